@@ -1,0 +1,5 @@
+package com.jwplayer.ads;
+
+public interface CanPlayAdsListener {
+    void onCanPlayAds(boolean canPlayAds);
+}

@@ -1,0 +1,81 @@
+/*
+ * Parses AdScheduleFromEvent objects from JSON; there is no method to write them back. Parsing
+ * starts from fixed defaults: empty id, item -1, empty offset and no tags. It then reads the keys
+ * in a fixed order, and the first missing or mistyped key ends the reading. The event is always
+ * built from whatever was read up to that point, so the caller gets an object instead of an
+ * exception.
+ */
+package com.jwplayer.api.json;
+
+import com.jwplayer.pub.api.events.AdScheduleFromEvent;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdScheduleJson {
+    public static final String PARAM_BREAK_ID = "breakid";
+    public static final String PARAM_OFFSET   = "offset";
+    public static final String PARAM_ITEM     = "item";
+    public static final String PARAM_TAGS     = "tags";
+
+    public AdScheduleJson() {
+    }
+
+    public Object parseJson(String json) throws JSONException {
+        return parseJsonString(json);
+    }
+
+    public Object parseJson(JSONObject json) throws JSONException {
+        return parseJsonObject(json);
+    }
+
+    /**
+     * Deserializes a JSONObject from String representation to an {@link AdScheduleFromEvent}
+     * @param jsonString the JSON string representation of the JSONObject
+     * @return an {@link AdScheduleFromEvent} instance
+     * @throws JSONException A parse exception
+     */
+    public AdScheduleFromEvent parseJsonString(String jsonString) throws JSONException {
+        // A null string gives null; an invalid JSON string still throws from the JSONObject
+        // constructor.
+        if (jsonString == null) {
+            return null;
+        }
+        final JSONObject jsonObject = new JSONObject(jsonString);
+        return parseJsonObject(jsonObject);
+    }
+
+    /**
+     * Deserializes a JSONObject to an {@link AdScheduleFromEvent}
+     * @param jsonObject A JSONObject
+     * @return an {@link AdScheduleFromEvent} instance
+     * @throws JSONException A parse exception
+     */
+    public AdScheduleFromEvent parseJsonObject(JSONObject jsonObject) throws JSONException {
+        // These defaults remain for any field not reached before a read fails.
+        String id = "";
+        int item = -1;
+        String offset = "";
+        ArrayList<String> tags = new ArrayList<>();
+
+        try {
+            // Order matters: if item, breakid or tags is missing, every later read is skipped.
+            // Example: with no "tags" key, item and id are set, but offset stays "" even when
+            // present.
+            item = jsonObject.getInt(PARAM_ITEM);
+            id = jsonObject.getString(PARAM_BREAK_ID);
+            JSONArray encodedTags = jsonObject.getJSONArray(PARAM_TAGS);
+            offset = jsonObject.getString(PARAM_OFFSET);
+            for (int index = 0; index < encodedTags.length(); index++) {
+                tags.add(encodedTags.getString(index));
+            }
+        } catch (JSONException e) {
+            // The error is only printed; the object is then built from the partial values.
+            e.printStackTrace();
+        }
+        return new AdScheduleFromEvent(item, id, tags, offset);
+    }
+}

@@ -1,0 +1,4 @@
+package com.jwplayer.api.json;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.jwplayer.pub.api.offline;
+
+public enum MediaDownloadType {
+    AUDIO,
+    VIDEO,
+    TEXT
+}

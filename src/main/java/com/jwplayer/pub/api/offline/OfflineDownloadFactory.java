@@ -1,0 +1,114 @@
+package com.jwplayer.pub.api.offline;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.offline.DownloadNotificationHelper;
+
+import com.jwplayer.api.json.PlaylistItemJsonHelper;
+import com.jwplayer.api.json.PlaylistItemJsonHelperProvider;
+import com.longtailvideo.jwplayer.localization.strings.DefaultLocalizedStrings;
+import com.longtailvideo.jwplayer.localization.LocalizedStrings;
+import com.longtailvideo.jwplayer.offline.OfflineDownloadManagerImpl;
+import com.longtailvideo.jwplayer.offline.downloads.DownloadCacheProvider;
+import com.longtailvideo.jwplayer.offline.downloads.DownloadsList;
+import com.longtailvideo.jwplayer.offline.downloads.license.LicenseDownloader;
+import com.longtailvideo.jwplayer.offline.downloads.media.MediaDownloader;
+import com.longtailvideo.jwplayer.offline.events.DownloadEventListener;
+import com.longtailvideo.jwplayer.offline.events.DownloadNotificationMessages;
+import com.longtailvideo.jwplayer.offline.notification.DownloadNotificationManager;
+
+import java.util.concurrent.Executors;
+
+public final class OfflineDownloadFactory {
+
+    private static OfflineDownloadManagerImpl offlineDownloadManager;
+
+    private OfflineDownloadFactory() { }
+
+    /**
+     * Returns the singleton instance of {@link OfflineDownloadManager}.
+     * @param context Context object
+     * @return A downloads manager
+     */
+    public static synchronized OfflineDownloadManager getOfflineDownloadManager(Context context) {
+        if (offlineDownloadManager != null) {
+            return offlineDownloadManager;
+        }
+
+        DownloadEventListener eventListener = new DownloadEventListener();
+
+        LocalizedStrings localizedStrings = new DefaultLocalizedStrings(context);
+        PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
+
+        DownloadManager downloadManager = new DownloadManager(context,
+                DownloadCacheProvider.getDatabaseProvider(context),
+                DownloadCacheProvider.getDownloadCache(context),
+                DownloadCacheProvider.getHttpDataSourceFactory(),
+                Executors.newFixedThreadPool(6));
+
+        LicenseDownloader licenseDownloader = new LicenseDownloader(DownloadCacheProvider.getHttpDataSourceFactory(),
+                new DefaultRenderersFactory(context.getApplicationContext())
+                        .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF),
+                eventListener);
+
+        DownloadNotificationManager downloadNotificationManager = new DownloadNotificationManager(context.getApplicationContext(),
+                new DownloadNotificationHelper(context.getApplicationContext(), OfflineNotificationUtil.getChannelId()),
+                downloadManager);
+
+        MediaDownloader mediaDownloader = new MediaDownloader(
+                new DefaultRenderersFactory(context.getApplicationContext())
+                        .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF),
+                DownloadCacheProvider.getHttpDataSourceFactory(),
+                eventListener,
+                licenseDownloader,
+                downloadManager,
+                playlistItemJsonHelper,
+                new DownloadNotificationMessages(localizedStrings.getDownloadCompleteMessage(),
+                        localizedStrings.getDownloadFailedMessage())
+        );
+        DownloadsList downloadsList = new DownloadsList(downloadManager);
+
+        offlineDownloadManager = new OfflineDownloadManagerImpl(licenseDownloader, mediaDownloader, downloadsList, playlistItemJsonHelper, downloadNotificationManager);
+        return offlineDownloadManager;
+    }
+
+    /**
+     * Releases all resources allocated by the OfflineDownloadManager.
+     */
+    public static synchronized void destroyAll() {
+        OfflineDownloadManagerImpl manager = offlineDownloadManager;
+        manager.downloadsList.downloadManager.release();
+
+        MediaDownloader mediaDownloader = manager.mediaDownloader;
+        if (mediaDownloader.downloadManager != null) {
+            mediaDownloader.downloadManager.removeListener(mediaDownloader);
+        }
+        if (mediaDownloader.downloadHelper != null) {
+            mediaDownloader.downloadHelper.release();
+        }
+        if (mediaDownloader.licenseDownloader != null) {
+            LicenseDownloader licenseDownloader = mediaDownloader.licenseDownloader;
+            if (licenseDownloader.licenseTask != null) {
+                licenseDownloader.licenseTask.cancel(true);
+            }
+        }
+        if (mediaDownloader.countDownTimer != null) {
+            mediaDownloader.countDownTimer.cancel();
+            mediaDownloader.countDownTimer.onFinish();
+        }
+        mediaDownloader.resultListener = null;
+
+        DownloadNotificationManager notificationManager = manager.downloadNotificationManager;
+        notificationManager.downloadManager.removeListener(notificationManager);
+        NotificationManagerCompat.from(notificationManager.context)
+                .cancel(OfflineNotificationUtil.getForegroundNotificationId());
+
+        offlineDownloadManager = null;
+        DownloadCacheProvider.downloadCache.release();
+        DownloadCacheProvider.downloadCache = null;
+        DownloadCacheProvider.databaseProvider = null;
+    }
+}

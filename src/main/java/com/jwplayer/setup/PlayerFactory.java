@@ -1,0 +1,700 @@
+package com.jwplayer.setup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Rational;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.webkit.WebView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.mediarouter.media.MediaRouter;
+
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.jwplayer.ads.ImaAdsView;
+import com.jwplayer.ads.ImaPlayer;
+import com.jwplayer.ads.ImaService;
+import com.jwplayer.ads.admanager.AdManagerHelper;
+import com.jwplayer.ads.admanager.AdManagerService;
+import com.jwplayer.ads.ima.ImaLoaderFactory;
+import com.jwplayer.ads.ima.ImaRequestFactory;
+import com.jwplayer.api.ApiInitializer;
+import com.jwplayer.api.PlayerApi;
+import com.jwplayer.api.PlayerApiHelper;
+import com.jwplayer.api.json.AdBreakJsonHelper;
+import com.jwplayer.api.json.helper.AdJsonHelper;
+import com.jwplayer.api.json.helper.AdScheduleJsonHelper;
+import com.jwplayer.api.json.helper.LicenseJsonHelper;
+import com.jwplayer.api.json.helper.MediaJsonHelper;
+import com.jwplayer.api.json.PlayerConfigJsonHelper;
+import com.jwplayer.api.json.PlayerConfigJsonHelperProvider;
+import com.jwplayer.api.json.PlaylistItemJsonHelper;
+import com.jwplayer.api.json.PlaylistItemJsonHelperProvider;
+import com.jwplayer.cast.CastAvailability;
+import com.jwplayer.cast.CastController;
+import com.jwplayer.cast.CastMediaConverter;
+import com.jwplayer.cast.CastPlayer;
+import com.jwplayer.cast.CastSessionHandler;
+import com.jwplayer.cast.CastWebBridge;
+import com.jwplayer.core.ControllerCommands;
+import com.jwplayer.core.LicenseHandler;
+import com.jwplayer.core.ModelCommands;
+import com.jwplayer.core.PlayerCommands;
+import com.jwplayer.core.PlayerModel;
+import com.jwplayer.core.StateCommands;
+import com.jwplayer.core.StateQueries;
+import com.jwplayer.core.ViewCommands;
+import com.jwplayer.core.WebCommands;
+import com.jwplayer.core.registry.CacheStore;
+import com.jwplayer.core.registry.PlayerRegistry;
+import com.jwplayer.lifecycle.LifecycleEvent;
+import com.jwplayer.lifecycle.LifecycleEventDispatcher;
+import com.jwplayer.media.MediaSessionFactory;
+import com.jwplayer.media.MediaSessionHelper;
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.fullscreen.FullscreenDialog;
+import com.jwplayer.pub.api.license.LicenseUtil;
+import com.jwplayer.pub.api.offline.OfflineDelegate;
+import com.jwplayer.pub.view.JWPlayerView;
+import com.jwplayer.ui.AccessibilityHelper;
+import com.jwplayer.ui.ControlsBinder;
+import com.jwplayer.ui.UiModelManager;
+import com.jwplayer.ui.state.UiEventAggregator;
+import com.jwplayer.ui.thumbnail.ThumbnailLoader;
+import com.jwplayer.ui.thumbnail.preview.ThumbnailParser;
+import com.jwplayer.ui.thumbnail.preview.ThumbnailPreviewModel;
+import com.jwplayer.ui.views.ControlsContainerView;
+import com.longtailvideo.jwplayer.BuildInfo;
+import com.longtailvideo.jwplayer.SetupCompletionListener;
+import com.longtailvideo.jwplayer.advertising.AdvertisingBridge;
+import com.longtailvideo.jwplayer.analytics.AnalyticsBridge;
+import com.longtailvideo.jwplayer.analytics.AnalyticsConfig;
+import com.longtailvideo.jwplayer.analytics.AnalyticsConfigFactory;
+import com.longtailvideo.jwplayer.analytics.AnalyticsEventObserver;
+import com.longtailvideo.jwplayer.analytics.AnalyticsTracker;
+import com.longtailvideo.jwplayer.analytics.MainThreadPoster;
+import com.longtailvideo.jwplayer.core.AdStateMonitor;
+import com.longtailvideo.jwplayer.core.JsCallbackHandler;
+import com.longtailvideo.jwplayer.core.JsExecutor;
+import com.longtailvideo.jwplayer.core.PlaybackStateHolder;
+import com.longtailvideo.jwplayer.core.PlayerBridge;
+import com.longtailvideo.jwplayer.core.PlayerController;
+import com.longtailvideo.jwplayer.core.PlayerState;
+import com.longtailvideo.jwplayer.core.PlaylistHandler;
+import com.longtailvideo.jwplayer.core.ProviderBridge;
+import com.longtailvideo.jwplayer.core.ViewabilityTracker;
+import com.longtailvideo.jwplayer.event.dispatch.AdvertisingEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.AudioEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.BufferEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.CaptionsEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.CastEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.ControlsEventDispatcher;
+import com.longtailvideo.jwplayer.core.event.dispatch.DispatchExecutor;
+import com.longtailvideo.jwplayer.core.event.dispatch.MetadataEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.PipEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.PlaybackEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.PlaylistEventDispatcher;
+import com.longtailvideo.jwplayer.core.event.dispatch.QualityEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.RelatedEventDispatcher;
+import com.longtailvideo.jwplayer.core.event.dispatch.ResizeEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.SeekEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.ViewableEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.VolumeEventDispatcher;
+import com.longtailvideo.jwplayer.core.event.handler.KeyedEventHandler;
+import com.longtailvideo.jwplayer.core.event.handler.MetadataEventHandler;
+import com.longtailvideo.jwplayer.core.event.handler.PlaybackEventHandler;
+import com.longtailvideo.jwplayer.core.event.handler.QualityEventHandler;
+import com.longtailvideo.jwplayer.core.event.handler.TypedEventHandler;
+import com.longtailvideo.jwplayer.core.event.parse.AdvertisingEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.AudioEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.BufferEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.CaptionsEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.CastEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.ControlsEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.GeneralEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.MetadataEventConverter;
+import com.longtailvideo.jwplayer.event.parse.PipEventConverter;
+import com.longtailvideo.jwplayer.event.parse.PlaybackEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.PlaybackProgressConverter;
+import com.longtailvideo.jwplayer.event.parse.PlaylistEventConverter;
+import com.longtailvideo.jwplayer.event.parse.QualityEventConverter;
+import com.longtailvideo.jwplayer.event.parse.RelatedEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.ResizeEventConverter;
+import com.longtailvideo.jwplayer.event.parse.SeekEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.ViewabilityEventConverter;
+import com.longtailvideo.jwplayer.core.event.parse.VolumeEventConverter;
+import com.longtailvideo.jwplayer.event.parse.EventDispatchers;
+import com.longtailvideo.jwplayer.event.parse.EventHandlers;
+import com.longtailvideo.jwplayer.core.event.parse.group.EventSet;
+import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
+import com.longtailvideo.jwplayer.event.type.AudioEventType;
+import com.longtailvideo.jwplayer.event.type.BufferEventType;
+import com.longtailvideo.jwplayer.event.type.CaptionsEventType;
+import com.longtailvideo.jwplayer.event.type.CastEventType;
+import com.longtailvideo.jwplayer.event.type.ControlsEventType;
+import com.longtailvideo.jwplayer.core.event.type.GeneralEventType;
+import com.longtailvideo.jwplayer.event.type.PipEventType;
+import com.longtailvideo.jwplayer.event.type.PlaylistEventType;
+import com.longtailvideo.jwplayer.event.type.RelatedEventType;
+import com.longtailvideo.jwplayer.core.event.type.ResizeEventType;
+import com.longtailvideo.jwplayer.event.type.SeekEventType;
+import com.longtailvideo.jwplayer.core.event.type.ViewabilityEventType;
+import com.longtailvideo.jwplayer.event.type.VolumeEventType;
+import com.longtailvideo.jwplayer.core.js.JsObserver;
+import com.longtailvideo.jwplayer.core.js.PipJsBridge;
+import com.longtailvideo.jwplayer.core.js.StateJsBridge;
+import com.longtailvideo.jwplayer.core.js.UiJsBridge;
+import com.longtailvideo.jwplayer.core.playback.PlaybackInitializer;
+import com.longtailvideo.jwplayer.core.playback.PlaybackNotifier;
+import com.longtailvideo.jwplayer.core.playback.PlaybackProviderFactory;
+import com.longtailvideo.jwplayer.core.state.SubsystemState;
+import com.longtailvideo.jwplayer.fullscreen.FullscreenAnimationProvider;
+import com.longtailvideo.jwplayer.fullscreen.FullscreenDialogProvider;
+import com.longtailvideo.jwplayer.fullscreen.FullscreenHandlerFactory;
+import com.longtailvideo.jwplayer.fullscreen.FullscreenHandlerHolder;
+import com.longtailvideo.jwplayer.fullscreen.FullscreenLayoutProvider;
+import com.longtailvideo.jwplayer.message.AdMessageDisplayer;
+import com.longtailvideo.jwplayer.monetization.helper.AdBreakHelper;
+import com.longtailvideo.jwplayer.monetization.helper.AdStateHelper;
+import com.longtailvideo.jwplayer.monetization.helper.MonetizationHelper;
+import com.longtailvideo.jwplayer.pip.PipController;
+import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
+import com.longtailvideo.jwplayer.player.PlayerServices;
+import com.longtailvideo.jwplayer.player.PlayerViewMonitor;
+import com.longtailvideo.jwplayer.player.tracking.PlaybackTracker;
+import com.longtailvideo.jwplayer.player.view.PlayerViewController;
+import com.longtailvideo.jwplayer.util.ClockUtils;
+import com.longtailvideo.jwplayer.util.CryptoUtils;
+import com.longtailvideo.jwplayer.util.DeviceInfo;
+import com.longtailvideo.jwplayer.util.ExtensionsBridge;
+import com.longtailvideo.jwplayer.util.OptionalDependency;
+import com.longtailvideo.jwplayer.util.ReflectionUtils;
+import com.longtailvideo.jwplayer.util.UrlHelper;
+import com.longtailvideo.jwplayer.util.drm.DrmUtils;
+import com.longtailvideo.jwplayer.util.locale.LocalizationUtils;
+import com.longtailvideo.jwplayer.vast.service.VastEventTracker;
+import com.longtailvideo.jwplayer.vast.service.VastLifecycleHandler;
+import com.longtailvideo.jwplayer.vast.service.VastMacroReplacer;
+import com.longtailvideo.jwplayer.vast.service.VastService;
+import com.longtailvideo.jwplayer.vast.service.VastTimer;
+import com.longtailvideo.jwplayer.vast.service.VastXmlParser;
+import com.longtailvideo.jwplayer.visibility.UiVisibilityFacade;
+import com.longtailvideo.jwplayer.visibility.VisibilityBridge;
+import com.longtailvideo.jwplayer.visibility.VisibilityCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PlayerFactory {
+    public static JWPlayer createPlayer(final Context context,
+                                        final LifecycleOwner lifecycleOwner,
+                                        final JWPlayerView playerView,
+                                        final ViewGroup adMessageContainer,
+                                        final WebView webView,
+                                        final PlayerConfig playerConfig,
+                                        final JWPlayer.PlayerInitializationListener listener,
+                                        OfflineDelegate offlineDelegate) {
+
+        // Cast components
+        new DeviceInfo();
+        OptionalDependency chromecast = OptionalDependency.CHROMECAST;
+        if (!chromecast.available) {
+            chromecast.available = ReflectionUtils.isClassPresent(chromecast.className);
+        }
+        boolean castExists;
+        if (chromecast.available) {
+            new CastAvailability();
+            castExists = CastAvailability.isAvailable(context);
+        } else {
+            castExists = false;
+        }
+        // Amazon Fire TV model names start with "AFT"
+        boolean isAmazon = Build.MODEL.startsWith("AFT");
+        SessionManager sessionManager = null;
+        CastContext castContext;
+        MediaRouter mediaRouter;
+        if (!isAmazon && castExists) {
+            castContext = CastContext.getSharedInstance(context.getApplicationContext());
+            mediaRouter = MediaRouter.getInstance(context.getApplicationContext());
+        } else {
+            castContext = null;
+            mediaRouter = null;
+        }
+
+        final Handler handler = new Handler();
+        final List<JWPlayer.PlayerInitializationListener> listeners = new ArrayList<>();
+        DispatchExecutor dispatchExecutor = new DispatchExecutor(handler);
+        Handler mainHandler = new Handler(context.getMainLooper());
+        MainThreadPoster mainThreadPoster = new MainThreadPoster(mainHandler);
+        AnalyticsTracker analyticsTracker = new AnalyticsTracker(mainThreadPoster);
+        AnalyticsEventObserver analyticsEventObserver = new AnalyticsEventObserver(analyticsTracker);
+
+        JsExecutor playerWrapper = new JsExecutor(context.getApplicationContext(), webView);
+
+        PlaybackTracker playbackTracker = new PlaybackTracker(playerWrapper, dispatchExecutor);
+        VisibilityBridge visibilityBridge = new VisibilityBridge(playerWrapper);
+        UiJsBridge uiJsBridge = new UiJsBridge(playerWrapper);
+        PipJsBridge pipJsBridge = new PipJsBridge(playerWrapper);
+
+        AdvertisingEventDispatcher advertisingEventDispatcher = new AdvertisingEventDispatcher(handler);
+        AdvertisingEventDispatcher advertisingEventDispatcher1 = new AdvertisingEventDispatcher(handler);
+        AdvertisingEventDispatcher[] advertisingEventDispatchers = new AdvertisingEventDispatcher[]{
+                advertisingEventDispatcher, advertisingEventDispatcher1};
+        AdvertisingEventConverter advertisingEventConverter = new AdvertisingEventConverter();
+        TypedEventHandler advertisingEventHandler = new TypedEventHandler<>(new Handler(), handler,
+                webView, "AdvertisingEventHandler", AdvertisingEventType.class, advertisingEventConverter, advertisingEventDispatchers);
+
+        PlaylistEventDispatcher playlistEventDispatcher = new PlaylistEventDispatcher(handler);
+        PlaylistEventDispatcher playlistEventDispatcher1 = new PlaylistEventDispatcher(handler);
+        PlaylistEventDispatcher[] playlistEventDispatchers = new PlaylistEventDispatcher[]{
+                playlistEventDispatcher, playlistEventDispatcher1};
+        PlaylistEventConverter playlistEventConverter = new PlaylistEventConverter(PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance());
+        TypedEventHandler playlistEventHandler = new TypedEventHandler<>(new Handler(), handler,
+                webView, "PlaylistEventHandler", PlaylistEventType.class, playlistEventConverter, playlistEventDispatchers);
+
+        PlaybackEventDispatcher playbackEventDispatcher = new PlaybackEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        PlaybackEventDispatcher playbackEventDispatcher1 = new PlaybackEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        PlaybackEventDispatcher[] playbackEventDispatchers = new PlaybackEventDispatcher[]{
+                playbackEventDispatcher, playbackEventDispatcher1};
+        PlaybackProgressConverter playbackProgressConverter = new PlaybackProgressConverter();
+        PlaybackEventConverter playbackEventConverter = new PlaybackEventConverter();
+        PlaybackEventHandler playbackEventHandler = new PlaybackEventHandler(new Handler(), handler, webView,
+                "PlaybackEventHandler", playbackEventConverter, playbackEventDispatchers, playbackProgressConverter);
+
+        AudioEventDispatcher audioEventDispatcher = new AudioEventDispatcher(handler);
+        AudioEventDispatcher audioEventDispatcher1 = new AudioEventDispatcher(handler);
+        AudioEventDispatcher[] audioEventDispatchers = new AudioEventDispatcher[]{
+                audioEventDispatcher, audioEventDispatcher1};
+        AudioEventConverter audioEventConverter = new AudioEventConverter();
+        TypedEventHandler audioEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "AudioEventHandler", AudioEventType.class, audioEventConverter, audioEventDispatchers);
+
+        BufferEventDispatcher bufferEventDispatcher = new BufferEventDispatcher(handler);
+        BufferEventDispatcher bufferEventDispatcher1 = new BufferEventDispatcher(handler);
+        BufferEventDispatcher[] bufferEventDispatchers = new BufferEventDispatcher[]{
+                bufferEventDispatcher, bufferEventDispatcher1};
+        BufferEventConverter bufferEventConverter = new BufferEventConverter();
+        TypedEventHandler bufferEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "BufferEventHandler", BufferEventType.class, bufferEventConverter, bufferEventDispatchers);
+
+        CaptionsEventDispatcher captionsEventDispatcher = new CaptionsEventDispatcher(handler);
+        CaptionsEventDispatcher captionsEventDispatcher1 = new CaptionsEventDispatcher(handler);
+        CaptionsEventDispatcher[] captionsEventDispatchers = new CaptionsEventDispatcher[]{captionsEventDispatcher, captionsEventDispatcher1};
+        CaptionsEventConverter captionsEventConverter = new CaptionsEventConverter();
+        TypedEventHandler captionsEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "CaptionsEventHandler", CaptionsEventType.class, captionsEventConverter, captionsEventDispatchers);
+
+        ControlsEventDispatcher controlsEventDispatcher = new ControlsEventDispatcher(handler);
+        ControlsEventDispatcher controlsEventDispatcher1 = new ControlsEventDispatcher(handler);
+        ControlsEventDispatcher[] controlsEventDispatchers = new ControlsEventDispatcher[]{controlsEventDispatcher, controlsEventDispatcher1};
+        ControlsEventConverter controlsEventConverter = new ControlsEventConverter();
+        TypedEventHandler controlsEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "ControlsEventHandler", ControlsEventType.class, controlsEventConverter, controlsEventDispatchers);
+
+        MetadataEventDispatcher metadataEventDispatcher = new MetadataEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        MetadataEventDispatcher metadataEventDispatcher1 = new MetadataEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        MetadataEventDispatcher[] metadataEventDispatchers = new MetadataEventDispatcher[]{metadataEventDispatcher, metadataEventDispatcher1};
+        MetadataEventConverter metadataEventConverter = new MetadataEventConverter();
+        MetadataEventHandler metadataEventHandler = new MetadataEventHandler(new Handler(), handler, webView,
+                "MetadataEventHandler", metadataEventConverter, metadataEventDispatchers);
+
+        QualityEventDispatcher qualityEventDispatcher = new QualityEventDispatcher(handler);
+        QualityEventDispatcher qualityEventDispatcher1 = new QualityEventDispatcher(handler);
+        QualityEventDispatcher[] qualityEventDispatchers = new QualityEventDispatcher[]{qualityEventDispatcher, qualityEventDispatcher1};
+        QualityEventConverter qualityEventConverter = new QualityEventConverter();
+        QualityEventHandler qualityEventHandler = new QualityEventHandler(new Handler(), handler, webView,
+                "QualityEventHandler", qualityEventConverter, qualityEventDispatchers);
+
+        RelatedEventDispatcher relatedEventDispatcher = new RelatedEventDispatcher(handler);
+        RelatedEventDispatcher relatedEventDispatcher1 = new RelatedEventDispatcher(handler);
+        RelatedEventDispatcher[] relatedEventDispatchers = new RelatedEventDispatcher[]{relatedEventDispatcher, relatedEventDispatcher1};
+        RelatedEventConverter relatedEventConverter = new RelatedEventConverter(PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance());
+        KeyedEventHandler relatedEventHandler = new KeyedEventHandler<>(new Handler(), handler, webView,
+                "RelatedEventHandler", RelatedEventType.class, relatedEventConverter, relatedEventDispatchers, "related");
+
+        PipEventDispatcher pipEventDispatcher = new PipEventDispatcher(handler);
+        PipEventDispatcher pipEventDispatcher1 = new PipEventDispatcher(handler);
+        PipEventDispatcher[] pipEventDispatchers = new PipEventDispatcher[]{pipEventDispatcher, pipEventDispatcher1};
+        PipEventConverter pipEventConverter = new PipEventConverter();
+        TypedEventHandler pipEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "PipEventHandler", PipEventType.class, pipEventConverter, pipEventDispatchers);
+
+        SeekEventDispatcher seekEventDispatcher = new SeekEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        SeekEventDispatcher seekEventDispatcher1 = new SeekEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        SeekEventDispatcher[] seekEventDispatchers = new SeekEventDispatcher[]{seekEventDispatcher, seekEventDispatcher1};
+        SeekEventConverter seekEventConverter = new SeekEventConverter();
+        TypedEventHandler seekEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "SeekEventHandler", SeekEventType.class, seekEventConverter, seekEventDispatchers);
+
+        ViewableEventDispatcher viewableEventDispatcher = new ViewableEventDispatcher(handler);
+        ViewableEventDispatcher viewableEventDispatcher1 = new ViewableEventDispatcher(handler);
+        ViewableEventDispatcher[] viewableEventDispatchers = new ViewableEventDispatcher[]{viewableEventDispatcher, viewableEventDispatcher1};
+        ViewabilityEventConverter viewabilityEventConverter = new ViewabilityEventConverter();
+        TypedEventHandler viewabilityEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "ViewabilityEventHandler", ViewabilityEventType.class, viewabilityEventConverter, viewableEventDispatchers);
+
+        VolumeEventDispatcher volumeEventDispatcher = new VolumeEventDispatcher(handler);
+        VolumeEventDispatcher volumeEventDispatcher1 = new VolumeEventDispatcher(handler);
+        VolumeEventDispatcher[] volumeEventDispatchers = new VolumeEventDispatcher[]{volumeEventDispatcher, volumeEventDispatcher1};
+        VolumeEventConverter volumeEventConverter = new VolumeEventConverter();
+        TypedEventHandler volumeEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "VolumeEventHandler", VolumeEventType.class, volumeEventConverter, volumeEventDispatchers);
+
+        SetupEventDispatcher setupEventDispatcher = new SetupEventDispatcher(handler);
+        SetupEventDispatcher setupEventDispatcher1 = new SetupEventDispatcher(handler);
+        SetupEventDispatcher[] setupEventDispatchers = new SetupEventDispatcher[]{setupEventDispatcher, setupEventDispatcher1};
+        GeneralEventConverter generalEventConverter = new GeneralEventConverter();
+        TypedEventHandler generalEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "GeneralEventHandler", GeneralEventType.class, generalEventConverter, setupEventDispatchers);
+
+        ResizeEventDispatcher resizeEventDispatcher = new ResizeEventDispatcher(handler);
+        ResizeEventDispatcher resizeEventDispatcher1 = new ResizeEventDispatcher(handler);
+        ResizeEventDispatcher[] resizeEventDispatchers = new ResizeEventDispatcher[]{resizeEventDispatcher, resizeEventDispatcher1};
+        ResizeEventConverter resizeEventConverter = new ResizeEventConverter();
+        TypedEventHandler resizeEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "ResizeEventHandler", ResizeEventType.class, resizeEventConverter, resizeEventDispatchers);
+
+        CastEventDispatcher castEventDispatcher = new CastEventDispatcher(handler);
+        CastEventDispatcher castEventDispatcher1 = new CastEventDispatcher(handler);
+        CastEventDispatcher[] castEventDispatchers = new CastEventDispatcher[]{castEventDispatcher, castEventDispatcher1};
+        CastEventConverter castEventConverter = new CastEventConverter();
+        TypedEventHandler castEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+                "CastEventHandler", CastEventType.class, castEventConverter, castEventDispatchers);
+
+        EventHandlers eventHandlers = new EventHandlers(advertisingEventHandler, playlistEventHandler, playbackEventHandler, audioEventHandler, bufferEventHandler, captionsEventHandler,
+                controlsEventHandler, metadataEventHandler, qualityEventHandler, relatedEventHandler, pipEventHandler, seekEventHandler, viewabilityEventHandler, volumeEventHandler, generalEventHandler, resizeEventHandler, castEventHandler, listeners);
+        EventDispatchers eventDispatcher = new EventDispatchers(advertisingEventDispatcher, playlistEventDispatcher, playbackEventDispatcher, audioEventDispatcher, bufferEventDispatcher, captionsEventDispatcher, controlsEventDispatcher,
+                metadataEventDispatcher, qualityEventDispatcher, relatedEventDispatcher, pipEventDispatcher, seekEventDispatcher, viewableEventDispatcher, volumeEventDispatcher, setupEventDispatcher, resizeEventDispatcher, castEventDispatcher);
+        EventDispatchers eventDispatcher1 = new EventDispatchers(advertisingEventDispatcher1, playlistEventDispatcher1, playbackEventDispatcher1, audioEventDispatcher1, bufferEventDispatcher1, captionsEventDispatcher1, controlsEventDispatcher1,
+                metadataEventDispatcher1, qualityEventDispatcher1, relatedEventDispatcher1, pipEventDispatcher1, seekEventDispatcher1, viewableEventDispatcher1, volumeEventDispatcher1, setupEventDispatcher1, resizeEventDispatcher1, castEventDispatcher1);
+        EventSet eventSet = new EventSet(eventHandlers, eventDispatcher, eventDispatcher1);
+
+        // Create utility components
+        MonetizationHelper monetizeHelper = new MonetizationHelper();
+        AdBreakHelper adBreakHelper = new AdBreakHelper();
+        listeners.add(adBreakHelper);
+
+        ExoPlayerSettingImpl exoPlayerSettings = new ExoPlayerSettingImpl();
+
+        PlayerApiHelper apiHelper = new PlayerApiHelper();
+
+        final ControlsContainerView uiContainerView = playerView.getControlsContainer();
+
+        // Create lifecycle components
+        new PlaybackModule();
+        new ConfigModule();
+        Lifecycle lifecycleToDispatch = lifecycleOwner.getLifecycle();
+        LifecycleEventDispatcher lifecycleEventDispatcher = new LifecycleEventDispatcher(lifecycleToDispatch);
+        SetupLifecycleObserver playerDestroyer = new SetupLifecycleObserver();
+        lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_CREATE, playerDestroyer);
+        lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_DESTROY, playerDestroyer);
+
+        UiVisibilityFacade visibilityFacade = new UiVisibilityFacade(context, eventSet.primary.playback, eventSet.primary.playlist, eventSet.handlers.playback,
+                new VisibilityCallback(visibilityBridge), playerDestroyer);
+
+        PlaybackStateHolder playbackStateHolder = new PlaybackStateHolder();
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be called from the main thread!");
+        }
+
+        PlaylistEventDispatcher playlistEvents = eventSet.primary.playlist;
+        SetupEventDispatcher setupEvents = eventSet.primary.general;
+
+        // Report each playlist item and every setup error to analytics
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, analyticsEventObserver);
+        setupEvents.addListener(GeneralEventType.SETUP_ERROR, analyticsEventObserver);
+
+        PlayerState state = new PlayerState(eventSet.primary.playback, eventSet.primary.advertising, eventSet.primary.audio, eventSet.primary.buffer,
+                eventSet.primary.captions, eventSet.primary.playlist, eventSet.primary.quality, eventSet.primary.seek, eventSet.primary.volume,
+                eventSet.primary.controls, eventSet.primary.resize, eventSet.primary.general, eventSet.primary.cast, playerConfig);
+        FullscreenHandlerHolder fsh = new FullscreenHandlerHolder(handler);
+        AdMessageDisplayer adMessageDisplayer = new AdMessageDisplayer(context);
+        LocalizationUtils localizationUtils = new LocalizationUtils(context);
+
+        PlayerBridge playerBridge = new PlayerBridge(playerWrapper, new JsCallbackHandler(playerWrapper));
+        JsObserver javaScriptObserver = new JsObserver(playerWrapper, new MediaJsonHelper());
+        StateJsBridge nativeStateAwareness = new StateJsBridge(playerWrapper);
+        new VisibilityBridge(playerWrapper);
+        ViewabilityTracker jwViewabilityAnalytics = new ViewabilityTracker(playerBridge);
+
+        new AdStateMonitor(context, eventSet.primary.playback, eventSet.primary.advertising);
+        AdvertisingBridge advertisingBridge = new AdvertisingBridge(playerWrapper);
+
+        AnalyticsBridge jwAnalytics = new AnalyticsBridge(playerWrapper);
+        // Setup Cast
+        new DeviceInfo();
+        boolean isAmazonDevice = Build.MODEL.startsWith("AFT");
+        OptionalDependency chromecastDependency = OptionalDependency.CHROMECAST;
+        if (!chromecastDependency.available) {
+            chromecastDependency.available = ReflectionUtils.isClassPresent(chromecastDependency.className);
+        }
+        boolean castExistsData;
+        if (chromecastDependency.available) {
+            new CastAvailability();
+            castExistsData = CastAvailability.isAvailable(context);
+        } else {
+            castExistsData = false;
+        }
+        CastController castUtil;
+        if (!isAmazonDevice && castExistsData) {
+            CastWebBridge castWebBridge = new CastWebBridge(playerWrapper);
+            CastSessionHandler castSessionHandler = new CastSessionHandler(castContext, mediaRouter, castWebBridge, handler,
+                    lifecycleEventDispatcher, eventSet.primary.general, nativeStateAwareness, webView);
+            CastPlayer castPlayer = new CastPlayer(castContext, castWebBridge, handler,
+                    PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance(), new CastMediaConverter(new MediaJsonHelper()),
+                    eventSet.primary.seek, eventSet.secondary.seek, eventSet.primary.advertising, dispatchExecutor,
+                    eventSet.primary.playback, javaScriptObserver, webView, playbackStateHolder);
+            listeners.add(castPlayer);
+            castUtil = new CastController(castPlayer, castSessionHandler);
+        } else {
+            castUtil = null;
+        }
+
+        // Create player configuration/JSON parsers
+        PlayerConfigJsonHelper playerConfigJsonHelper = PlayerConfigJsonHelperProvider.providePlayerConfigJsonHelperInstance();
+
+        ConfigModule.PlayerConfigService playerConfigService = ConfigModule.createPlayerConfigService(webView, context, handler, eventSet,
+                analyticsEventObserver, eventSet.handlers.playback, playerWrapper);
+
+        PlaybackProviderFactory playbackFactory = new PlaybackProviderFactory(eventSet.primary.general);
+        List<PlaybackNotifier> playbackNotifiers = PlaybackModule.getPlaybackNotifiers(lifecycleEventDispatcher, webView, handler, context, playerView, exoPlayerSettings,
+                eventSet, state, adBreakHelper, analyticsEventObserver, monetizeHelper, isAmazonDevice, listeners, jwViewabilityAnalytics, playbackFactory, dispatchExecutor, javaScriptObserver, offlineDelegate);
+
+        SetupLifecycleObserver vastLifecycleObserver = new SetupLifecycleObserver();
+        PlayerRegistry playerRegistry = new PlayerRegistry(playbackNotifiers, handler, webView);
+
+        PlaybackInitializer initializer = PlaybackModule.setupInitializer(lifecycleEventDispatcher, handler, context, playerView, exoPlayerSettings,
+                eventSet, state, adBreakHelper, analyticsEventObserver, monetizeHelper, isAmazonDevice,
+                listeners, jwViewabilityAnalytics, playbackFactory, dispatchExecutor, javaScriptObserver, offlineDelegate);
+
+        new VastService(playerView, "4.17.0+" + BuildInfo.buildNumber,
+                context.getApplicationContext(),
+                eventSet.primary.advertising, eventSet.primary.volume, eventSet.primary.resize, eventSet.primary.general,
+                new VastLifecycleHandler(context, vastLifecycleObserver, lifecycleEventDispatcher),
+                lifecycleEventDispatcher, new VastXmlParser(), new VastEventTracker(),
+                new UrlHelper(), new VastMacroReplacer(),
+                apiHelper, new VastTimer()
+        );
+
+        AnalyticsConfig analyticsConfig = AnalyticsConfigFactory.create(context);
+        PlayerCommands playerCommands = new PlayerCommands(playerWrapper, state, castUtil, visibilityFacade);
+        ClockUtils clockUtils = new ClockUtils();
+        PlayerController controller = new PlayerController(context, lifecycleEventDispatcher, handler, webView, playerView, playerConfig, eventSet.handlers.playback,
+                eventSet.primary.playback, eventSet.primary.playlist, eventSet.primary.seek, eventSet.primary.viewability, eventSet.primary.general, eventSet.primary.cast,
+                eventSet.primary.resize, eventSet.secondary.resize, state, fsh, apiHelper, analyticsConfig, playerConfigService.configBridge, jwAnalytics, analyticsEventObserver,
+                adMessageDisplayer, localizationUtils, playerWrapper, playerBridge, jwViewabilityAnalytics, playerConfigService.configValidator,
+                playerConfigJsonHelper, playerConfigService.configSerializer, uiContainerView, visibilityFacade, castUtil, playerRegistry, initializer, playerCommands, clockUtils);
+
+        PlayerViewController playerViewController = new PlayerViewController(context, playerView, handler, state);
+        PlayerServices playerServices = new PlayerServices(context, lifecycleEventDispatcher, playerView, handler, state, exoPlayerSettings,
+                eventSet.primary.advertising, eventSet.primary.controls, playerViewController, analyticsEventObserver.tracker, offlineDelegate);
+
+        // Setup IMA, if it exists
+        OptionalDependency ima = OptionalDependency.IMA;
+        if (!ima.available) {
+            ima.available = ReflectionUtils.isClassPresent(ima.className);
+        }
+
+        if (ima.available) {
+            ImaPlayer imaPlayer = new ImaPlayer(playerRegistry);
+            AdJsonHelper adJsonHelper = new AdJsonHelper();
+            AdBreakJsonHelper adBreakJsonHelper = new AdBreakJsonHelper();
+
+            ImaAdsView imaAdsView = new ImaAdsView(adMessageContainer, Build.VERSION.SDK_INT);
+            new ImaService(
+                    context,
+                    lifecycleEventDispatcher,
+                    webView,
+                    handler,
+                    playerWrapper,
+                    adMessageContainer,
+                    imaPlayer,
+                    imaAdsView,
+                    playerServices,
+                    controller,
+                    state,
+                    eventSet.primary.viewability,
+                    eventSet.primary.advertising,
+                    adJsonHelper, adBreakJsonHelper, new ImaLoaderFactory(),
+                    new ImaRequestFactory(), ImaSdkFactory.getInstance(), playbackFactory, advertisingBridge);
+            AdScheduleJsonHelper adScheduleJsonHelper = new AdScheduleJsonHelper();
+            new AdManagerService(
+                    adMessageContainer,
+                    webView,
+                    handler,
+                    context,
+                    lifecycleEventDispatcher,
+                    controller,
+                    playerCommands,
+                    playerWrapper,
+                    new AdManagerHelper(),
+                    eventSet.primary.playback,
+                    eventSet.primary.playlist,
+                    eventSet.primary.seek,
+                    apiHelper,
+                    playerRegistry,
+                    adScheduleJsonHelper,
+                    eventSet.primary.general,
+                    advertisingBridge,
+                    lifecycleOwner);
+        }
+
+        // Extensions JS bridge and initializers
+        new ExtensionsBridge(webView, controller, playerCommands, eventSet.primary.advertising, eventSet.primary.general);
+
+        // License check
+        LicenseUtil licenseUtil = new LicenseUtil();
+        DrmUtils utils = new DrmUtils();
+        CryptoUtils cryptoUtils = new CryptoUtils();
+        LicenseJsonHelper licenseJsonHelper = new LicenseJsonHelper();
+        LicenseHandler drm = new LicenseHandler(context, webView, playerConfigService.configBridge, playerConfigService.configValidator, analyticsConfig,
+                licenseUtil, utils, cryptoUtils, licenseJsonHelper);
+
+        SubsystemState subsystemState = new SubsystemState(controller, drm, playerRegistry, playerCommands);
+        PlayerController subsystemController = subsystemState.controller;
+        LocalizationUtils uiLocalizationUtils = new LocalizationUtils(context);
+        PlayerState controllerState = subsystemController.state;
+        ViewCommands viewCommands = new ViewCommands(playerWrapper);
+        StateCommands stateCommands = new StateCommands(playerWrapper, controllerState);
+        ControllerCommands controllerCommands = new ControllerCommands(subsystemController.playlistModel, subsystemController.playbackModel);
+        final FullscreenHandlerHolder fullscreenHolder = subsystemController.fullscreenHolder;
+        PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
+        PlaylistHandler playlistHandler = new PlaylistHandler(handler, webView, subsystemController.configHolder.getPlayerConfig(), playlistItemJsonHelper);
+        PlayerViewMonitor playerViewMonitor = new PlayerViewMonitor(lifecycleEventDispatcher, playerView,
+                new ProviderBridge(playerWrapper), eventSet.primary.general, eventSet.primary.advertising);
+        SetupCompletionListener setupCompletionListener = new SetupCompletionListener(eventSet.primary.seek, eventSet.primary.playback,
+                eventSet.primary.playlist, subsystemState.setupState);
+        listeners.add(setupCompletionListener);
+        AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
+        AccessibilityHelper accessibilityHelper = new AccessibilityHelper(lifecycleEventDispatcher, handler, eventSet.primary.playback,
+                eventSet.primary.playlist, eventSet.primary.advertising, eventSet.primary.cast, accessibilityManager);
+        ViewableEventDispatcher viewabilityEvents = eventSet.primary.viewability;
+        playerViewMonitor.observers.add(viewabilityEvents);
+        ViewableEventDispatcher viewabilityEvents1 = eventSet.secondary.viewability;
+        playerViewMonitor.observers.add(viewabilityEvents1);
+        UiEventAggregator uiEventAggregator = new UiEventAggregator(eventSet.primary.general, eventSet.primary.playback,
+                eventSet.primary.playlist, eventSet.primary.advertising);
+        MediaSessionHelper mediaSessionHelper = new MediaSessionHelper(context, eventSet.primary.playlist, playerDestroyer, new MediaSessionFactory());
+        ThumbnailPreviewModel thumbnailPreviewModel = new ThumbnailPreviewModel(SetupLifecycleObserver.provideLoader(context), eventSet.primary.playlist,
+                eventSet.primary.seek, eventSet.primary.general, new ThumbnailParser(), new CacheStore(), new ThumbnailLoader(context));
+        WebCommands webCommands = new WebCommands(playerWrapper);
+        ModelCommands modelCommands = new ModelCommands(context, subsystemState.playerModel, webCommands, eventSet.primary.advertising,
+                eventSet.primary.playlist, eventSet.primary.general, controllerState, subsystemController);
+        UiModelManager uiModelManager = new UiModelManager(uiLocalizationUtils, uiEventAggregator, eventSet.primary, eventSet.secondary, subsystemController,
+                subsystemState.playerModel, handler, accessibilityHelper, listeners, mediaSessionHelper, mediaRouter,
+                castContext != null ? castContext.getSessionManager() : sessionManager, dispatchExecutor, thumbnailPreviewModel, playbackTracker,
+                viewCommands, stateCommands, uiJsBridge, controllerCommands, visibilityFacade, webCommands, modelCommands, playbackStateHolder);
+        ControlsBinder controlsBinder = new ControlsBinder(uiContainerView, handler, uiModelManager, lifecycleOwner);
+        Rational minAspectRatio = new Rational(42, 100);
+        Rational maxAspectRatio = new Rational(23, 10);
+        PipController pipController = new PipController(subsystemState.playerModel, uiModelManager, controllerState, eventSet.handlers.playback,
+                eventSet.secondary.playback, eventSet.primary.advertising, pipJsBridge, playerView, minAspectRatio, maxAspectRatio, lifecycleEventDispatcher);
+        subsystemController.pipController = pipController;
+        AdStateHelper adStateHelper = new AdStateHelper(subsystemState.setupState);
+        StateQueries stateQueries = new StateQueries(playerWrapper, controllerState);
+        new ApiInitializer();
+        LicenseHandler licenseHandler = subsystemState.licenseHandler;
+        PlayerModel playerModel = subsystemState.playerModel;
+
+        // Create the JWPlayer API facade
+        final PlayerApi jwPlayer = new PlayerApi(lifecycleEventDispatcher, handler, playerView, webView,
+                subsystemController, licenseHandler, controllerState, fullscreenHolder, setupCompletionListener, monetizeHelper, playlistHandler,
+                adBreakHelper, exoPlayerSettings, apiHelper, analyticsEventObserver, playerViewMonitor, eventSet.handlers.playback,
+                eventSet.primary.viewability, eventSet.secondary.playback, eventSet.secondary.advertising, eventSet.secondary.audio,
+                eventSet.secondary.buffer, eventSet.secondary.captions, eventSet.secondary.controls, eventSet.secondary.metadata,
+                eventSet.secondary.playlist, eventSet.secondary.quality, eventSet.secondary.related, eventSet.secondary.pip,
+                eventSet.secondary.seek, eventSet.secondary.viewability, eventSet.secondary.volume, eventSet.secondary.general,
+                eventSet.secondary.resize, eventSet.secondary.cast, uiModelManager, accessibilityHelper, controlsBinder, pipController,
+                adStateHelper, playbackTracker, webCommands, modelCommands, viewCommands, stateCommands, controllerCommands,
+                visibilityBridge, stateQueries, playerModel);
+
+        listeners.add(listener);
+
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            ViewGroup.LayoutParams currentLayoutParams = playerView.getLayoutParams();
+            if (fullscreenHolder.handler != null) {
+                fullscreenHolder.handler.updateLayoutParams(currentLayoutParams);
+            }
+
+            // If a fullscreen handler already exists, do not create a new one
+            if (fullscreenHolder.handler == null) {
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+
+                    // Prepackaged providers
+                    FullscreenDialogProvider dialogProvider = new FullscreenDialogProvider();
+                    FullscreenLayoutProvider layoutProvider = new FullscreenLayoutProvider();
+                    FullscreenAnimationProvider animationProvider = new FullscreenAnimationProvider();
+                    DefaultFullscreenProvider defaultProvider = new DefaultFullscreenProvider();
+                    FullscreenHandlerFactory compoundProvider = new FullscreenHandlerFactory(dialogProvider, layoutProvider, animationProvider, defaultProvider);
+
+                    FullscreenDialog dialog = new FullscreenDialog(
+                            activity,
+                            playerView.getContext(),
+                            android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                    (fullscreenHolder.handler = compoundProvider.create(activity, handler,
+                            lifecycleOwner.getLifecycle(), playerView, dialog))
+                            .setUseFullscreenLayoutFlags(fullscreenHolder.useFullscreenLayoutFlags);
+                } else {
+                    Log.w("JWPlayer",
+                            "Can't create a default fullscreen handler, fullscreen disabled.  To re-enable provide a fullscreen handler via JWPlayerView.SetFullScreenHandler() ");
+                }
+            }
+            for (JWPlayer.PlayerInitializationListener instanceListener : listeners) {
+                if (instanceListener != null) {
+                    instanceListener.onPlayerInitialized(jwPlayer);
+                }
+            }
+        } else {
+            // Handle the callbacks on the handler's thread
+            handler.post(
+                    () -> {
+                        ViewGroup.LayoutParams mParams = playerView.getLayoutParams();
+                        if (fullscreenHolder.handler != null) {
+                            fullscreenHolder.handler.updateLayoutParams(mParams);
+                        }
+
+                        // If a fullscreen handler already exists, do not create a new one
+                        if (fullscreenHolder.handler == null) {
+                            if (context instanceof Activity) {
+                                Activity activity = (Activity) context;
+                                // Prepackaged providers
+                                FullscreenDialogProvider dialogProvider = new FullscreenDialogProvider();
+                                FullscreenLayoutProvider layoutProvider = new FullscreenLayoutProvider();
+                                FullscreenAnimationProvider animationProvider = new FullscreenAnimationProvider();
+                                DefaultFullscreenProvider defaultProvider = new DefaultFullscreenProvider();
+                                FullscreenHandlerFactory compoundProvider = new FullscreenHandlerFactory(dialogProvider, layoutProvider, animationProvider, defaultProvider);
+
+                                FullscreenDialog dialog = new FullscreenDialog(
+                                        activity,
+                                        playerView.getContext(),
+                                        android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                                (fullscreenHolder.handler = compoundProvider.create(activity, handler,
+                                        lifecycleOwner.getLifecycle(), playerView, dialog))
+                                        .setUseFullscreenLayoutFlags(fullscreenHolder.useFullscreenLayoutFlags);
+                            } else {
+                                Log.w("JWPlayer",
+                                        "Can't create a default fullscreen handler, fullscreen disabled.  To re-enable provide a fullscreen handler via JWPlayerView.SetFullScreenHandler() ");
+                            }
+                        }
+                        // Notify listeners
+                        for (JWPlayer.PlayerInitializationListener instanceListener : listeners) {
+                            if (instanceListener != null) {
+                                instanceListener.onPlayerInitialized(jwPlayer);
+                            }
+                        }
+                    });
+        }
+
+        return jwPlayer;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Callback that receives one boolean when a visibility changes.
+ */
+package com.jwplayer.ui;
+
+public interface VisibilityListener {
+    void onVisibilityChanged(boolean visible);
+}

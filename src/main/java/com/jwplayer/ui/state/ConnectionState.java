@@ -1,0 +1,8 @@
+package com.jwplayer.ui.state;
+
+public enum ConnectionState {
+    CONNECTING,
+    CONNECTED,
+    ERROR,
+    DISCONNECTED
+}

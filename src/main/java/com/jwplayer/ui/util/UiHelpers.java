@@ -1,0 +1,4 @@
+package com.jwplayer.ui.util;
+
+public final class UiHelpers {
+}

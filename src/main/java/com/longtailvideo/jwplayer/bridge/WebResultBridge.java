@@ -1,0 +1,44 @@
+package com.longtailvideo.jwplayer.bridge;
+
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.jwplayer.api.json.parsers.CueMarkerJsonParser;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class WebResultBridge {
+    private Handler uiHandler;
+    public Set<WebListeners.CueListener> cueListeners;
+    public Set<WebListeners.BufferingStateListener> bufferingListeners;
+
+    public WebResultBridge(Handler uiHandler, final WebView webView) {
+        this.uiHandler = uiHandler;
+        this.cueListeners = new HashSet<>();
+        this.bufferingListeners = new HashSet<>();
+        this.uiHandler.post(() -> {
+            webView.addJavascriptInterface(WebResultBridge.this, "WebResultHandler");
+        });
+    }
+
+    @JavascriptInterface
+    public final void getCues(final String cueJson) {
+        this.uiHandler.post(() -> {
+            CueMarkerJsonParser jsonConverter = new CueMarkerJsonParser();
+            for (WebListeners.CueListener listener : WebResultBridge.this.cueListeners) {
+                listener.onCues(jsonConverter.listFromJson(cueJson));
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public final void handleBufferingState() {
+        this.uiHandler.post(() -> {
+            for (WebListeners.BufferingStateListener listener : WebResultBridge.this.bufferingListeners) {
+                listener.onBufferingState();
+            }
+        });
+    }
+}

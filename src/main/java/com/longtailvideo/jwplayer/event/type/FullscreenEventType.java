@@ -1,0 +1,26 @@
+package com.longtailvideo.jwplayer.event.type;
+
+import com.jwplayer.pub.api.events.EventListener;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
+
+public enum FullscreenEventType implements EventType2 {
+    FULLSCREEN("fullscreen", VideoPlayerEvents.OnFullscreenListener.class);
+
+    private String eventName;
+    private Class<? extends EventListener> listenerClass;
+
+    private FullscreenEventType(String eventName, Class<? extends EventListener> eventListenerClass) {
+        this.eventName = eventName;
+        this.listenerClass = eventListenerClass;
+    }
+
+    @Override
+    public final String getEventName() {
+        return eventName;
+    }
+
+    @Override
+    public final Class<? extends EventListener> getListenerClass() {
+        return listenerClass;
+    }
+}

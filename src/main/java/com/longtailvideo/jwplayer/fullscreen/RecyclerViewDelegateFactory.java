@@ -1,0 +1,4 @@
+package com.longtailvideo.jwplayer.fullscreen;
+
+public final class RecyclerViewDelegateFactory {
+}

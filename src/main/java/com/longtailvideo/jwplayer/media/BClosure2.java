@@ -1,0 +1,19 @@
+package com.longtailvideo.jwplayer.media;
+
+import android.content.Context;
+
+import androidx.media3.datasource.AssetDataSource;
+import androidx.media3.datasource.DataSource;
+
+public final class BClosure2 implements DataSource.Factory {
+    final Context context;
+
+    public BClosure2(final Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public DataSource createDataSource() {
+        return new AssetDataSource(context);
+    }
+}

@@ -1,0 +1,39 @@
+package com.longtailvideo.jwplayer.vast.omid;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.jwplayer.lifecycle.LifecycleEvent;
+import com.jwplayer.lifecycle.LifecycleEventDispatcher;
+import com.jwplayer.lifecycle.OnDestroyHandler;
+import com.jwplayer.network.volley.VolleyRequestQueueFactory;
+
+public final class ErrorBeaconSender implements OnDestroyHandler {
+    private RequestQueue requestQueue;
+    private VolleyRequestQueueFactory requestQueueFactory;
+
+    public ErrorBeaconSender(Context context, VolleyRequestQueueFactory volleyRequestQueueFactory, LifecycleEventDispatcher lifecycleEventDispatcher) {
+        this.requestQueueFactory = volleyRequestQueueFactory;
+        if (VolleyRequestQueueFactory.requestQueue == null) {
+            VolleyRequestQueueFactory.requestQueue = Volley.newRequestQueue(context);
+        }
+
+        this.requestQueue = VolleyRequestQueueFactory.requestQueue;
+        lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
+    }
+
+    /**
+     * Puts the error code in place of [REASON] and sends the beacon
+     */
+    public final void sendErrorBeacon(String url, int errorCode) {
+        this.requestQueue.getCache().clear();
+        String errorUrl = url.replace("[REASON]", String.valueOf(errorCode));
+        this.requestQueue.add(VolleyRequestQueueFactory.createRequest(errorUrl));
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.requestQueue.stop();
+    }
+}

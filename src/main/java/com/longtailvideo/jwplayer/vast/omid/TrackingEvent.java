@@ -1,0 +1,4 @@
+package com.longtailvideo.jwplayer.vast.omid;
+
+public final class TrackingEvent {
+}

@@ -1,0 +1,4 @@
+package hu.quarevo.mediaklikk;
+
+public class DataBindingInfo {
+}

@@ -1,0 +1,3 @@
+package hu.quarevo.mediaklikk.adapter;
+
+public final class FeaturedAdapter$$ExternalSyntheticBackport0 {}

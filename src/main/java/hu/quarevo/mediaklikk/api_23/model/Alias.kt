@@ -1,0 +1,1 @@
+package hu.quarevo.mediaklikk.api_23.model

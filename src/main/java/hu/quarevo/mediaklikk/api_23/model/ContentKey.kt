@@ -1,0 +1,3 @@
+package hu.quarevo.mediaklikk.api_23.model
+
+data class ContentKey(val id: String, val contentType: ContentType)

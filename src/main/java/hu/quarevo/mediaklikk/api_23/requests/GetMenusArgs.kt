@@ -1,0 +1,5 @@
+package hu.quarevo.mediaklikk.api_23.requests
+
+import hu.quarevo.mediaklikk.api_23.type.Application
+
+data class GetMenusArgs(val application: Application)

@@ -1,0 +1,3 @@
+package hu.quarevo.mediaklikk.api_23.requests
+
+sealed interface StreamUrlArgs

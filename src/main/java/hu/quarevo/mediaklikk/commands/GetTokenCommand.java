@@ -1,0 +1,31 @@
+package hu.quarevo.mediaklikk.commands;
+
+import hu.quarevo.mediaklikk.net.Command;
+import hu.quarevo.mediaklikk.net.HTTPRequest;
+import hu.quarevo.mediaklikk.net.ResponseListener;
+
+import java.io.IOException;
+
+public class GetTokenCommand extends Command<String>{
+    public GetTokenCommand(String streamId, int liveHeaderNoDrmHeader) {
+        String url = String.format("https://api.backend.example//v1/tokenizer/%s/%d", streamId, liveHeaderNoDrmHeader);
+        mRequest = new HTTPRequest(url);
+    }
+
+    @Override
+    public void execute() throws IOException {
+        super.execute();
+        mRequest.request("GET", new ResponseListener() {
+            @Override
+            public void onResponseReceived(int statusCode, String response) {
+                mCommandResult.onParsedResultReceived(response, statusCode);
+
+            }
+
+            @Override
+            public void onResponseFailed(String e) {
+                mCommandResult.onParsedResultFailed(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package hu.quarevo.mediaklikk.listener;
+
+public interface InitListener {
+    void onInitComplete(int initStatus);
+}

@@ -1,0 +1,102 @@
+package hu.quarevo.mediaklikk.media;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import hu.quarevo.mediaklikk.api_23.requests.GetVodSubtitleTask;
+import hu.quarevo.mediaklikk.api_23.requests.StreamUrlTask;
+import hu.quarevo.mediaklikk.data.LocationApi;
+import hu.quarevo.mediaklikk.model.Video;
+import hu.quarevo.utilities.CoroutineBridge;
+
+public class VODInfoLoader extends StreamInfoLoader {
+
+    private final Handler handler;
+    private final Runnable reloadStreamInfoRunnable = this::reloadStreamInfo;
+    private final Video video;
+    private final long repeatIntervalMillis;
+
+    private Listener listener;
+
+    private boolean requestsCancelled = false;
+    private boolean previousInlandValue;
+
+
+    public VODInfoLoader(Video video, long repeatIntervalMillis) {
+        handler = new Handler(Looper.getMainLooper());
+        this.video = video;
+        this.repeatIntervalMillis = repeatIntervalMillis;
+    }
+
+    @Override
+    public void load(final Listener listener) {
+        this.listener = listener;
+
+        if (!video.isGeoBlock()) {
+
+            retrieveStreamInfo(listener);
+        } else {
+
+            LocationApi.checkIfInland(inland -> {
+                previousInlandValue = inland;
+                        if (inland) {
+                            retrieveStreamInfo(listener);
+                        } else {
+                            listener.streamInfoLoaded(VideoStream.getForGeoblock());
+                        }
+
+                        handler.postDelayed(reloadStreamInfoRunnable, repeatIntervalMillis);
+                    });
+        }
+    }
+
+    private void reloadStreamInfo() {
+        LocationApi.checkIfInland(inland -> {
+                    if (previousInlandValue != inland) {
+                        previousInlandValue = inland;
+                        if (inland) {
+                            retrieveStreamInfo(listener);
+                        } else {
+                            listener.streamInfoLoaded(VideoStream.getForGeoblock());
+                        }
+                    }
+                    handler.postDelayed(reloadStreamInfoRunnable, repeatIntervalMillis);
+                });
+    }
+
+    private void retrieveStreamInfo(StreamInfoLoader.Listener listener) {
+        if (!video.getSubtitles().isEmpty()) {
+            CoroutineBridge.suspend(continuation -> GetVodSubtitleTask.invoke(video.getSubtitles().get(0).getSrtIdentifier(), continuation),
+                    subtitleResponse ->
+                            CoroutineBridge.suspend(continuation -> StreamUrlTask.invoke(video.getRedirectorGuid(), video.isHasDrm(), continuation),
+                                    streamUrlResponse -> {
+                                        if (streamUrlResponse != null) {
+                                            if (!requestsCancelled) {
+                                                listener.streamInfoLoaded(VideoStream.getForStream(streamUrlResponse, subtitleResponse.getUrl()));
+                                            }
+                                        }
+                                    },
+                                    e -> null),
+                            e -> null);
+        }
+        else {
+            CoroutineBridge.suspend(continuation -> StreamUrlTask.invoke(video.getRedirectorGuid(), video.isHasDrm(), continuation),
+                    streamUrlResponse -> {
+                        if (streamUrlResponse != null) {
+                            if (!requestsCancelled) {
+                                listener.streamInfoLoaded(VideoStream.getForStream(streamUrlResponse, null));
+                            }
+                        }
+                    },
+                    e -> null);
+        }
+    }
+
+    @Override
+    public void cancelRequests() {
+        handler.removeCallbacks(reloadStreamInfoRunnable);
+
+        requestsCancelled = true;
+    }
+
+}

@@ -1,0 +1,10 @@
+package hu.quarevo.mediaklikk.type;
+
+public enum Action {
+  nothing,
+
+  warning,
+
+  forbid,
+
+}

@@ -1,0 +1,8 @@
+package hu.quarevo.mediaklikk.type;
+
+public enum ChannelType {
+  TV,
+
+  RADIO,
+
+}

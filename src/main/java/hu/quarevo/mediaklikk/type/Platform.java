@@ -1,0 +1,10 @@
+package hu.quarevo.mediaklikk.type;
+
+public enum Platform {
+  ANDROID,
+
+  IOS,
+
+  IOS_SANDBOX,
+
+}

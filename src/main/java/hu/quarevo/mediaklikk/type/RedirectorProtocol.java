@@ -1,0 +1,14 @@
+package hu.quarevo.mediaklikk.type;
+
+public enum RedirectorProtocol {
+  hls,
+
+  mss,
+
+  hlsdrm,
+
+  dashdrm,
+
+  dash,
+
+}
