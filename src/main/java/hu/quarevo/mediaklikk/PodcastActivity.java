@@ -116,7 +116,6 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
                     Intent intent = new Intent(context, PodcastActivity.class);
                     intent.putExtra("podcastId", podcastId);
                     context.startActivity(intent);
-                    return null;
                 }, it -> null);
     }
 
@@ -137,7 +136,6 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
                         intent.putExtra("menuItemId", menuItem.getIdentifier());
                     }
                     context.startActivity(intent);
-                    return null;
                 }, it -> null);
     }
 
@@ -177,7 +175,7 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
             dateShow = bundle.getString("date");
         }
         if (bundle.containsKey("program")) {
-            programItem = bundle.getParcelable("program");
+            programItem = (ProgramItem) bundle.get("program");
         }
 
         // Compact time-of-day format, so 14:30:05 becomes "143005".

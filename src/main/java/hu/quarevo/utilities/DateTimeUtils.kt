@@ -54,6 +54,10 @@ fun LocalDate?.toAWSDate(): String? {
   return this?.let { AWS_DATE_FORMAT.format(this) }
 }
 
+@JvmName("parseGQLDateTimeOf") fun parseGQLDateTime(date: String?): LocalDateTime = date.parseGQLDateTime()
+
+@JvmName("toAWSDateOf") fun toAWSDate(date: LocalDate?): String? = date.toAWSDate()
+
 fun LocalDate?.formattedAs(pattern: String): String {
   return this?.atStartOfDay().formattedAs(pattern) ?: pattern.replace("[a-zA-Z]".toRegex(), "?".toString())
 }

@@ -3,7 +3,7 @@ package hu.quarevo.utilities
 import com.google.common.collect.MapMaker
 import java.util.concurrent.ConcurrentMap
 
-class OnDemandMap<T_Key, T_Value>(
+class OnDemandMap<T_Key : Any, T_Value : Any>(
         private val valueProvider: (T_Key) -> T_Value
 ) {
     private val valueMap: ConcurrentMap<T_Key, T_Value> = MapMaker().weakValues().makeMap<T_Key, T_Value>()

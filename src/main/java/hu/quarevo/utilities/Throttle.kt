@@ -35,7 +35,7 @@ class Throttle(private val minIntervalMillis: Long, private val action: Runnable
     /**
      * Actual point where throttling occurs
      */
-    fun invoke() = synchronized(lock) {
+    operator fun invoke() = synchronized(lock) {
         lastInvoked?.let {
             val elapsedTime = it.until(LocalDateTime.now(), ChronoUnit.MILLIS)
 

@@ -4,7 +4,7 @@ import hu.quarevo.mediaklikk.api_23.model.Track
 import hu.quarevo.mediaklikk.api_23.requests.GetTracksTask
 import hu.quarevo.mediaklikk.api_23.store.KeyValueStore
 
-object TrackRepository : KeyValueStore<String, List<Track>>() {
+object TrackRepository : KeyValueStore<String, @JvmSuppressWildcards List<Track>>() {
     private val trackListMap = mutableMapOf<String, List<Track>>()
 
     @JvmStatic

@@ -82,7 +82,7 @@ public class LiveInfoLoader extends StreamInfoLoader {
     }
 
     private void retrieveStreamInfo(boolean drmState) {
-        CoroutineBridge.suspend(completion -> StreamUrlTask.invoke(liveVideoModel, drmState, completion),
+        CoroutineBridge.<hu.quarevo.mediaklikk.api_23.model.StreamUrlResponse>suspend(completion -> StreamUrlTask.invoke(liveVideoModel, drmState, completion),
                 streamUrl -> {
                     if (streamUrl != null) {
                         listener.streamInfoLoaded(VideoStream.getForStream(streamUrl, null));

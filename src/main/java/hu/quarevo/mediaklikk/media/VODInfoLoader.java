@@ -66,9 +66,9 @@ public class VODInfoLoader extends StreamInfoLoader {
 
     private void retrieveStreamInfo(StreamInfoLoader.Listener listener) {
         if (!video.getSubtitles().isEmpty()) {
-            CoroutineBridge.suspend(continuation -> GetVodSubtitleTask.invoke(video.getSubtitles().get(0).getSrtIdentifier(), continuation),
+            CoroutineBridge.<me.belnovo.m4.model_23.SubtitleResponse>suspend(continuation -> GetVodSubtitleTask.invoke(video.getSubtitles().get(0).getSrtIdentifier(), continuation),
                     subtitleResponse ->
-                            CoroutineBridge.suspend(continuation -> StreamUrlTask.invoke(video.getRedirectorGuid(), video.isHasDrm(), continuation),
+                            CoroutineBridge.<hu.quarevo.mediaklikk.api_23.model.StreamUrlResponse>suspend(continuation -> StreamUrlTask.invoke(video.getRedirectorGuid(), video.isHasDrm(), continuation),
                                     streamUrlResponse -> {
                                         if (streamUrlResponse != null) {
                                             if (!requestsCancelled) {
@@ -80,7 +80,7 @@ public class VODInfoLoader extends StreamInfoLoader {
                             e -> null);
         }
         else {
-            CoroutineBridge.suspend(continuation -> StreamUrlTask.invoke(video.getRedirectorGuid(), video.isHasDrm(), continuation),
+            CoroutineBridge.<hu.quarevo.mediaklikk.api_23.model.StreamUrlResponse>suspend(continuation -> StreamUrlTask.invoke(video.getRedirectorGuid(), video.isHasDrm(), continuation),
                     streamUrlResponse -> {
                         if (streamUrlResponse != null) {
                             if (!requestsCancelled) {

@@ -32,8 +32,8 @@ public class PushContentHandler extends BroadcastReceiver implements LifecycleOb
 
     public static void init(Application application) {
         pushContentHandler = new PushContentHandler(application);
-        ContextCompat.registerReceiver(application, pushContentHandler, new IntentFilter(PUSH_NOTIFICATION_CLICKED),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        application.registerReceiver(pushContentHandler, new IntentFilter(PUSH_NOTIFICATION_CLICKED),
+                Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static PushContentHandler instance() {

@@ -35,7 +35,7 @@ public class ListHeaderAdView extends AdView {
      * @param listView kinek az elejére szeretne bekerülni
      * @return önmaga, hogy láncolható legyen a visability beállítás
      */
-    public AdView proposeAsHeaderFor(ListView listView) {
+    public ListHeaderAdView proposeAsHeaderFor(ListView listView) {
         this.listView = listView;
         // A header hozzáadása/eltávolítása a visibility alapján történik
         setVisibility(getVisibility());

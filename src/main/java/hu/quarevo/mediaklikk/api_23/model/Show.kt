@@ -14,27 +14,27 @@ data class Show(
     val videos: List<Video>?,
     val podcasts: List<Podcast>?,
 ) : Content {
-    override val id: String?
+    override val id: String
         get() = contentBase.id
-    override val publicationDate: LocalDateTime?
+    override val publicationDate: LocalDateTime
         get() = contentBase.publicationDate
-    override val editDate: LocalDateTime?
+    override val editDate: LocalDateTime
         get() = contentBase.editDate
-    override val title: String?
+    override val title: String
         get() = contentBase.title
-    override val lead: String?
+    override val lead: String
         get() = contentBase.lead
     override val image: Image?
         get() = contentBase.image
-    override val categories: List<Category>?
+    override val categories: List<Category>
         get() = contentBase.categories
     override val branding: String?
         get() = contentBase.branding
-    override val coverTitle: String?
+    override val coverTitle: String
         get() = contentBase.coverTitle
     override val ageRestriction: Boolean
         get() = contentBase.ageRestriction
-    override val relatedContents: List<Content>?
+    override val relatedContents: List<Content>
         get() = contentBase.relatedContents
     override val tags: List<Tag>?
         get() = contentBase.tags
@@ -53,7 +53,7 @@ data class Show(
                     branding = "",
                     image = tShow.image()?.fragments()?.tImage()?.let { Image.of(it) },
                     categories = emptyList(),
-                    coverTitle = null,
+                    coverTitle = "",
                     ageRestriction = false,
                     tags = null,
                     url = tShow.url(),

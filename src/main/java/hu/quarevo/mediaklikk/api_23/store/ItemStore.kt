@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
  * Discards the memory if a certain [discardMillis] passed after inactivation
  * You can set a [cachedValueOnError] that keeps the cached item upon error instead of resetting it to [initialValue]
  */
-class ItemStore<T>(
+open class ItemStore<T>(
     private val initialValue: T?,
     refreshThrottleMillis: Long = 500L,
     enabledByDefault: Boolean = true,

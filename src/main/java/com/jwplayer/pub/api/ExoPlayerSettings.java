@@ -1,0 +1,4 @@
+package com.jwplayer.pub.api;
+
+public interface ExoPlayerSettings {
+}

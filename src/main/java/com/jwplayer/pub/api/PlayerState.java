@@ -1,0 +1,10 @@
+package com.jwplayer.pub.api;
+
+public enum PlayerState {
+    IDLE,
+    BUFFERING,
+    PLAYING,
+    PAUSED,
+    COMPLETE,
+    ERROR
+}

@@ -1,0 +1,5 @@
+package com.jwplayer.pub.api.events;
+
+public enum BufferReason {
+    LOADING
+}

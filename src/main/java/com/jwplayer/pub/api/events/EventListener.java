@@ -1,0 +1,4 @@
+package com.jwplayer.pub.api.events;
+
+public interface EventListener {
+}

@@ -1,0 +1,13 @@
+package com.jwplayer.pub.api.fullscreen;
+
+public interface FullscreenHandler {
+    void onFullscreenRequested();
+
+    void onFullscreenExitRequested();
+
+    void onAllowRotationChanged(boolean allowRotation);
+
+    void onAllowFullscreenPortraitChanged(boolean allowFullscreenPortrait);
+
+    void setUseFullscreenLayoutFlags(boolean useFullscreenLayoutFlags);
+}

@@ -1,0 +1,7 @@
+package com.jwplayer.pub.api.media.captions;
+
+public enum CaptionType {
+    CAPTIONS,
+    CHAPTERS,
+    THUMBNAILS
+}

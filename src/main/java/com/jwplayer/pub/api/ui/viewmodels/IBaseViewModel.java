@@ -1,0 +1,4 @@
+package com.jwplayer.pub.api.ui.viewmodels;
+
+public interface IBaseViewModel {
+}

@@ -1,0 +1,5 @@
+package hu.quarevo.mediaklikk;
+
+public class BR {
+    public static final int _all = 0;
+}

@@ -1,0 +1,147 @@
+package hu.quarevo.mediaklikk.api_23.fragment;
+
+import com.apollographql.apollo.api.GraphqlFragment;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
+
+import hu.quarevo.mediaklikk.api_23.type.CustomType;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+public class TTrack implements GraphqlFragment {
+    public static final String FRAGMENT_DEFINITION = "fragment TTrack on Track {\n" +
+            "  __typename\n" +
+            "  id\n" +
+            "  title\n" +
+            "  dateTime\n" +
+            "}";
+
+    static final ResponseField[] $responseFields = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("dateTime", "dateTime", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    public static final List<String> POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList(
+            "Track"
+    ));
+
+    @Nonnull
+    final String __typename;
+
+    @Nullable
+    final String id;
+
+    @Nullable
+    final String title;
+
+    @Nullable
+    final String dateTime;
+
+    private volatile String $toString;
+
+    private volatile int $hashCode;
+
+    private volatile boolean $hashCodeMemoized;
+
+    public TTrack(@Nonnull String __typename, @Nullable String id, @Nullable String title, @Nullable String dateTime) {
+        this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+        this.id = id;
+        this.title = title;
+        this.dateTime = dateTime;
+    }
+
+    @Nonnull
+    public String __typename() {
+        return this.__typename;
+    }
+
+    @Nullable
+    public String id() {
+        return this.id;
+    }
+
+    @Nullable
+    public String title() {
+        return this.title;
+    }
+
+    @Nullable
+    public String dateTime() {
+        return this.dateTime;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
+            public void marshal(ResponseWriter writer) {
+                writer.writeString($responseFields[0], TTrack.this.__typename);
+                writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], TTrack.this.id);
+                writer.writeString($responseFields[2], TTrack.this.title);
+                writer.writeString($responseFields[3], TTrack.this.dateTime);
+            }
+        };
+    }
+
+    public String toString() {
+        if ($toString == null) {
+            $toString = "TTrack{"
+                    + "__typename=" + this.__typename + ", "
+                    + "id=" + this.id + ", "
+                    + "title=" + this.title + ", "
+                    + "dateTime=" + this.dateTime
+                    + "}";
+        }
+        return $toString;
+    }
+
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof TTrack) {
+            TTrack that = (TTrack) o;
+            return (this.__typename.equals(that.__typename))
+                    && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
+                    && ((this.title == null) ? (that.title == null) : this.title.equals(that.title))
+                    && ((this.dateTime == null) ? (that.dateTime == null) : this.dateTime.equals(that.dateTime));
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        if (!$hashCodeMemoized) {
+            int h = 1;
+            h *= 1000003;
+            h ^= this.__typename.hashCode();
+            h *= 1000003;
+            h ^= (this.id == null) ? 0 : this.id.hashCode();
+            h *= 1000003;
+            h ^= (this.title == null) ? 0 : this.title.hashCode();
+            h *= 1000003;
+            h ^= (this.dateTime == null) ? 0 : this.dateTime.hashCode();
+            $hashCode = h;
+            $hashCodeMemoized = true;
+        }
+        return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<TTrack> {
+        public TTrack map(ResponseReader reader) {
+            final String __typename = reader.readString($responseFields[0]);
+            final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+            final String title = reader.readString($responseFields[2]);
+            final String dateTime = reader.readString($responseFields[3]);
+            return new TTrack(__typename, id, title, dateTime);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package hu.quarevo.mediaklikk.api_23.requests
+
+data class FindCoverArgs(
+    val id: String
+)

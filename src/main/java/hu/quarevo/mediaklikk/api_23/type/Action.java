@@ -1,0 +1,10 @@
+package hu.quarevo.mediaklikk.api_23.type;
+
+public enum Action {
+    NOTHING,
+
+    WARNING,
+
+    FORBID,
+
+}

@@ -1,0 +1,12 @@
+package hu.quarevo.mediaklikk.api_23.type;
+
+public enum CategorizableType {
+    Article,
+
+    NewsFeed,
+
+    Gallery,
+
+    Video,
+
+}

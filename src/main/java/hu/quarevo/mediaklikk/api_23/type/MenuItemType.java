@@ -1,0 +1,10 @@
+package hu.quarevo.mediaklikk.api_23.type;
+
+public enum MenuItemType {
+    COVER,
+
+    PAGINATOR,
+
+    CHANNEL,
+
+}

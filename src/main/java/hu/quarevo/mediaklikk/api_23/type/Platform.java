@@ -1,0 +1,6 @@
+package hu.quarevo.mediaklikk.api_23.type;
+
+public enum Platform {
+    ANDROID,
+
+}

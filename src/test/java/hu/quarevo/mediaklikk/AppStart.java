@@ -1,0 +1,159 @@
+package hu.quarevo.mediaklikk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import hu.quarevo.mediaklikk.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start under Robolectric (the host): starts the backend stand-in, then SplashActivity
+ * (or -Dstart.activity=class, with -Dstart.extras=key=value,...), follows every activity that gets
+ * started, and for each screen writes target/screens/NN-Name.png and prints its visible texts.
+ * -Dstart.menu=CHANNELS,SHOWS,... then opens those drawer items of MainActivity one after another.
+ * Run: mvn -B test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private final File screens = new File("target/screens");
+    private int screenCount;
+
+    @Test
+    public void start() throws Exception {
+        BackendServer backend = new BackendServer();
+        backend.start();
+        screens.mkdirs();
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE);
+
+        Class<?> first = Class.forName(System.getProperty("start.activity", SplashActivity.class.getName()));
+        Intent intent = new Intent(application, first);
+        String extras = System.getProperty("start.extras", "");
+        for (String pair : extras.split(",")) {
+            if (pair.contains("=")) {
+                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        @SuppressWarnings("unchecked")
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) first, intent).setup().get();
+        List<Activity> seen = new ArrayList<>();
+        while (activity != null && seen.size() < 10) {
+            seen.add(activity);
+            settle();
+            show(activity);
+            if (activity instanceof MainActivity) {
+                for (String item : System.getProperty("start.menu", "").split(",")) {
+                    if (!item.isEmpty()) {
+                        openMenu((MainActivity) activity, item);
+                        settle();
+                        show(activity);
+                    }
+                }
+            }
+            Intent next = shadowOf(application).getNextStartedActivity();
+            activity = next == null || next.getComponent() == null ? null : start(next);
+        }
+        backend.stop();
+    }
+
+    private void openMenu(MainActivity activity, String identifier) {
+        com.google.android.material.navigation.NavigationView navigationView = activity.findViewById(R.id.nav_view);
+        android.view.Menu menu = navigationView.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (activity.menuItemList != null && i < activity.menuItemList.size()
+                    && activity.menuItemList.get(i).getIdentifier().endsWith("#" + identifier)) {
+                System.out.println("== drawer: " + menu.getItem(i).getTitle());
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                return;
+            }
+        }
+        System.out.println("== drawer: no item " + identifier);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    // Lets the main looper and the background calls to the backend run for a while
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        String name = String.format("%02d-%s", ++screenCount, activity.getClass().getSimpleName());
+        System.out.println("== screen " + name);
+        View root = activity.getWindow().getDecorView();
+        write(root, name);
+        printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            View dialogRoot = dialog.getWindow().getDecorView();
+            write(dialogRoot, name + "-dialog");
+            printTexts(dialogRoot);
+        }
+    }
+
+    private void write(View root, String name) throws Exception {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(screens, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("  " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
