@@ -47,7 +47,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
         OnPauseListener,
         OnDestroyListener {
     private final StringEventListener uiHandler;
-    private final ImaNativePlugin nativePlugin;
+    private final ImaPlugin nativePlugin;
     private final ImaSdkFactory sdkFactory;
     private final ImaContentProgressProvider contentProgressProvider;
     final ImaVisibilityController visibilityController;
@@ -85,7 +85,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
     /**
      * Public Constructor.
      */
-    public ImaAdsController(ImaNativePlugin imaNativePlugin,
+    public ImaAdsController(ImaPlugin imaNativePlugin,
                             ImaSdkFactory imaSdkFactory,
                             ImaContentProgressProvider imaContentProgressProvider,
                             ImaVisibilityController imaVisibilityController,

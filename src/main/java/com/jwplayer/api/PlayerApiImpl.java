@@ -83,7 +83,7 @@ import com.longtailvideo.jwplayer.event.dispatch.SeekEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.ViewableEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.VolumeEventDispatcher;
-import com.longtailvideo.jwplayer.core.events.handlers.PlaybackEventHandler;
+import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
 import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.event.type.AudioEventType;
 import com.longtailvideo.jwplayer.event.type.BufferEventType;
@@ -102,9 +102,9 @@ import com.longtailvideo.jwplayer.event.type.SetupEventType;
 import com.longtailvideo.jwplayer.event.type.ViewableEventType;
 import com.longtailvideo.jwplayer.event.type.VolumeEventType;
 import com.longtailvideo.jwplayer.core.players.AnalyticsListenerHolder;
-import com.longtailvideo.jwplayer.external.controllers.EventMessageMetadataController;
-import com.longtailvideo.jwplayer.external.controllers.ExternalAnalyticsController;
-import com.longtailvideo.jwplayer.external.controllers.InPlaylistTimedMetadataListenerManager;
+import com.longtailvideo.jwplayer.media.metadata.EventMessageNotifier;
+import com.longtailvideo.jwplayer.media.metadata.ProviderAnalyticsBinder;
+import com.longtailvideo.jwplayer.media.metadata.TimedMetadataListenerRegistry;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.licensing.LicenseFeature;
 import com.longtailvideo.jwplayer.pip.PipControl;
@@ -147,10 +147,10 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     private final VideoQualityController videoQualityController;
     private ExternalMetadataController externalMetadataController;
     private FriendlyAdObstructions friendlyAdObstructions;
-    private InPlaylistTimedMetadataListenerManager inPlaylistTimedMetadataListenerManager;
-    private EventMessageMetadataController eventMessageMetadataController;
+    private TimedMetadataListenerRegistry inPlaylistTimedMetadataListenerManager;
+    private EventMessageNotifier eventMessageMetadataController;
     private boolean released;
-    private ExternalAnalyticsController analyticsControllerRef;
+    private ProviderAnalyticsBinder analyticsControllerRef;
     private boolean captionsRendering;
     private final Handler uiHandler;
     private RelatedController relatedController;
@@ -174,7 +174,7 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     private ExoPlayerSettings exoPlayerSettings;
     private CopyOnWriteArraySet<LifecycleComponent> listeners = new CopyOnWriteArraySet<>();
 
-    public PlayerApiImpl(LifecycleEventDispatcher lifecycleEventDispatcher, Handler uiThreadHandler, JWPlayerView jwPlayerView, WebView webView, WebPlayerWrapper webPlayerWrapper, WebViewFilesController webViewFilesController, PlayerStateTracker playerStateHandler, FullscreenController fullscreenController, ExternalMetadataController externalMetadataController, InPlaylistTimedMetadataListenerManager inPlaylistTimedMetadataListenerManager, PlaylistItemCallbackController playlistItemCallbackController, EventMessageMetadataController eventMessageMetadataController, ExoPlayerSettings exoPlayerSettings, FriendlyAdObstructions friendlyAdObstructions, AnalyticsEventHandler analyticsEventHandler, NativeVisibilityHandler jwPlayerNativeVisibilityHandler, PlaybackEventHandler playbackEventHandler, ViewableEventDispatcher internalViewabilityEventDispatcher, PlaybackEventDispatcher externalPlaybackDispatcher, AdvertisingEventDispatcher externalAdvertisingDispatcher, AudioEventDispatcher externalAudioEventDispatcher, BufferEventDispatcher externalBufferEventDispatcher, CaptionsEventDispatcher externalCaptionsEventDispatcher, ControlsEventDispatcher externalControlsEventDispatcher, MetaEventDispatcher externalMetadataEventDispatcher, PlaylistEventDispatcher externalPlaylistEventDispatcher, LevelsEventDispatcher externalQualityEventDispatcher, RelatedEventDispatcher externalRelatedEventDispatcher, PipEventDispatcher externalPipEventDispatcher, SeekEventDispatcher externalSeekEventDispatcher, ViewableEventDispatcher externalViewabilityEventDispatcher, VolumeEventDispatcher externalVolumeEventDispatcher, SetupEventDispatcher externalGeneralEventDispatcher, FullscreenEventDispatcher externalResizeEventDispatcher, CastEventDispatcher externalCastingEventDispatcher, PlayerUiManager viewModelManager, ControlsHidingHandler controlsHidingHandler, ControlsInitializer controlsInitializer, PipControl pipHandler, ExternalAnalyticsController externalAnalyticsController, PlaylistController playlistController, AdsController adsController, AdClickthroughController adClickthroughController, VideoQualityController videoQualityController, AudioTrackController audioTrackController, CaptionController captionController, RelatedController relatedController, VolumeController volumeController, PlaybackController playbackController) {
+    public PlayerApiImpl(LifecycleEventDispatcher lifecycleEventDispatcher, Handler uiThreadHandler, JWPlayerView jwPlayerView, WebView webView, WebPlayerWrapper webPlayerWrapper, WebViewFilesController webViewFilesController, PlayerStateTracker playerStateHandler, FullscreenController fullscreenController, ExternalMetadataController externalMetadataController, TimedMetadataListenerRegistry inPlaylistTimedMetadataListenerManager, PlaylistItemCallbackController playlistItemCallbackController, EventMessageNotifier eventMessageMetadataController, ExoPlayerSettings exoPlayerSettings, FriendlyAdObstructions friendlyAdObstructions, AnalyticsEventHandler analyticsEventHandler, NativeVisibilityHandler jwPlayerNativeVisibilityHandler, PlaybackEventHandler playbackEventHandler, ViewableEventDispatcher internalViewabilityEventDispatcher, PlaybackEventDispatcher externalPlaybackDispatcher, AdvertisingEventDispatcher externalAdvertisingDispatcher, AudioEventDispatcher externalAudioEventDispatcher, BufferEventDispatcher externalBufferEventDispatcher, CaptionsEventDispatcher externalCaptionsEventDispatcher, ControlsEventDispatcher externalControlsEventDispatcher, MetaEventDispatcher externalMetadataEventDispatcher, PlaylistEventDispatcher externalPlaylistEventDispatcher, LevelsEventDispatcher externalQualityEventDispatcher, RelatedEventDispatcher externalRelatedEventDispatcher, PipEventDispatcher externalPipEventDispatcher, SeekEventDispatcher externalSeekEventDispatcher, ViewableEventDispatcher externalViewabilityEventDispatcher, VolumeEventDispatcher externalVolumeEventDispatcher, SetupEventDispatcher externalGeneralEventDispatcher, FullscreenEventDispatcher externalResizeEventDispatcher, CastEventDispatcher externalCastingEventDispatcher, PlayerUiManager viewModelManager, ControlsHidingHandler controlsHidingHandler, ControlsInitializer controlsInitializer, PipControl pipHandler, ProviderAnalyticsBinder externalAnalyticsController, PlaylistController playlistController, AdsController adsController, AdClickthroughController adClickthroughController, VideoQualityController videoQualityController, AudioTrackController audioTrackController, CaptionController captionController, RelatedController relatedController, VolumeController volumeController, PlaybackController playbackController) {
         this.captionsRendering = true;
         this.uiHandler = uiThreadHandler;
         this.playerView = jwPlayerView;
@@ -492,7 +492,7 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
 
     @Override // com.jwplayer.pub.api.JWPlayer
     public final void setAnalyticsListener(AnalyticsListener analyticsListener) {
-        ExternalAnalyticsController analyticsController = this.analyticsControllerRef;
+        ProviderAnalyticsBinder analyticsController = this.analyticsControllerRef;
         analyticsController.analyticsListener = analyticsListener;
         AnalyticsListenerHolder analyticsListenerHolder = analyticsController.holderSource.getHolder();
         if (analyticsController.currentHolder != null) {
@@ -755,7 +755,7 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
             ((ControlsAwareViewModel) it.next()).release();
         }
         playerUiManager.groupViews.clear();
-        ExternalAnalyticsController analyticsController = this.analyticsControllerRef;
+        ProviderAnalyticsBinder analyticsController = this.analyticsControllerRef;
         if (analyticsController.currentHolder != null) {
             analyticsController.currentHolder.getListenerTarget().setAnalyticsListener((AnalyticsListener) null);
         }
@@ -910,10 +910,10 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
             case AD_VIEWABLE_IMPRESSION:
                 return this.externalAdvertisingDispatcher.addListener(AdvertisingEventType.AD_VIEWABLE_IMPRESSION, listener);
             case IN_PLAYLIST_TIMED_METADATA:
-                InPlaylistTimedMetadataListenerManager timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
+                TimedMetadataListenerRegistry timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
                 return timedMetadataManager.listeners.add((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
             case EVENT_MESSAGE_METADATA:
-                EventMessageMetadataController eventMessageController = this.eventMessageMetadataController;
+                EventMessageNotifier eventMessageController = this.eventMessageMetadataController;
                 return eventMessageController.listeners.add((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
             case EXTERNAL_METADATA:
                 ExternalMetadataController externalMetadataController = this.externalMetadataController;
@@ -1062,10 +1062,10 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
             case AD_VIEWABLE_IMPRESSION:
                 return this.externalAdvertisingDispatcher.removeListener(AdvertisingEventType.AD_VIEWABLE_IMPRESSION, listener);
             case IN_PLAYLIST_TIMED_METADATA:
-                InPlaylistTimedMetadataListenerManager timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
+                TimedMetadataListenerRegistry timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
                 return timedMetadataManager.listeners.remove((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
             case EVENT_MESSAGE_METADATA:
-                EventMessageMetadataController eventMessageController = this.eventMessageMetadataController;
+                EventMessageNotifier eventMessageController = this.eventMessageMetadataController;
                 return eventMessageController.listeners.remove((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
             case EXTERNAL_METADATA:
                 ExternalMetadataController externalMetadataController = this.externalMetadataController;

@@ -18,16 +18,16 @@ import androidx.mediarouter.media.MediaRouter;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
-import com.jwplayer.ads.ImaAdsView;
+import com.jwplayer.ads.VisibilityController;
 import com.jwplayer.ads.ImaPlayer;
-import com.jwplayer.ads.ImaService;
+import com.jwplayer.ads.ImaPlugin;
 import com.jwplayer.ads.admanager.AdManagerHelper;
 import com.jwplayer.ads.admanager.AdManagerService;
 import com.jwplayer.ads.ima.ImaLoaderFactory;
 import com.jwplayer.ads.ima.ImaRequestFactory;
 import com.jwplayer.api.ApiInitializer;
-import com.jwplayer.api.PlayerApi;
-import com.jwplayer.api.PlayerApiHelper;
+import com.jwplayer.api.PlayerApiImpl;
+import com.jwplayer.api.ObstructionList;
 import com.jwplayer.api.json.AdBreakJsonHelper;
 import com.jwplayer.api.json.helper.AdJsonHelper;
 import com.jwplayer.api.json.helper.AdScheduleJsonHelper;
@@ -53,7 +53,7 @@ import com.jwplayer.core.StateQueries;
 import com.jwplayer.core.ViewCommands;
 import com.jwplayer.core.WebCommands;
 import com.jwplayer.core.registry.CacheStore;
-import com.jwplayer.core.registry.PlayerRegistry;
+import com.jwplayer.provider.ActiveProviderTracker;
 import com.jwplayer.lifecycle.LifecycleEvent;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.media.MediaSessionFactory;
@@ -64,131 +64,131 @@ import com.jwplayer.pub.api.fullscreen.FullscreenDialog;
 import com.jwplayer.pub.api.license.LicenseUtil;
 import com.jwplayer.pub.api.offline.OfflineDelegate;
 import com.jwplayer.pub.view.JWPlayerView;
-import com.jwplayer.ui.AccessibilityHelper;
-import com.jwplayer.ui.ControlsBinder;
-import com.jwplayer.ui.UiModelManager;
-import com.jwplayer.ui.state.UiEventAggregator;
+import com.jwplayer.ui.ControlsHidingHandler;
+import com.jwplayer.ui.ControlsManager;
+import com.jwplayer.ui.PlayerUiManager;
+import com.jwplayer.ui.state.UiStateTracker;
 import com.jwplayer.ui.thumbnail.ThumbnailLoader;
-import com.jwplayer.ui.thumbnail.preview.ThumbnailParser;
-import com.jwplayer.ui.thumbnail.preview.ThumbnailPreviewModel;
+import com.jwplayer.ui.util.captions.VttParser;
+import com.jwplayer.ui.util.captions.CaptionCueTracker;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.longtailvideo.jwplayer.BuildInfo;
 import com.longtailvideo.jwplayer.SetupCompletionListener;
 import com.longtailvideo.jwplayer.advertising.AdvertisingBridge;
-import com.longtailvideo.jwplayer.analytics.AnalyticsBridge;
+import com.longtailvideo.jwplayer.analytics.OrientationReporter;
 import com.longtailvideo.jwplayer.analytics.AnalyticsConfig;
-import com.longtailvideo.jwplayer.analytics.AnalyticsConfigFactory;
-import com.longtailvideo.jwplayer.analytics.AnalyticsEventObserver;
+import com.longtailvideo.jwplayer.analytics.DeviceInfoCollector;
+import com.longtailvideo.jwplayer.analytics.AnalyticsEventHandler;
 import com.longtailvideo.jwplayer.analytics.AnalyticsTracker;
 import com.longtailvideo.jwplayer.analytics.MainThreadPoster;
-import com.longtailvideo.jwplayer.core.AdStateMonitor;
-import com.longtailvideo.jwplayer.core.JsCallbackHandler;
-import com.longtailvideo.jwplayer.core.JsExecutor;
+import com.longtailvideo.jwplayer.state.VolumeStreamController;
+import com.longtailvideo.jwplayer.state.PlayerInstanceScripts;
+import com.longtailvideo.jwplayer.state.WebScriptExecutor;
 import com.longtailvideo.jwplayer.core.PlaybackStateHolder;
-import com.longtailvideo.jwplayer.core.PlayerBridge;
-import com.longtailvideo.jwplayer.core.PlayerController;
-import com.longtailvideo.jwplayer.core.PlayerState;
-import com.longtailvideo.jwplayer.core.PlaylistHandler;
+import com.longtailvideo.jwplayer.state.PlayerEventSender;
+import com.longtailvideo.jwplayer.state.WebPlayerController;
+import com.longtailvideo.jwplayer.state.PlayerStateTracker;
+import com.longtailvideo.jwplayer.state.PlaylistItemCallbackController;
 import com.longtailvideo.jwplayer.core.ProviderBridge;
-import com.longtailvideo.jwplayer.core.ViewabilityTracker;
+import com.longtailvideo.jwplayer.state.JsEventBridge;
 import com.longtailvideo.jwplayer.event.dispatch.AdvertisingEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.AudioEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.BufferEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.CaptionsEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.CastEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.ControlsEventDispatcher;
-import com.longtailvideo.jwplayer.core.event.dispatch.DispatchExecutor;
-import com.longtailvideo.jwplayer.core.event.dispatch.MetadataEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.SeekRangeEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.MetaEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.PipEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.PlaybackEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.PlaylistEventDispatcher;
-import com.longtailvideo.jwplayer.core.event.dispatch.QualityEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.LevelsEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.RelatedEventDispatcher;
-import com.longtailvideo.jwplayer.core.event.dispatch.ResizeEventDispatcher;
+import com.longtailvideo.jwplayer.event.dispatch.FullscreenEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.SeekEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.ViewableEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.VolumeEventDispatcher;
-import com.longtailvideo.jwplayer.core.event.handler.KeyedEventHandler;
-import com.longtailvideo.jwplayer.core.event.handler.MetadataEventHandler;
-import com.longtailvideo.jwplayer.core.event.handler.PlaybackEventHandler;
-import com.longtailvideo.jwplayer.core.event.handler.QualityEventHandler;
+import com.longtailvideo.jwplayer.events.handler.PluginEventHandler;
+import com.longtailvideo.jwplayer.events.handler.MetadataEventHandler;
+import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
+import com.longtailvideo.jwplayer.events.handler.QualityEventHandler;
 import com.longtailvideo.jwplayer.core.event.handler.TypedEventHandler;
-import com.longtailvideo.jwplayer.core.event.parse.AdvertisingEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.AudioEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.BufferEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.CaptionsEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.CastEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.ControlsEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.GeneralEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.MetadataEventConverter;
+import com.longtailvideo.jwplayer.event.parse.AdEventParser;
+import com.longtailvideo.jwplayer.event.parse.AudioEventParser;
+import com.longtailvideo.jwplayer.event.parse.BufferEventParser;
+import com.longtailvideo.jwplayer.event.parse.CaptionsEventParser;
+import com.longtailvideo.jwplayer.event.parse.CastEventParser;
+import com.longtailvideo.jwplayer.event.parse.ControlsEventParser;
+import com.longtailvideo.jwplayer.event.parse.SetupEventConverter;
+import com.longtailvideo.jwplayer.event.parse.MetaEventConverter;
 import com.longtailvideo.jwplayer.event.parse.PipEventConverter;
 import com.longtailvideo.jwplayer.event.parse.PlaybackEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.PlaybackProgressConverter;
+import com.longtailvideo.jwplayer.event.parse.ExceptionTracker;
 import com.longtailvideo.jwplayer.event.parse.PlaylistEventConverter;
 import com.longtailvideo.jwplayer.event.parse.QualityEventConverter;
 import com.longtailvideo.jwplayer.event.parse.RelatedEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.ResizeEventConverter;
+import com.longtailvideo.jwplayer.event.parse.FullscreenEventConverter;
 import com.longtailvideo.jwplayer.event.parse.SeekEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.ViewabilityEventConverter;
-import com.longtailvideo.jwplayer.core.event.parse.VolumeEventConverter;
-import com.longtailvideo.jwplayer.event.parse.EventDispatchers;
-import com.longtailvideo.jwplayer.event.parse.EventHandlers;
-import com.longtailvideo.jwplayer.core.event.parse.group.EventSet;
+import com.longtailvideo.jwplayer.event.parse.ViewableEventFactory;
+import com.longtailvideo.jwplayer.event.parse.MuteVolumeEventFactory;
+import com.longtailvideo.jwplayer.event.parse.EventBundles.EventDispatchers;
+import com.longtailvideo.jwplayer.event.parse.EventBundles.EventHandlers;
+import com.longtailvideo.jwplayer.event.parse.EventBundles.HandlerSet;
 import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.event.type.AudioEventType;
 import com.longtailvideo.jwplayer.event.type.BufferEventType;
 import com.longtailvideo.jwplayer.event.type.CaptionsEventType;
 import com.longtailvideo.jwplayer.event.type.CastEventType;
 import com.longtailvideo.jwplayer.event.type.ControlsEventType;
-import com.longtailvideo.jwplayer.core.event.type.GeneralEventType;
+import com.longtailvideo.jwplayer.event.type.SetupEventType;
 import com.longtailvideo.jwplayer.event.type.PipEventType;
 import com.longtailvideo.jwplayer.event.type.PlaylistEventType;
 import com.longtailvideo.jwplayer.event.type.RelatedEventType;
-import com.longtailvideo.jwplayer.core.event.type.ResizeEventType;
+import com.longtailvideo.jwplayer.event.type.FullscreenEventType;
 import com.longtailvideo.jwplayer.event.type.SeekEventType;
-import com.longtailvideo.jwplayer.core.event.type.ViewabilityEventType;
+import com.longtailvideo.jwplayer.event.type.ViewableEventType;
 import com.longtailvideo.jwplayer.event.type.VolumeEventType;
 import com.longtailvideo.jwplayer.core.js.JsObserver;
-import com.longtailvideo.jwplayer.core.js.PipJsBridge;
+import com.longtailvideo.jwplayer.state.trigger.CloseTrigger;
 import com.longtailvideo.jwplayer.core.js.StateJsBridge;
-import com.longtailvideo.jwplayer.core.js.UiJsBridge;
-import com.longtailvideo.jwplayer.core.playback.PlaybackInitializer;
-import com.longtailvideo.jwplayer.core.playback.PlaybackNotifier;
-import com.longtailvideo.jwplayer.core.playback.PlaybackProviderFactory;
-import com.longtailvideo.jwplayer.core.state.SubsystemState;
+import com.longtailvideo.jwplayer.state.trigger.ControlsTrigger;
+import com.longtailvideo.jwplayer.playback.controller.PlaybackController;
+import com.longtailvideo.jwplayer.playback.controller.MediaProvider;
+import com.jwplayer.provider.RefreshCallback;
+import com.longtailvideo.jwplayer.state.DependencyHolder.Dependencies;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenAnimationProvider;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenDialogProvider;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenHandlerFactory;
-import com.longtailvideo.jwplayer.fullscreen.FullscreenHandlerHolder;
+import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenLayoutProvider;
-import com.longtailvideo.jwplayer.message.AdMessageDisplayer;
-import com.longtailvideo.jwplayer.monetization.helper.AdBreakHelper;
-import com.longtailvideo.jwplayer.monetization.helper.AdStateHelper;
-import com.longtailvideo.jwplayer.monetization.helper.MonetizationHelper;
-import com.longtailvideo.jwplayer.pip.PipController;
+import com.longtailvideo.jwplayer.context.ErrorContext;
+import com.longtailvideo.jwplayer.media.metadata.EventMessageNotifier;
+import com.longtailvideo.jwplayer.media.metadata.ProviderAnalyticsBinder;
+import com.longtailvideo.jwplayer.media.metadata.TimedMetadataListenerRegistry;
+import com.longtailvideo.jwplayer.pip.PipManager;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 import com.longtailvideo.jwplayer.player.PlayerServices;
 import com.longtailvideo.jwplayer.player.PlayerViewMonitor;
 import com.longtailvideo.jwplayer.player.tracking.PlaybackTracker;
-import com.longtailvideo.jwplayer.player.view.PlayerViewController;
+import com.longtailvideo.jwplayer.player.surface.PlaceholderVideoSurface;
 import com.longtailvideo.jwplayer.util.ClockUtils;
 import com.longtailvideo.jwplayer.util.CryptoUtils;
 import com.longtailvideo.jwplayer.util.DeviceInfo;
-import com.longtailvideo.jwplayer.util.ExtensionsBridge;
-import com.longtailvideo.jwplayer.util.OptionalDependency;
-import com.longtailvideo.jwplayer.util.ReflectionUtils;
-import com.longtailvideo.jwplayer.util.UrlHelper;
+import com.longtailvideo.jwplayer.util.WebViewAdListener;
+import com.longtailvideo.jwplayer.util.FeatureModule;
+import com.longtailvideo.jwplayer.util.ClassLookup;
+import com.longtailvideo.jwplayer.util.ResourceLoader;
 import com.longtailvideo.jwplayer.util.drm.DrmUtils;
-import com.longtailvideo.jwplayer.util.locale.LocalizationUtils;
-import com.longtailvideo.jwplayer.vast.service.VastEventTracker;
-import com.longtailvideo.jwplayer.vast.service.VastLifecycleHandler;
-import com.longtailvideo.jwplayer.vast.service.VastMacroReplacer;
-import com.longtailvideo.jwplayer.vast.service.VastService;
-import com.longtailvideo.jwplayer.vast.service.VastTimer;
-import com.longtailvideo.jwplayer.vast.service.VastXmlParser;
+import com.longtailvideo.jwplayer.util.localization.AndroidLocalizedStrings;
+import com.longtailvideo.jwplayer.vast.omid.AdPositionMapper;
+import com.longtailvideo.jwplayer.vast.omid.ErrorBeaconSender;
+import com.longtailvideo.jwplayer.vast.omid.RunnableQueue;
+import com.longtailvideo.jwplayer.vast.omid.OmidAdTracker;
+import com.longtailvideo.jwplayer.vast.omid.TrackingEvent;
+import com.longtailvideo.jwplayer.vast.omid.TrackingState;
 import com.longtailvideo.jwplayer.visibility.UiVisibilityFacade;
-import com.longtailvideo.jwplayer.visibility.VisibilityBridge;
+import com.longtailvideo.jwplayer.related.JsPlayerBridge;
 import com.longtailvideo.jwplayer.visibility.VisibilityCallback;
 
 import java.util.ArrayList;
@@ -206,9 +206,9 @@ public final class PlayerFactory {
 
         // Cast components
         new DeviceInfo();
-        OptionalDependency chromecast = OptionalDependency.CHROMECAST;
+        FeatureModule chromecast = FeatureModule.CHROMECAST;
         if (!chromecast.available) {
-            chromecast.available = ReflectionUtils.isClassPresent(chromecast.className);
+            chromecast.available = ClassLookup.isClassPresent(chromecast.className);
         }
         boolean castExists;
         if (chromecast.available) {
@@ -232,24 +232,24 @@ public final class PlayerFactory {
 
         final Handler handler = new Handler();
         final List<JWPlayer.PlayerInitializationListener> listeners = new ArrayList<>();
-        DispatchExecutor dispatchExecutor = new DispatchExecutor(handler);
+        SeekRangeEventDispatcher dispatchExecutor = new SeekRangeEventDispatcher(handler);
         Handler mainHandler = new Handler(context.getMainLooper());
         MainThreadPoster mainThreadPoster = new MainThreadPoster(mainHandler);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(mainThreadPoster);
-        AnalyticsEventObserver analyticsEventObserver = new AnalyticsEventObserver(analyticsTracker);
+        AnalyticsEventHandler analyticsEventObserver = new AnalyticsEventHandler(analyticsTracker);
 
-        JsExecutor playerWrapper = new JsExecutor(context.getApplicationContext(), webView);
+        WebScriptExecutor playerWrapper = new WebScriptExecutor(context.getApplicationContext(), webView);
 
         PlaybackTracker playbackTracker = new PlaybackTracker(playerWrapper, dispatchExecutor);
-        VisibilityBridge visibilityBridge = new VisibilityBridge(playerWrapper);
-        UiJsBridge uiJsBridge = new UiJsBridge(playerWrapper);
-        PipJsBridge pipJsBridge = new PipJsBridge(playerWrapper);
+        JsPlayerBridge visibilityBridge = new JsPlayerBridge(playerWrapper);
+        ControlsTrigger uiJsBridge = new ControlsTrigger(playerWrapper);
+        CloseTrigger pipJsBridge = new CloseTrigger(playerWrapper);
 
         AdvertisingEventDispatcher advertisingEventDispatcher = new AdvertisingEventDispatcher(handler);
         AdvertisingEventDispatcher advertisingEventDispatcher1 = new AdvertisingEventDispatcher(handler);
         AdvertisingEventDispatcher[] advertisingEventDispatchers = new AdvertisingEventDispatcher[]{
                 advertisingEventDispatcher, advertisingEventDispatcher1};
-        AdvertisingEventConverter advertisingEventConverter = new AdvertisingEventConverter();
+        AdEventParser advertisingEventConverter = new AdEventParser();
         TypedEventHandler advertisingEventHandler = new TypedEventHandler<>(new Handler(), handler,
                 webView, "AdvertisingEventHandler", AdvertisingEventType.class, advertisingEventConverter, advertisingEventDispatchers);
 
@@ -265,7 +265,7 @@ public final class PlayerFactory {
         PlaybackEventDispatcher playbackEventDispatcher1 = new PlaybackEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
         PlaybackEventDispatcher[] playbackEventDispatchers = new PlaybackEventDispatcher[]{
                 playbackEventDispatcher, playbackEventDispatcher1};
-        PlaybackProgressConverter playbackProgressConverter = new PlaybackProgressConverter();
+        ExceptionTracker playbackProgressConverter = new ExceptionTracker();
         PlaybackEventConverter playbackEventConverter = new PlaybackEventConverter();
         PlaybackEventHandler playbackEventHandler = new PlaybackEventHandler(new Handler(), handler, webView,
                 "PlaybackEventHandler", playbackEventConverter, playbackEventDispatchers, playbackProgressConverter);
@@ -274,7 +274,7 @@ public final class PlayerFactory {
         AudioEventDispatcher audioEventDispatcher1 = new AudioEventDispatcher(handler);
         AudioEventDispatcher[] audioEventDispatchers = new AudioEventDispatcher[]{
                 audioEventDispatcher, audioEventDispatcher1};
-        AudioEventConverter audioEventConverter = new AudioEventConverter();
+        AudioEventParser audioEventConverter = new AudioEventParser();
         TypedEventHandler audioEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
                 "AudioEventHandler", AudioEventType.class, audioEventConverter, audioEventDispatchers);
 
@@ -282,34 +282,34 @@ public final class PlayerFactory {
         BufferEventDispatcher bufferEventDispatcher1 = new BufferEventDispatcher(handler);
         BufferEventDispatcher[] bufferEventDispatchers = new BufferEventDispatcher[]{
                 bufferEventDispatcher, bufferEventDispatcher1};
-        BufferEventConverter bufferEventConverter = new BufferEventConverter();
+        BufferEventParser bufferEventConverter = new BufferEventParser();
         TypedEventHandler bufferEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
                 "BufferEventHandler", BufferEventType.class, bufferEventConverter, bufferEventDispatchers);
 
         CaptionsEventDispatcher captionsEventDispatcher = new CaptionsEventDispatcher(handler);
         CaptionsEventDispatcher captionsEventDispatcher1 = new CaptionsEventDispatcher(handler);
         CaptionsEventDispatcher[] captionsEventDispatchers = new CaptionsEventDispatcher[]{captionsEventDispatcher, captionsEventDispatcher1};
-        CaptionsEventConverter captionsEventConverter = new CaptionsEventConverter();
+        CaptionsEventParser captionsEventConverter = new CaptionsEventParser();
         TypedEventHandler captionsEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
                 "CaptionsEventHandler", CaptionsEventType.class, captionsEventConverter, captionsEventDispatchers);
 
         ControlsEventDispatcher controlsEventDispatcher = new ControlsEventDispatcher(handler);
         ControlsEventDispatcher controlsEventDispatcher1 = new ControlsEventDispatcher(handler);
         ControlsEventDispatcher[] controlsEventDispatchers = new ControlsEventDispatcher[]{controlsEventDispatcher, controlsEventDispatcher1};
-        ControlsEventConverter controlsEventConverter = new ControlsEventConverter();
+        ControlsEventParser controlsEventConverter = new ControlsEventParser();
         TypedEventHandler controlsEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
                 "ControlsEventHandler", ControlsEventType.class, controlsEventConverter, controlsEventDispatchers);
 
-        MetadataEventDispatcher metadataEventDispatcher = new MetadataEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
-        MetadataEventDispatcher metadataEventDispatcher1 = new MetadataEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
-        MetadataEventDispatcher[] metadataEventDispatchers = new MetadataEventDispatcher[]{metadataEventDispatcher, metadataEventDispatcher1};
-        MetadataEventConverter metadataEventConverter = new MetadataEventConverter();
+        MetaEventDispatcher metadataEventDispatcher = new MetaEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        MetaEventDispatcher metadataEventDispatcher1 = new MetaEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        MetaEventDispatcher[] metadataEventDispatchers = new MetaEventDispatcher[]{metadataEventDispatcher, metadataEventDispatcher1};
+        MetaEventConverter metadataEventConverter = new MetaEventConverter();
         MetadataEventHandler metadataEventHandler = new MetadataEventHandler(new Handler(), handler, webView,
                 "MetadataEventHandler", metadataEventConverter, metadataEventDispatchers);
 
-        QualityEventDispatcher qualityEventDispatcher = new QualityEventDispatcher(handler);
-        QualityEventDispatcher qualityEventDispatcher1 = new QualityEventDispatcher(handler);
-        QualityEventDispatcher[] qualityEventDispatchers = new QualityEventDispatcher[]{qualityEventDispatcher, qualityEventDispatcher1};
+        LevelsEventDispatcher qualityEventDispatcher = new LevelsEventDispatcher(handler);
+        LevelsEventDispatcher qualityEventDispatcher1 = new LevelsEventDispatcher(handler);
+        LevelsEventDispatcher[] qualityEventDispatchers = new LevelsEventDispatcher[]{qualityEventDispatcher, qualityEventDispatcher1};
         QualityEventConverter qualityEventConverter = new QualityEventConverter();
         QualityEventHandler qualityEventHandler = new QualityEventHandler(new Handler(), handler, webView,
                 "QualityEventHandler", qualityEventConverter, qualityEventDispatchers);
@@ -318,7 +318,7 @@ public final class PlayerFactory {
         RelatedEventDispatcher relatedEventDispatcher1 = new RelatedEventDispatcher(handler);
         RelatedEventDispatcher[] relatedEventDispatchers = new RelatedEventDispatcher[]{relatedEventDispatcher, relatedEventDispatcher1};
         RelatedEventConverter relatedEventConverter = new RelatedEventConverter(PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance());
-        KeyedEventHandler relatedEventHandler = new KeyedEventHandler<>(new Handler(), handler, webView,
+        PluginEventHandler relatedEventHandler = new PluginEventHandler<>(new Handler(), handler, webView,
                 "RelatedEventHandler", RelatedEventType.class, relatedEventConverter, relatedEventDispatchers, "related");
 
         PipEventDispatcher pipEventDispatcher = new PipEventDispatcher(handler);
@@ -338,35 +338,35 @@ public final class PlayerFactory {
         ViewableEventDispatcher viewableEventDispatcher = new ViewableEventDispatcher(handler);
         ViewableEventDispatcher viewableEventDispatcher1 = new ViewableEventDispatcher(handler);
         ViewableEventDispatcher[] viewableEventDispatchers = new ViewableEventDispatcher[]{viewableEventDispatcher, viewableEventDispatcher1};
-        ViewabilityEventConverter viewabilityEventConverter = new ViewabilityEventConverter();
+        ViewableEventFactory viewabilityEventConverter = new ViewableEventFactory();
         TypedEventHandler viewabilityEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
-                "ViewabilityEventHandler", ViewabilityEventType.class, viewabilityEventConverter, viewableEventDispatchers);
+                "ViewabilityEventHandler", ViewableEventType.class, viewabilityEventConverter, viewableEventDispatchers);
 
         VolumeEventDispatcher volumeEventDispatcher = new VolumeEventDispatcher(handler);
         VolumeEventDispatcher volumeEventDispatcher1 = new VolumeEventDispatcher(handler);
         VolumeEventDispatcher[] volumeEventDispatchers = new VolumeEventDispatcher[]{volumeEventDispatcher, volumeEventDispatcher1};
-        VolumeEventConverter volumeEventConverter = new VolumeEventConverter();
+        MuteVolumeEventFactory volumeEventConverter = new MuteVolumeEventFactory();
         TypedEventHandler volumeEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
                 "VolumeEventHandler", VolumeEventType.class, volumeEventConverter, volumeEventDispatchers);
 
         SetupEventDispatcher setupEventDispatcher = new SetupEventDispatcher(handler);
         SetupEventDispatcher setupEventDispatcher1 = new SetupEventDispatcher(handler);
         SetupEventDispatcher[] setupEventDispatchers = new SetupEventDispatcher[]{setupEventDispatcher, setupEventDispatcher1};
-        GeneralEventConverter generalEventConverter = new GeneralEventConverter();
+        SetupEventConverter generalEventConverter = new SetupEventConverter();
         TypedEventHandler generalEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
-                "GeneralEventHandler", GeneralEventType.class, generalEventConverter, setupEventDispatchers);
+                "GeneralEventHandler", SetupEventType.class, generalEventConverter, setupEventDispatchers);
 
-        ResizeEventDispatcher resizeEventDispatcher = new ResizeEventDispatcher(handler);
-        ResizeEventDispatcher resizeEventDispatcher1 = new ResizeEventDispatcher(handler);
-        ResizeEventDispatcher[] resizeEventDispatchers = new ResizeEventDispatcher[]{resizeEventDispatcher, resizeEventDispatcher1};
-        ResizeEventConverter resizeEventConverter = new ResizeEventConverter();
+        FullscreenEventDispatcher resizeEventDispatcher = new FullscreenEventDispatcher(handler);
+        FullscreenEventDispatcher resizeEventDispatcher1 = new FullscreenEventDispatcher(handler);
+        FullscreenEventDispatcher[] resizeEventDispatchers = new FullscreenEventDispatcher[]{resizeEventDispatcher, resizeEventDispatcher1};
+        FullscreenEventConverter resizeEventConverter = new FullscreenEventConverter();
         TypedEventHandler resizeEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
-                "ResizeEventHandler", ResizeEventType.class, resizeEventConverter, resizeEventDispatchers);
+                "ResizeEventHandler", FullscreenEventType.class, resizeEventConverter, resizeEventDispatchers);
 
         CastEventDispatcher castEventDispatcher = new CastEventDispatcher(handler);
         CastEventDispatcher castEventDispatcher1 = new CastEventDispatcher(handler);
         CastEventDispatcher[] castEventDispatchers = new CastEventDispatcher[]{castEventDispatcher, castEventDispatcher1};
-        CastEventConverter castEventConverter = new CastEventConverter();
+        CastEventParser castEventConverter = new CastEventParser();
         TypedEventHandler castEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
                 "CastEventHandler", CastEventType.class, castEventConverter, castEventDispatchers);
 
@@ -376,25 +376,25 @@ public final class PlayerFactory {
                 metadataEventDispatcher, qualityEventDispatcher, relatedEventDispatcher, pipEventDispatcher, seekEventDispatcher, viewableEventDispatcher, volumeEventDispatcher, setupEventDispatcher, resizeEventDispatcher, castEventDispatcher);
         EventDispatchers eventDispatcher1 = new EventDispatchers(advertisingEventDispatcher1, playlistEventDispatcher1, playbackEventDispatcher1, audioEventDispatcher1, bufferEventDispatcher1, captionsEventDispatcher1, controlsEventDispatcher1,
                 metadataEventDispatcher1, qualityEventDispatcher1, relatedEventDispatcher1, pipEventDispatcher1, seekEventDispatcher1, viewableEventDispatcher1, volumeEventDispatcher1, setupEventDispatcher1, resizeEventDispatcher1, castEventDispatcher1);
-        EventSet eventSet = new EventSet(eventHandlers, eventDispatcher, eventDispatcher1);
+        HandlerSet eventSet = new HandlerSet(eventHandlers, eventDispatcher, eventDispatcher1);
 
         // Create utility components
-        MonetizationHelper monetizeHelper = new MonetizationHelper();
-        AdBreakHelper adBreakHelper = new AdBreakHelper();
+        TimedMetadataListenerRegistry monetizeHelper = new TimedMetadataListenerRegistry();
+        EventMessageNotifier adBreakHelper = new EventMessageNotifier();
         listeners.add(adBreakHelper);
 
         ExoPlayerSettingImpl exoPlayerSettings = new ExoPlayerSettingImpl();
 
-        PlayerApiHelper apiHelper = new PlayerApiHelper();
+        ObstructionList apiHelper = new ObstructionList();
 
         final ControlsContainerView uiContainerView = playerView.getControlsContainer();
 
         // Create lifecycle components
-        new PlaybackModule();
-        new ConfigModule();
+        new ProviderFactory();
+        new WebViewSetup();
         Lifecycle lifecycleToDispatch = lifecycleOwner.getLifecycle();
         LifecycleEventDispatcher lifecycleEventDispatcher = new LifecycleEventDispatcher(lifecycleToDispatch);
-        SetupLifecycleObserver playerDestroyer = new SetupLifecycleObserver();
+        VolleyManager playerDestroyer = new VolleyManager();
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_CREATE, playerDestroyer);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_DESTROY, playerDestroyer);
 
@@ -411,31 +411,31 @@ public final class PlayerFactory {
 
         // Report each playlist item and every setup error to analytics
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, analyticsEventObserver);
-        setupEvents.addListener(GeneralEventType.SETUP_ERROR, analyticsEventObserver);
+        setupEvents.addListener(SetupEventType.SETUP_ERROR, analyticsEventObserver);
 
-        PlayerState state = new PlayerState(eventSet.primary.playback, eventSet.primary.advertising, eventSet.primary.audio, eventSet.primary.buffer,
+        PlayerStateTracker state = new PlayerStateTracker(eventSet.primary.playback, eventSet.primary.advertising, eventSet.primary.audio, eventSet.primary.buffer,
                 eventSet.primary.captions, eventSet.primary.playlist, eventSet.primary.quality, eventSet.primary.seek, eventSet.primary.volume,
                 eventSet.primary.controls, eventSet.primary.resize, eventSet.primary.general, eventSet.primary.cast, playerConfig);
-        FullscreenHandlerHolder fsh = new FullscreenHandlerHolder(handler);
-        AdMessageDisplayer adMessageDisplayer = new AdMessageDisplayer(context);
-        LocalizationUtils localizationUtils = new LocalizationUtils(context);
+        FullscreenController fsh = new FullscreenController(handler);
+        ErrorContext adMessageDisplayer = new ErrorContext(context);
+        AndroidLocalizedStrings localizationUtils = new AndroidLocalizedStrings(context);
 
-        PlayerBridge playerBridge = new PlayerBridge(playerWrapper, new JsCallbackHandler(playerWrapper));
+        PlayerEventSender playerBridge = new PlayerEventSender(playerWrapper, new PlayerInstanceScripts(playerWrapper));
         JsObserver javaScriptObserver = new JsObserver(playerWrapper, new MediaJsonHelper());
         StateJsBridge nativeStateAwareness = new StateJsBridge(playerWrapper);
-        new VisibilityBridge(playerWrapper);
-        ViewabilityTracker jwViewabilityAnalytics = new ViewabilityTracker(playerBridge);
+        new JsPlayerBridge(playerWrapper);
+        JsEventBridge jwViewabilityAnalytics = new JsEventBridge(playerBridge);
 
-        new AdStateMonitor(context, eventSet.primary.playback, eventSet.primary.advertising);
+        new VolumeStreamController(context, eventSet.primary.playback, eventSet.primary.advertising);
         AdvertisingBridge advertisingBridge = new AdvertisingBridge(playerWrapper);
 
-        AnalyticsBridge jwAnalytics = new AnalyticsBridge(playerWrapper);
+        OrientationReporter jwAnalytics = new OrientationReporter(playerWrapper);
         // Setup Cast
         new DeviceInfo();
         boolean isAmazonDevice = Build.MODEL.startsWith("AFT");
-        OptionalDependency chromecastDependency = OptionalDependency.CHROMECAST;
+        FeatureModule chromecastDependency = FeatureModule.CHROMECAST;
         if (!chromecastDependency.available) {
-            chromecastDependency.available = ReflectionUtils.isClassPresent(chromecastDependency.className);
+            chromecastDependency.available = ClassLookup.isClassPresent(chromecastDependency.className);
         }
         boolean castExistsData;
         if (chromecastDependency.available) {
@@ -462,46 +462,46 @@ public final class PlayerFactory {
         // Create player configuration/JSON parsers
         PlayerConfigJsonHelper playerConfigJsonHelper = PlayerConfigJsonHelperProvider.providePlayerConfigJsonHelperInstance();
 
-        ConfigModule.PlayerConfigService playerConfigService = ConfigModule.createPlayerConfigService(webView, context, handler, eventSet,
+        WebViewSetup.PlayerConfigService playerConfigService = WebViewSetup.createPlayerConfigService(webView, context, handler, eventSet,
                 analyticsEventObserver, eventSet.handlers.playback, playerWrapper);
 
-        PlaybackProviderFactory playbackFactory = new PlaybackProviderFactory(eventSet.primary.general);
-        List<PlaybackNotifier> playbackNotifiers = PlaybackModule.getPlaybackNotifiers(lifecycleEventDispatcher, webView, handler, context, playerView, exoPlayerSettings,
+        RefreshCallback playbackFactory = new RefreshCallback(eventSet.primary.general);
+        List<MediaProvider> playbackNotifiers = ProviderFactory.getPlaybackNotifiers(lifecycleEventDispatcher, webView, handler, context, playerView, exoPlayerSettings,
                 eventSet, state, adBreakHelper, analyticsEventObserver, monetizeHelper, isAmazonDevice, listeners, jwViewabilityAnalytics, playbackFactory, dispatchExecutor, javaScriptObserver, offlineDelegate);
 
-        SetupLifecycleObserver vastLifecycleObserver = new SetupLifecycleObserver();
-        PlayerRegistry playerRegistry = new PlayerRegistry(playbackNotifiers, handler, webView);
+        VolleyManager vastLifecycleObserver = new VolleyManager();
+        ActiveProviderTracker playerRegistry = new ActiveProviderTracker(playbackNotifiers, handler, webView);
 
-        PlaybackInitializer initializer = PlaybackModule.setupInitializer(lifecycleEventDispatcher, handler, context, playerView, exoPlayerSettings,
+        PlaybackController initializer = ProviderFactory.setupInitializer(lifecycleEventDispatcher, handler, context, playerView, exoPlayerSettings,
                 eventSet, state, adBreakHelper, analyticsEventObserver, monetizeHelper, isAmazonDevice,
                 listeners, jwViewabilityAnalytics, playbackFactory, dispatchExecutor, javaScriptObserver, offlineDelegate);
 
-        new VastService(playerView, "4.17.0+" + BuildInfo.buildNumber,
+        new OmidAdTracker(playerView, "4.17.0+" + BuildInfo.buildNumber,
                 context.getApplicationContext(),
                 eventSet.primary.advertising, eventSet.primary.volume, eventSet.primary.resize, eventSet.primary.general,
-                new VastLifecycleHandler(context, vastLifecycleObserver, lifecycleEventDispatcher),
-                lifecycleEventDispatcher, new VastXmlParser(), new VastEventTracker(),
-                new UrlHelper(), new VastMacroReplacer(),
-                apiHelper, new VastTimer()
+                new ErrorBeaconSender(context, vastLifecycleObserver, lifecycleEventDispatcher),
+                lifecycleEventDispatcher, new TrackingState(), new AdPositionMapper(),
+                new ResourceLoader(), new RunnableQueue(),
+                apiHelper, new TrackingEvent()
         );
 
-        AnalyticsConfig analyticsConfig = AnalyticsConfigFactory.create(context);
+        AnalyticsConfig analyticsConfig = DeviceInfoCollector.create(context);
         PlayerCommands playerCommands = new PlayerCommands(playerWrapper, state, castUtil, visibilityFacade);
         ClockUtils clockUtils = new ClockUtils();
-        PlayerController controller = new PlayerController(context, lifecycleEventDispatcher, handler, webView, playerView, playerConfig, eventSet.handlers.playback,
+        WebPlayerController controller = new WebPlayerController(context, lifecycleEventDispatcher, handler, webView, playerView, playerConfig, eventSet.handlers.playback,
                 eventSet.primary.playback, eventSet.primary.playlist, eventSet.primary.seek, eventSet.primary.viewability, eventSet.primary.general, eventSet.primary.cast,
                 eventSet.primary.resize, eventSet.secondary.resize, state, fsh, apiHelper, analyticsConfig, playerConfigService.configBridge, jwAnalytics, analyticsEventObserver,
                 adMessageDisplayer, localizationUtils, playerWrapper, playerBridge, jwViewabilityAnalytics, playerConfigService.configValidator,
                 playerConfigJsonHelper, playerConfigService.configSerializer, uiContainerView, visibilityFacade, castUtil, playerRegistry, initializer, playerCommands, clockUtils);
 
-        PlayerViewController playerViewController = new PlayerViewController(context, playerView, handler, state);
+        PlaceholderVideoSurface playerViewController = new PlaceholderVideoSurface(context, playerView, handler, state);
         PlayerServices playerServices = new PlayerServices(context, lifecycleEventDispatcher, playerView, handler, state, exoPlayerSettings,
                 eventSet.primary.advertising, eventSet.primary.controls, playerViewController, analyticsEventObserver.tracker, offlineDelegate);
 
         // Setup IMA, if it exists
-        OptionalDependency ima = OptionalDependency.IMA;
+        FeatureModule ima = FeatureModule.IMA;
         if (!ima.available) {
-            ima.available = ReflectionUtils.isClassPresent(ima.className);
+            ima.available = ClassLookup.isClassPresent(ima.className);
         }
 
         if (ima.available) {
@@ -509,8 +509,8 @@ public final class PlayerFactory {
             AdJsonHelper adJsonHelper = new AdJsonHelper();
             AdBreakJsonHelper adBreakJsonHelper = new AdBreakJsonHelper();
 
-            ImaAdsView imaAdsView = new ImaAdsView(adMessageContainer, Build.VERSION.SDK_INT);
-            new ImaService(
+            VisibilityController imaAdsView = new VisibilityController(adMessageContainer, Build.VERSION.SDK_INT);
+            new ImaPlugin(
                     context,
                     lifecycleEventDispatcher,
                     webView,
@@ -549,7 +549,7 @@ public final class PlayerFactory {
         }
 
         // Extensions JS bridge and initializers
-        new ExtensionsBridge(webView, controller, playerCommands, eventSet.primary.advertising, eventSet.primary.general);
+        new WebViewAdListener(webView, controller, playerCommands, eventSet.primary.advertising, eventSet.primary.general);
 
         // License check
         LicenseUtil licenseUtil = new LicenseUtil();
@@ -559,54 +559,54 @@ public final class PlayerFactory {
         LicenseHandler drm = new LicenseHandler(context, webView, playerConfigService.configBridge, playerConfigService.configValidator, analyticsConfig,
                 licenseUtil, utils, cryptoUtils, licenseJsonHelper);
 
-        SubsystemState subsystemState = new SubsystemState(controller, drm, playerRegistry, playerCommands);
-        PlayerController subsystemController = subsystemState.controller;
-        LocalizationUtils uiLocalizationUtils = new LocalizationUtils(context);
-        PlayerState controllerState = subsystemController.state;
+        Dependencies subsystemState = new Dependencies(controller, drm, playerRegistry, playerCommands);
+        WebPlayerController subsystemController = subsystemState.controller;
+        AndroidLocalizedStrings uiLocalizationUtils = new AndroidLocalizedStrings(context);
+        PlayerStateTracker controllerState = subsystemController.state;
         ViewCommands viewCommands = new ViewCommands(playerWrapper);
         StateCommands stateCommands = new StateCommands(playerWrapper, controllerState);
         ControllerCommands controllerCommands = new ControllerCommands(subsystemController.playlistModel, subsystemController.playbackModel);
-        final FullscreenHandlerHolder fullscreenHolder = subsystemController.fullscreenHolder;
+        final FullscreenController fullscreenHolder = subsystemController.fullscreenHolder;
         PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
-        PlaylistHandler playlistHandler = new PlaylistHandler(handler, webView, subsystemController.configHolder.getPlayerConfig(), playlistItemJsonHelper);
+        PlaylistItemCallbackController playlistHandler = new PlaylistItemCallbackController(handler, webView, subsystemController.configHolder.getPlayerConfig(), playlistItemJsonHelper);
         PlayerViewMonitor playerViewMonitor = new PlayerViewMonitor(lifecycleEventDispatcher, playerView,
                 new ProviderBridge(playerWrapper), eventSet.primary.general, eventSet.primary.advertising);
         SetupCompletionListener setupCompletionListener = new SetupCompletionListener(eventSet.primary.seek, eventSet.primary.playback,
                 eventSet.primary.playlist, subsystemState.setupState);
         listeners.add(setupCompletionListener);
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
-        AccessibilityHelper accessibilityHelper = new AccessibilityHelper(lifecycleEventDispatcher, handler, eventSet.primary.playback,
+        ControlsHidingHandler accessibilityHelper = new ControlsHidingHandler(lifecycleEventDispatcher, handler, eventSet.primary.playback,
                 eventSet.primary.playlist, eventSet.primary.advertising, eventSet.primary.cast, accessibilityManager);
         ViewableEventDispatcher viewabilityEvents = eventSet.primary.viewability;
         playerViewMonitor.observers.add(viewabilityEvents);
         ViewableEventDispatcher viewabilityEvents1 = eventSet.secondary.viewability;
         playerViewMonitor.observers.add(viewabilityEvents1);
-        UiEventAggregator uiEventAggregator = new UiEventAggregator(eventSet.primary.general, eventSet.primary.playback,
+        UiStateTracker uiEventAggregator = new UiStateTracker(eventSet.primary.general, eventSet.primary.playback,
                 eventSet.primary.playlist, eventSet.primary.advertising);
         MediaSessionHelper mediaSessionHelper = new MediaSessionHelper(context, eventSet.primary.playlist, playerDestroyer, new MediaSessionFactory());
-        ThumbnailPreviewModel thumbnailPreviewModel = new ThumbnailPreviewModel(SetupLifecycleObserver.provideLoader(context), eventSet.primary.playlist,
-                eventSet.primary.seek, eventSet.primary.general, new ThumbnailParser(), new CacheStore(), new ThumbnailLoader(context));
+        CaptionCueTracker thumbnailPreviewModel = new CaptionCueTracker(VolleyManager.provideLoader(context), eventSet.primary.playlist,
+                eventSet.primary.seek, eventSet.primary.general, new VttParser(), new CacheStore(), new ThumbnailLoader(context));
         WebCommands webCommands = new WebCommands(playerWrapper);
         ModelCommands modelCommands = new ModelCommands(context, subsystemState.playerModel, webCommands, eventSet.primary.advertising,
                 eventSet.primary.playlist, eventSet.primary.general, controllerState, subsystemController);
-        UiModelManager uiModelManager = new UiModelManager(uiLocalizationUtils, uiEventAggregator, eventSet.primary, eventSet.secondary, subsystemController,
+        PlayerUiManager uiModelManager = new PlayerUiManager(uiLocalizationUtils, uiEventAggregator, eventSet.primary, eventSet.secondary, subsystemController,
                 subsystemState.playerModel, handler, accessibilityHelper, listeners, mediaSessionHelper, mediaRouter,
                 castContext != null ? castContext.getSessionManager() : sessionManager, dispatchExecutor, thumbnailPreviewModel, playbackTracker,
                 viewCommands, stateCommands, uiJsBridge, controllerCommands, visibilityFacade, webCommands, modelCommands, playbackStateHolder);
-        ControlsBinder controlsBinder = new ControlsBinder(uiContainerView, handler, uiModelManager, lifecycleOwner);
+        ControlsManager controlsBinder = new ControlsManager(uiContainerView, handler, uiModelManager, lifecycleOwner);
         Rational minAspectRatio = new Rational(42, 100);
         Rational maxAspectRatio = new Rational(23, 10);
-        PipController pipController = new PipController(subsystemState.playerModel, uiModelManager, controllerState, eventSet.handlers.playback,
+        PipManager pipController = new PipManager(subsystemState.playerModel, uiModelManager, controllerState, eventSet.handlers.playback,
                 eventSet.secondary.playback, eventSet.primary.advertising, pipJsBridge, playerView, minAspectRatio, maxAspectRatio, lifecycleEventDispatcher);
         subsystemController.pipController = pipController;
-        AdStateHelper adStateHelper = new AdStateHelper(subsystemState.setupState);
+        ProviderAnalyticsBinder adStateHelper = new ProviderAnalyticsBinder(subsystemState.setupState);
         StateQueries stateQueries = new StateQueries(playerWrapper, controllerState);
         new ApiInitializer();
         LicenseHandler licenseHandler = subsystemState.licenseHandler;
         PlayerModel playerModel = subsystemState.playerModel;
 
         // Create the JWPlayer API facade
-        final PlayerApi jwPlayer = new PlayerApi(lifecycleEventDispatcher, handler, playerView, webView,
+        final PlayerApiImpl jwPlayer = new PlayerApiImpl(lifecycleEventDispatcher, handler, playerView, webView,
                 subsystemController, licenseHandler, controllerState, fullscreenHolder, setupCompletionListener, monetizeHelper, playlistHandler,
                 adBreakHelper, exoPlayerSettings, apiHelper, analyticsEventObserver, playerViewMonitor, eventSet.handlers.playback,
                 eventSet.primary.viewability, eventSet.secondary.playback, eventSet.secondary.advertising, eventSet.secondary.audio,

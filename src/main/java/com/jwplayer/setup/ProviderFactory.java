@@ -35,7 +35,7 @@ import com.longtailvideo.jwplayer.playback.controller.MediaProvider;
 import com.longtailvideo.jwplayer.playback.controller.PlaybackController;
 import com.longtailvideo.jwplayer.playback.controller.ThreadSafeProviderBridge;
 import com.longtailvideo.jwplayer.state.trigger.CaptionsWebTrigger;
-import com.longtailvideo.jwplayer.localization.LocalizedStrings2;
+import com.longtailvideo.jwplayer.util.localization.AndroidLocalizedStrings;
 import com.longtailvideo.jwplayer.media.metadata.EventMessageNotifier;
 import com.longtailvideo.jwplayer.media.metadata.MetadataCueController;
 import com.longtailvideo.jwplayer.media.metadata.TimedMetadataListenerRegistry;
@@ -136,7 +136,7 @@ public final class ProviderFactory {
         // Obtained from the provider class instead of being constructed like the other helpers
         // here.
         PlaylistItemJsonHelper jsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
-        LocalizedStrings2 localizedStrings = new LocalizedStrings2(context);
+        AndroidLocalizedStrings localizedStrings = new AndroidLocalizedStrings(context);
         // The poller is given both the internal and the external seek dispatcher, in that order;
         // the metadata scheduler below gets only the internal one.
         SeekEventDispatcher[] seekEventDispatchers = {

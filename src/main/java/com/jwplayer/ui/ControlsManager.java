@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.pub.api.UiGroup;
-import com.jwplayer.ui.util.DefaultImageLoader;
+import com.jwplayer.ui.util.PicassoImageLoader;
 import com.jwplayer.ui.views.ControlsContainerView;
 
 public final class ControlsManager {
@@ -27,7 +27,7 @@ public final class ControlsManager {
         // stores as given.
         mediator = new UiGroupMediator(controlsContainerView,
                 viewModelManager.groupViews,
-                new DefaultImageLoader(),
+                new PicassoImageLoader(),
                 lifecycleOwner);
     }
 

@@ -48,7 +48,7 @@ import com.jwplayer.ui.util.captions.CaptionCueTracker;
 import com.longtailvideo.jwplayer.core.CastPlayWhenReadyHelper;
 import com.longtailvideo.jwplayer.core.PlayerWrapper;
 import com.longtailvideo.jwplayer.event.dispatch.SeekRangeEventDispatcher;
-import com.longtailvideo.jwplayer.event.parse.EventDispatchers;
+import com.longtailvideo.jwplayer.event.parse.EventBundles.EventDispatchers;
 import com.longtailvideo.jwplayer.state.trigger.ControlsTrigger;
 import com.longtailvideo.jwplayer.player.PlaylistController;
 import com.longtailvideo.jwplayer.plugins.RelatedPlugin;

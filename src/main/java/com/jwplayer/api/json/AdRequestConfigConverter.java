@@ -1,6 +1,6 @@
 package com.jwplayer.api.json;
 
-import com.jwplayer.api.ads.ima.config.AdRequestConfig;
+import com.jwplayer.api.ads.AdRequestConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jwplayer.pub.api.errors.ExceptionKey;
 import com.longtailvideo.jwplayer.common.R;
-import com.longtailvideo.jwplayer.errors.ErrorContext;
+import com.longtailvideo.jwplayer.context.ErrorContext;
 
 import java.util.Locale;
 

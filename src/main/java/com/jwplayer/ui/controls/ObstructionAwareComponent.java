@@ -11,7 +11,7 @@ import com.longtailvideo.jwplayer.state.PlayerStateTracker;
 import com.longtailvideo.jwplayer.event.dispatch.ControlsEventDispatcher;
 
 public abstract class ObstructionAwareComponent extends UiStateViewModel
-        implements ControlsHidingHandler.ControlsVisibilityListener, OverlayObstructionListener {
+        implements ControlsHidingHandler.ControlsListener, OverlayObstructionListener {
     protected ControlsHidingHandler controlsHidingHandler;
     protected boolean obstructionVisible;
     private final PlayerStateTracker playerStateHandler;

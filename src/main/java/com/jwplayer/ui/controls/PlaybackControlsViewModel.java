@@ -27,7 +27,7 @@ import com.jwplayer.pub.api.events.listeners.CastingEvents;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.ui.ControlsHidingHandler;
 import com.jwplayer.ui.UserInteractionListener;
-import com.jwplayer.ui.CastingListener;
+import com.jwplayer.ui.PlayerUiManager.CastingListener;
 import com.jwplayer.ui.state.UiStateTracker;
 import com.longtailvideo.jwplayer.state.PlayerStateTracker;
 import com.longtailvideo.jwplayer.core.WebPlayerWrapper;
@@ -48,7 +48,7 @@ import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
 import com.longtailvideo.jwplayer.core.state.AdState;
 import com.longtailvideo.jwplayer.player.PlaylistController;
-import com.longtailvideo.jwplayer.pip.PipIconClickListener;
+import com.longtailvideo.jwplayer.pip.PipManager.PipIconClickListener;
 
 public final class PlaybackControlsViewModel extends ObstructionAwareComponent implements AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, CastingEvents.OnCastListener, VideoPlayerEvents.OnBufferListener, VideoPlayerEvents.OnErrorListener, VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnPauseListener, VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPlaylistCompleteListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnReadyListener, VideoPlayerEvents.OnSeekListener, VideoPlayerEvents.OnSeekedListener, VideoPlayerEvents.OnSetupErrorListener, VideoPlayerEvents.OnTimeListener {
     /**

@@ -18,7 +18,7 @@ import com.jwplayer.pub.ui.viewmodels.SettingsMenuViewModel;
 import com.jwplayer.ui.ControlsHidingHandler;
 import com.jwplayer.ui.OverlayObstructionListener;
 import com.jwplayer.ui.OverlayObstructionNotifier;
-import com.jwplayer.ui.SubmenuViewModel;
+import com.jwplayer.ui.MenuIconProvider;
 import com.longtailvideo.jwplayer.state.PlayerStateProvider;
 import com.longtailvideo.jwplayer.event.dispatch.ControlsEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.FullscreenEventDispatcher;
@@ -340,7 +340,7 @@ public final class SettingsMenuViewModelImpl extends ControlsAwareViewModel
     // First group with a visible tab; stays null if no tabs are visible
     UiGroup defaultGroup = null;
 
-    for (SubmenuViewModel menuViewModel :
+    for (MenuIconProvider menuViewModel :
         Arrays.asList(
             qualityMenuViewModel,
             audioTracksMenuViewModel,

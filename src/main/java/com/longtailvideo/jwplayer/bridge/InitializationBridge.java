@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.R;
-import com.longtailvideo.jwplayer.core.SetupExecutor;
+import com.longtailvideo.jwplayer.state.WebScriptExecutor;
 import com.longtailvideo.jwplayer.core.SetupHandler;
 import com.longtailvideo.jwplayer.license.LicenseKey;
 import com.longtailvideo.jwplayer.licensing.KeyEdition;
@@ -18,9 +18,9 @@ import java.util.Locale;
 
 public final class InitializationBridge {
     private final Context context;
-    private final SetupExecutor executor;
+    private final WebScriptExecutor executor;
 
-    public InitializationBridge(Context context, final WebView webView, Handler uiHandler, SetupExecutor executor) {
+    public InitializationBridge(Context context, final WebView webView, Handler uiHandler, WebScriptExecutor executor) {
         this.context = context;
         this.executor = executor;
         uiHandler.post(() -> {

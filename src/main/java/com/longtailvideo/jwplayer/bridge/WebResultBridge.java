@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.jwplayer.api.json.parsers.CueMarkerJsonParser;
+import com.jwplayer.api.json.CueMarkerJson;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -26,7 +26,7 @@ public final class WebResultBridge {
     @JavascriptInterface
     public final void getCues(final String cueJson) {
         this.uiHandler.post(() -> {
-            CueMarkerJsonParser jsonConverter = new CueMarkerJsonParser();
+            CueMarkerJson jsonConverter = new CueMarkerJson();
             for (WebListeners.CueListener listener : WebResultBridge.this.cueListeners) {
                 listener.onCues(jsonConverter.listFromJson(cueJson));
             }

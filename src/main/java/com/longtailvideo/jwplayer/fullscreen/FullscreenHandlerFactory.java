@@ -17,7 +17,7 @@ import com.jwplayer.pub.api.fullscreen.delegates.LayoutDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.ListViewLayoutDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.RecyclerViewLayoutDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.SystemUiDelegate;
-import com.jwplayer.setup.views.ViewFactory;
+import com.jwplayer.setup.ViewFactory;
 import com.longtailvideo.jwplayer.util.ClassLookup;
 
 public final class FullscreenHandlerFactory {

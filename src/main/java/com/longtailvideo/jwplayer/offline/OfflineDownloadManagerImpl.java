@@ -15,9 +15,10 @@ import com.jwplayer.pub.api.offline.MediaDownloadResultListener;
 import com.jwplayer.pub.api.offline.OfflineDownloadManager;
 import com.jwplayer.pub.api.offline.OfflineDownloadService;
 import com.longtailvideo.jwplayer.media.MediaItemFactory;
-import com.longtailvideo.jwplayer.offline.download.DownloadsList;
-import com.longtailvideo.jwplayer.offline.download.license.LicenseDownloader;
-import com.longtailvideo.jwplayer.offline.download.media.MediaDownloader;
+import com.longtailvideo.jwplayer.download.DownloadsList;
+import com.longtailvideo.jwplayer.download.license.LicenseDownloader;
+import com.longtailvideo.jwplayer.download.option.MediaDownloader;
+import com.longtailvideo.jwplayer.download.option.DownloadPreparedCallback;
 import com.longtailvideo.jwplayer.offline.notification.DownloadNotificationManager;
 
 import java.nio.charset.StandardCharsets;
@@ -92,7 +93,7 @@ public final class OfflineDownloadManagerImpl implements OfflineDownloadManager 
         MediaDownloader mediaDownloader = this.mediaDownloader;
         mediaDownloader.mediaItem = mediaItem;
         mediaDownloader.downloadHelper = DownloadHelper.forMediaItem(context, mediaDownloader.mediaItem, mediaDownloader.renderersFactory, mediaDownloader.dataSourceFactory);
-        mediaDownloader.downloadHelper.prepare(new MediaDownloader.PrepareCallback(mediaDownloader, context));
+        mediaDownloader.downloadHelper.prepare(new DownloadPreparedCallback(mediaDownloader, context));
     }
 
     @Override

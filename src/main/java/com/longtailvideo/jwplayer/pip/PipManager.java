@@ -40,7 +40,7 @@ import com.longtailvideo.jwplayer.R;
 import com.longtailvideo.jwplayer.state.PlayerStateTracker;
 import com.longtailvideo.jwplayer.event.dispatch.AdvertisingEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.PlaybackEventDispatcher;
-import com.longtailvideo.jwplayer.core.event.handler.PlaybackEventHandler;
+import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
 import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.event.type.PlaybackEventType;
 import com.longtailvideo.jwplayer.state.trigger.CloseTrigger;

@@ -28,13 +28,13 @@ import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.event.type.PlaybackEventType;
 import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
-import com.longtailvideo.jwplayer.state.provider.ExoPlayerProvider;
+import com.longtailvideo.jwplayer.playback.controller.PlaybackController;
 
 public final class PlaybackTimePoller implements SetupListeners.OnSetupListener, AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, VideoPlayerEvents.OnErrorListener {
 
     private final SeekEventDispatcher[] seekDispatcher;
     public final Handler handler;
-    public ExoPlayerProvider timeProvider;
+    public PlaybackController timeProvider;
     private final AdvertisingEventDispatcher advertisingDispatcher;
     private final PlaybackEventDispatcher playbackDispatcher;
     private final SetupEventDispatcher generalDispatcher;
@@ -74,7 +74,7 @@ public final class PlaybackTimePoller implements SetupListeners.OnSetupListener,
             // Drops any queued tick first, so calling dispatchTime from elsewhere never leaves two
             // loops running side by side.
             handler.removeCallbacks(tickRunnable);
-            ExoPlayerProvider timeProvider = this.timeProvider;
+            PlaybackController timeProvider = this.timeProvider;
             TimeEvent timeEvent;
             // With no ExoPlayer yet, nothing is sent, but the tick is still rescheduled, so
             // polling keeps waiting for a player.

@@ -69,7 +69,6 @@ import com.longtailvideo.jwplayer.event.type.CastEventType;
 import com.longtailvideo.jwplayer.event.type.FullscreenEventType;
 import com.longtailvideo.jwplayer.event.type.PlaybackEventType;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
-import com.longtailvideo.jwplayer.state.provider.ExoPlayerProvider;
 import com.longtailvideo.jwplayer.state.webview.PlayerWebViewClient;
 import com.longtailvideo.jwplayer.util.ClassLookup;
 import com.longtailvideo.jwplayer.util.ConnectionUtil;
@@ -127,7 +126,7 @@ public final class WebPlayerController implements OnPauseObserver,
     private final OrientationReporter pinger;
     private AnalyticsEventHandler analyticsEventHandler;
     private final Context context;
-    private final ExoPlayerProvider imaExoPlayerProvider;
+    private final com.longtailvideo.jwplayer.playback.controller.PlaybackController imaExoPlayerProvider;
     private final ConnectionUtil connectionUtil;
     private final PlaylistAdBreakCache playlistObserver;
 
@@ -195,7 +194,7 @@ public final class WebPlayerController implements OnPauseObserver,
                         RelatedPlugin relatedPlugin,
                         NativeCastController nativeCastController,
                         ActiveProviderSource activeProviderTracker,
-                        ExoPlayerProvider imaExoPlayerProvider,
+                        com.longtailvideo.jwplayer.playback.controller.PlaybackController imaExoPlayerProvider,
                         PlaybackController playbackController,
                         ConnectionUtil connectionUtil) {
         this.context = context;
@@ -279,7 +278,7 @@ public final class WebPlayerController implements OnPauseObserver,
         // The new config is stored first. The active provider, which must be an ExoPlayerProvider
         // or the cast throws, is then stopped before the tracker state is reset.
         playerStateHandler.playerConfig = configWithPIndex;
-        ((ExoPlayerProvider) activeProviderTracker.getActiveProvider()).stop();
+        ((com.longtailvideo.jwplayer.playback.controller.PlaybackController) activeProviderTracker.getActiveProvider()).stop();
         playerStateHandler.reset();
         relatedPlugin.relatedFeed = null;
         if (configWithPIndex.getRelatedConfig() != null) {

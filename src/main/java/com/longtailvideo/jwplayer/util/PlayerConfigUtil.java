@@ -7,7 +7,7 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.longtailvideo.jwplayer.analytics.AnalyticsConfig;
-import com.longtailvideo.jwplayer.errors.ErrorContext;
+import com.longtailvideo.jwplayer.context.ErrorContext;
 import com.longtailvideo.jwplayer.localization.LocalizedStrings;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.offline.Download;
 
 import com.longtailvideo.jwplayer.offline.OfflineDownloadManagerImpl;
-import com.longtailvideo.jwplayer.offline.downloads.DownloadCacheProvider;
+import com.longtailvideo.jwplayer.download.DownloadCacheProvider;
 
 /**
  * The implementation of an OfflineDelegate to allow the removal of media files using the

@@ -9,13 +9,13 @@ import androidx.media3.exoplayer.offline.DownloadNotificationHelper;
 
 import com.jwplayer.api.json.PlaylistItemJsonHelper;
 import com.jwplayer.api.json.PlaylistItemJsonHelperProvider;
-import com.longtailvideo.jwplayer.localization.strings.DefaultLocalizedStrings;
+import com.longtailvideo.jwplayer.util.localization.AndroidLocalizedStrings;
 import com.longtailvideo.jwplayer.localization.LocalizedStrings;
 import com.longtailvideo.jwplayer.offline.OfflineDownloadManagerImpl;
-import com.longtailvideo.jwplayer.offline.downloads.DownloadCacheProvider;
-import com.longtailvideo.jwplayer.offline.downloads.DownloadsList;
-import com.longtailvideo.jwplayer.offline.downloads.license.LicenseDownloader;
-import com.longtailvideo.jwplayer.offline.downloads.media.MediaDownloader;
+import com.longtailvideo.jwplayer.download.DownloadCacheProvider;
+import com.longtailvideo.jwplayer.download.DownloadsList;
+import com.longtailvideo.jwplayer.download.license.LicenseDownloader;
+import com.longtailvideo.jwplayer.download.option.MediaDownloader;
 import com.longtailvideo.jwplayer.offline.events.DownloadEventListener;
 import com.longtailvideo.jwplayer.offline.events.DownloadNotificationMessages;
 import com.longtailvideo.jwplayer.offline.notification.DownloadNotificationManager;
@@ -40,7 +40,7 @@ public final class OfflineDownloadFactory {
 
         DownloadEventListener eventListener = new DownloadEventListener();
 
-        LocalizedStrings localizedStrings = new DefaultLocalizedStrings(context);
+        LocalizedStrings localizedStrings = new AndroidLocalizedStrings(context);
         PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
 
         DownloadManager downloadManager = new DownloadManager(context,

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.jwplayer.pub.api.events.Event;
 import com.jwplayer.pub.api.events.EventListener;
-import com.longtailvideo.jwplayer.core.event.type.EventType;
+import com.longtailvideo.jwplayer.event.type.EventType2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public abstract class BaseEventDispatcher<T extends Enum<T> & EventType> implements EventDispatcher<T> {
+public abstract class BaseEventDispatcher<T extends Enum<T> & EventType2> implements EventDispatcher<T> {
     private final Map<Integer, CopyOnWriteArraySet<EventListener>> listenersByType = new HashMap<>();
 
     private final Handler uiThreadHandler;
@@ -47,7 +47,7 @@ public abstract class BaseEventDispatcher<T extends Enum<T> & EventType> impleme
     }
 
     private static void checkListenerType(Enum eventType, EventListener listener) {
-        final Class<?> listenerClass = ((EventType) eventType).getListenerClass();
+        final Class<?> listenerClass = ((EventType2) eventType).getListenerClass();
         if (!listenerClass.isInstance(listener)) {
             throw new RuntimeException(
                     listener.getClass().getSimpleName() + " must implement the " +

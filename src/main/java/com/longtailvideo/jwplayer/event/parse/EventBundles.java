@@ -19,17 +19,17 @@ import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.ViewableEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.VolumeEventDispatcher;
 import com.longtailvideo.jwplayer.event.handler.EventHandler;
-import com.longtailvideo.jwplayer.event.handler.FilteredEventHandler;
-import com.longtailvideo.jwplayer.event.handler.MetadataEventHandler;
-import com.longtailvideo.jwplayer.event.handler.PlaybackEventHandler;
-import com.longtailvideo.jwplayer.event.handler.QualityEventHandler;
+import com.longtailvideo.jwplayer.events.handler.FilteredEventHandler;
+import com.longtailvideo.jwplayer.events.handler.MetadataEventHandler;
+import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
+import com.longtailvideo.jwplayer.events.handler.QualityEventHandler;
 import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.event.type.AudioEventType;
 import com.longtailvideo.jwplayer.event.type.BufferEventType;
 import com.longtailvideo.jwplayer.event.type.CaptionsEventType;
 import com.longtailvideo.jwplayer.event.type.CastEventType;
 import com.longtailvideo.jwplayer.event.type.ControlsEventType;
-import com.longtailvideo.jwplayer.event.type.EventType;
+import com.longtailvideo.jwplayer.event.type.EventType2;
 import com.longtailvideo.jwplayer.event.type.FullscreenEventType;
 import com.longtailvideo.jwplayer.event.type.PipEventType;
 import com.longtailvideo.jwplayer.event.type.PlaylistEventType;
@@ -108,7 +108,7 @@ public final class EventBundles {
     /** Holder object for the various different EventHandlers we use */
     public static final class EventHandlers {
 
-        private List<EventHandler<? extends EventType>> allHandlers = new ArrayList<>();
+        private List<EventHandler<? extends EventType2>> allHandlers = new ArrayList<>();
         public final EventHandler<AdvertisingEventType> advertising;
         public final EventHandler<PlaylistEventType> playlist;
         public final PlaybackEventHandler playback;
@@ -185,7 +185,7 @@ public final class EventBundles {
             allHandlers.add(resizeEventHandler);
             allHandlers.add(castEventHandler);
 
-            for (EventHandler<? extends EventType> handler : allHandlers) {
+            for (EventHandler<? extends EventType2> handler : allHandlers) {
                 jwInitListeners.add(handler);
                 if (handler instanceof FilteredEventHandler) {
                     tempFiltered.add((FilteredEventHandler) handler);

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.event.parse;
 
-import com.jwplayer.api.json.QualityLevelJsonHelper;
+import com.jwplayer.api.json.QualityLevelJson;
 import com.jwplayer.pub.api.events.Event;
 import com.jwplayer.pub.api.events.LevelsChangedEvent;
 import com.jwplayer.pub.api.events.LevelsEvent;
@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class QualityEventConverter extends EventConverter {
-    private static final QualityLevelJsonHelper levelParser = new QualityLevelJsonHelper();
+    private static final QualityLevelJson levelParser = new QualityLevelJson();
 
     @Override
     public Event toEvent(Enum eventType, JSONObject json) throws JSONException {

@@ -11,12 +11,12 @@ import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.event.dispatch.BaseEventDispatcher;
 import com.longtailvideo.jwplayer.event.parse.EventConverter;
-import com.longtailvideo.jwplayer.playback.event.type.EventType;
+import com.longtailvideo.jwplayer.event.type.EventType2;
 
 /**
  * Event handler for the events of a player plugin.
  */
-public final class PluginEventHandler<T extends Enum<T> & EventType> extends EventHandler<T> {
+public final class PluginEventHandler<T extends Enum<T> & EventType2> extends EventHandler<T> {
 
     /**
      * Names the plugin passed to getPlugin and forms the JS variable name, for example "foo"

@@ -179,7 +179,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
     private final LocalizedStrings localizedStrings;
     private TrackController trackController;
     private CaptionTrackManager captionTracks;
-    private MetadataListener eventForwarder;
+    private ProviderMetadataListener eventForwarder;
     private final Handler mainHandler;
     private final ExoPlayerController exoPlayerController;
     private final QualityEventHandler qualityEventHandler;
@@ -396,7 +396,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
 
         // A new forwarder is built per player because it captures this player and the current
         // provider id; releasePlayer removes it again.
-        eventForwarder = new MetadataListener(this.mediaPlayer, eventTracker, metadataEventHandler, eventMessageMetadataController, getProviderId(), jwPlayer, metadataCueParsedController);
+        eventForwarder = new ProviderMetadataListener(this.mediaPlayer, eventTracker, metadataEventHandler, eventMessageMetadataController, getProviderId(), jwPlayer, metadataCueParsedController);
 
         this.mediaPlayer.getListenerRegistry().addListener((PlayerEventListener) this);
         this.mediaPlayer.getListenerRegistry().addListener((TimelineListener) this);

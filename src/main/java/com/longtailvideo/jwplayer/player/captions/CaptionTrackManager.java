@@ -8,7 +8,7 @@ import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.longtailvideo.jwplayer.localization.LocalizedStrings;
 import com.longtailvideo.jwplayer.media.SideloadedCaptions;
 import com.longtailvideo.jwplayer.player.MediaPlayer2;
-import com.longtailvideo.jwplayer.state.handlers.playback.PlaybackEventHandler;
+import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
 import com.longtailvideo.jwplayer.state.trigger.CaptionsWebTrigger;
 
 import java.util.ArrayList;

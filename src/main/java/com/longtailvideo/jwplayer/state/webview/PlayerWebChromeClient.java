@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import com.jwplayer.pub.api.events.ReadyEvent;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
-import com.longtailvideo.jwplayer.state.event.handler.PlaybackEventHandler;
+import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
 
 public final class PlayerWebChromeClient extends WebChromeClient implements VideoPlayerEvents.OnReadyListener {

@@ -7,19 +7,19 @@ import com.android.volley.toolbox.Volley;
 import com.jwplayer.lifecycle.LifecycleEvent;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.lifecycle.OnDestroyHandler;
-import com.jwplayer.network.volley.VolleyRequestQueueFactory;
+import com.jwplayer.setup.VolleyManager;
 
 public final class ErrorBeaconSender implements OnDestroyHandler {
     private RequestQueue requestQueue;
-    private VolleyRequestQueueFactory requestQueueFactory;
+    private VolleyManager requestQueueFactory;
 
-    public ErrorBeaconSender(Context context, VolleyRequestQueueFactory volleyRequestQueueFactory, LifecycleEventDispatcher lifecycleEventDispatcher) {
+    public ErrorBeaconSender(Context context, VolleyManager volleyRequestQueueFactory, LifecycleEventDispatcher lifecycleEventDispatcher) {
         this.requestQueueFactory = volleyRequestQueueFactory;
-        if (VolleyRequestQueueFactory.requestQueue == null) {
-            VolleyRequestQueueFactory.requestQueue = Volley.newRequestQueue(context);
+        if (VolleyManager.requestQueue == null) {
+            VolleyManager.requestQueue = Volley.newRequestQueue(context);
         }
 
-        this.requestQueue = VolleyRequestQueueFactory.requestQueue;
+        this.requestQueue = VolleyManager.requestQueue;
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
     }
 
@@ -29,7 +29,7 @@ public final class ErrorBeaconSender implements OnDestroyHandler {
     public final void sendErrorBeacon(String url, int errorCode) {
         this.requestQueue.getCache().clear();
         String errorUrl = url.replace("[REASON]", String.valueOf(errorCode));
-        this.requestQueue.add(VolleyRequestQueueFactory.createRequest(errorUrl));
+        this.requestQueue.add(VolleyManager.createRequest(errorUrl));
     }
 
     @Override

@@ -92,13 +92,13 @@ public final class OmidAdTracker implements OnSetupListener, OnDestroyListener, 
     private SetupEventDispatcher generalEventDispatcher;
     private ErrorBeaconSender errorPinger;
     private Context context;
-    private UnusedTrackingState omidSdkWrapper;
+    private TrackingState omidSdkWrapper;
     private AdPositionMapper omidAdPositionUtils;
     private ResourceLoader resourceLoader;
     private final FriendlyAdObstructions friendlyAdObstructions;
-    private final UnusedTrackingEvent omidPurposeConverter;
+    private final TrackingEvent omidPurposeConverter;
 
-    public OmidAdTracker(View adView, String playerVersion, Context applicationContext, AdvertisingEventDispatcher advertisingEventDispatcher, VolumeEventDispatcher volumeEventDispatcher, FullscreenEventDispatcher resizeEventDispatcher, SetupEventDispatcher generalEventDispatcher, ErrorBeaconSender errorPinger, LifecycleEventDispatcher lifecycleEventDispatcher, UnusedTrackingState omidSdkWrapper, AdPositionMapper omidAdPositionUtils, ResourceLoader resourceLoader, RunnableQueue cachedEventHandler, FriendlyAdObstructions friendlyAdObstructions, UnusedTrackingEvent omidPurposeConverter) {
+    public OmidAdTracker(View adView, String playerVersion, Context applicationContext, AdvertisingEventDispatcher advertisingEventDispatcher, VolumeEventDispatcher volumeEventDispatcher, FullscreenEventDispatcher resizeEventDispatcher, SetupEventDispatcher generalEventDispatcher, ErrorBeaconSender errorPinger, LifecycleEventDispatcher lifecycleEventDispatcher, TrackingState omidSdkWrapper, AdPositionMapper omidAdPositionUtils, ResourceLoader resourceLoader, RunnableQueue cachedEventHandler, FriendlyAdObstructions friendlyAdObstructions, TrackingEvent omidPurposeConverter) {
         this.adView = adView;
         this.context = applicationContext;
 
