@@ -108,8 +108,8 @@ public class AdBreakHandler extends AdEventReporter {
 
     @Override
     public final String buildEventData(Ad ad, Map<String, String> error) {
-        // Update adProgress with the known state of the adPlayer (ImaVideoAdPlayer)
-        adProgress = adPlayer.getAdProgress();
+        // Update progressUpdate with the known state of the adPlayer (ImaVideoAdPlayer)
+        progressUpdate = adPlayer.getAdProgress();
 
         // Client id reported by this handler
         clientId = "GOOGIMA_SDKS";

@@ -251,7 +251,7 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
             } else {
                 String warningMessage = playerId + " is an invalid ID string. JW Platform requires IDs to be 8-character alphanumerics only.";
                 configBuilder.playerId(null);
-                this.playbackEventHandler.onSetupWarning(warningMessage);
+                this.playbackEventHandler.sendWarning(warningMessage);
             }
         }
         PlayerConfig config = configBuilder.build();

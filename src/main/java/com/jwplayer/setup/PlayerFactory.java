@@ -113,7 +113,7 @@ import com.longtailvideo.jwplayer.events.handler.PluginEventHandler;
 import com.longtailvideo.jwplayer.events.handler.MetadataEventHandler;
 import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
 import com.longtailvideo.jwplayer.events.handler.QualityEventHandler;
-import com.longtailvideo.jwplayer.core.event.handler.TypedEventHandler;
+import com.longtailvideo.jwplayer.events.handler.EventHandler;
 import com.longtailvideo.jwplayer.event.parse.AdEventParser;
 import com.longtailvideo.jwplayer.event.parse.AudioEventParser;
 import com.longtailvideo.jwplayer.event.parse.BufferEventParser;
@@ -207,11 +207,11 @@ public final class PlayerFactory {
         // Cast components
         new DeviceInfo();
         FeatureModule chromecast = FeatureModule.CHROMECAST;
-        if (!chromecast.available) {
-            chromecast.available = ClassLookup.isClassPresent(chromecast.className);
+        if (!chromecast.enabled) {
+            chromecast.enabled = ClassLookup.isClassAvailable(chromecast.moduleIndicator);
         }
         boolean castExists;
-        if (chromecast.available) {
+        if (chromecast.enabled) {
             new CastAvailability();
             castExists = CastAvailability.isAvailable(context);
         } else {
@@ -250,7 +250,7 @@ public final class PlayerFactory {
         AdvertisingEventDispatcher[] advertisingEventDispatchers = new AdvertisingEventDispatcher[]{
                 advertisingEventDispatcher, advertisingEventDispatcher1};
         AdEventParser advertisingEventConverter = new AdEventParser();
-        TypedEventHandler advertisingEventHandler = new TypedEventHandler<>(new Handler(), handler,
+        EventHandler advertisingEventHandler = new EventHandler<>(new Handler(), handler,
                 webView, "AdvertisingEventHandler", AdvertisingEventType.class, advertisingEventConverter, advertisingEventDispatchers);
 
         PlaylistEventDispatcher playlistEventDispatcher = new PlaylistEventDispatcher(handler);
@@ -258,7 +258,7 @@ public final class PlayerFactory {
         PlaylistEventDispatcher[] playlistEventDispatchers = new PlaylistEventDispatcher[]{
                 playlistEventDispatcher, playlistEventDispatcher1};
         PlaylistEventConverter playlistEventConverter = new PlaylistEventConverter(PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance());
-        TypedEventHandler playlistEventHandler = new TypedEventHandler<>(new Handler(), handler,
+        EventHandler playlistEventHandler = new EventHandler<>(new Handler(), handler,
                 webView, "PlaylistEventHandler", PlaylistEventType.class, playlistEventConverter, playlistEventDispatchers);
 
         PlaybackEventDispatcher playbackEventDispatcher = new PlaybackEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
@@ -275,7 +275,7 @@ public final class PlayerFactory {
         AudioEventDispatcher[] audioEventDispatchers = new AudioEventDispatcher[]{
                 audioEventDispatcher, audioEventDispatcher1};
         AudioEventParser audioEventConverter = new AudioEventParser();
-        TypedEventHandler audioEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler audioEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "AudioEventHandler", AudioEventType.class, audioEventConverter, audioEventDispatchers);
 
         BufferEventDispatcher bufferEventDispatcher = new BufferEventDispatcher(handler);
@@ -283,21 +283,21 @@ public final class PlayerFactory {
         BufferEventDispatcher[] bufferEventDispatchers = new BufferEventDispatcher[]{
                 bufferEventDispatcher, bufferEventDispatcher1};
         BufferEventParser bufferEventConverter = new BufferEventParser();
-        TypedEventHandler bufferEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler bufferEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "BufferEventHandler", BufferEventType.class, bufferEventConverter, bufferEventDispatchers);
 
         CaptionsEventDispatcher captionsEventDispatcher = new CaptionsEventDispatcher(handler);
         CaptionsEventDispatcher captionsEventDispatcher1 = new CaptionsEventDispatcher(handler);
         CaptionsEventDispatcher[] captionsEventDispatchers = new CaptionsEventDispatcher[]{captionsEventDispatcher, captionsEventDispatcher1};
         CaptionsEventParser captionsEventConverter = new CaptionsEventParser();
-        TypedEventHandler captionsEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler captionsEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "CaptionsEventHandler", CaptionsEventType.class, captionsEventConverter, captionsEventDispatchers);
 
         ControlsEventDispatcher controlsEventDispatcher = new ControlsEventDispatcher(handler);
         ControlsEventDispatcher controlsEventDispatcher1 = new ControlsEventDispatcher(handler);
         ControlsEventDispatcher[] controlsEventDispatchers = new ControlsEventDispatcher[]{controlsEventDispatcher, controlsEventDispatcher1};
         ControlsEventParser controlsEventConverter = new ControlsEventParser();
-        TypedEventHandler controlsEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler controlsEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "ControlsEventHandler", ControlsEventType.class, controlsEventConverter, controlsEventDispatchers);
 
         MetaEventDispatcher metadataEventDispatcher = new MetaEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
@@ -325,49 +325,49 @@ public final class PlayerFactory {
         PipEventDispatcher pipEventDispatcher1 = new PipEventDispatcher(handler);
         PipEventDispatcher[] pipEventDispatchers = new PipEventDispatcher[]{pipEventDispatcher, pipEventDispatcher1};
         PipEventConverter pipEventConverter = new PipEventConverter();
-        TypedEventHandler pipEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler pipEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "PipEventHandler", PipEventType.class, pipEventConverter, pipEventDispatchers);
 
         SeekEventDispatcher seekEventDispatcher = new SeekEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
         SeekEventDispatcher seekEventDispatcher1 = new SeekEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
         SeekEventDispatcher[] seekEventDispatchers = new SeekEventDispatcher[]{seekEventDispatcher, seekEventDispatcher1};
         SeekEventConverter seekEventConverter = new SeekEventConverter();
-        TypedEventHandler seekEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler seekEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "SeekEventHandler", SeekEventType.class, seekEventConverter, seekEventDispatchers);
 
         ViewableEventDispatcher viewableEventDispatcher = new ViewableEventDispatcher(handler);
         ViewableEventDispatcher viewableEventDispatcher1 = new ViewableEventDispatcher(handler);
         ViewableEventDispatcher[] viewableEventDispatchers = new ViewableEventDispatcher[]{viewableEventDispatcher, viewableEventDispatcher1};
         ViewableEventFactory viewabilityEventConverter = new ViewableEventFactory();
-        TypedEventHandler viewabilityEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler viewabilityEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "ViewabilityEventHandler", ViewableEventType.class, viewabilityEventConverter, viewableEventDispatchers);
 
         VolumeEventDispatcher volumeEventDispatcher = new VolumeEventDispatcher(handler);
         VolumeEventDispatcher volumeEventDispatcher1 = new VolumeEventDispatcher(handler);
         VolumeEventDispatcher[] volumeEventDispatchers = new VolumeEventDispatcher[]{volumeEventDispatcher, volumeEventDispatcher1};
         MuteVolumeEventFactory volumeEventConverter = new MuteVolumeEventFactory();
-        TypedEventHandler volumeEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler volumeEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "VolumeEventHandler", VolumeEventType.class, volumeEventConverter, volumeEventDispatchers);
 
         SetupEventDispatcher setupEventDispatcher = new SetupEventDispatcher(handler);
         SetupEventDispatcher setupEventDispatcher1 = new SetupEventDispatcher(handler);
         SetupEventDispatcher[] setupEventDispatchers = new SetupEventDispatcher[]{setupEventDispatcher, setupEventDispatcher1};
         SetupEventConverter generalEventConverter = new SetupEventConverter();
-        TypedEventHandler generalEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler generalEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "GeneralEventHandler", SetupEventType.class, generalEventConverter, setupEventDispatchers);
 
         FullscreenEventDispatcher resizeEventDispatcher = new FullscreenEventDispatcher(handler);
         FullscreenEventDispatcher resizeEventDispatcher1 = new FullscreenEventDispatcher(handler);
         FullscreenEventDispatcher[] resizeEventDispatchers = new FullscreenEventDispatcher[]{resizeEventDispatcher, resizeEventDispatcher1};
         FullscreenEventConverter resizeEventConverter = new FullscreenEventConverter();
-        TypedEventHandler resizeEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler resizeEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "ResizeEventHandler", FullscreenEventType.class, resizeEventConverter, resizeEventDispatchers);
 
         CastEventDispatcher castEventDispatcher = new CastEventDispatcher(handler);
         CastEventDispatcher castEventDispatcher1 = new CastEventDispatcher(handler);
         CastEventDispatcher[] castEventDispatchers = new CastEventDispatcher[]{castEventDispatcher, castEventDispatcher1};
         CastEventParser castEventConverter = new CastEventParser();
-        TypedEventHandler castEventHandler = new TypedEventHandler<>(new Handler(), handler, webView,
+        EventHandler castEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "CastEventHandler", CastEventType.class, castEventConverter, castEventDispatchers);
 
         EventHandlers eventHandlers = new EventHandlers(advertisingEventHandler, playlistEventHandler, playbackEventHandler, audioEventHandler, bufferEventHandler, captionsEventHandler,
@@ -434,11 +434,11 @@ public final class PlayerFactory {
         new DeviceInfo();
         boolean isAmazonDevice = Build.MODEL.startsWith("AFT");
         FeatureModule chromecastDependency = FeatureModule.CHROMECAST;
-        if (!chromecastDependency.available) {
-            chromecastDependency.available = ClassLookup.isClassPresent(chromecastDependency.className);
+        if (!chromecastDependency.enabled) {
+            chromecastDependency.enabled = ClassLookup.isClassAvailable(chromecastDependency.moduleIndicator);
         }
         boolean castExistsData;
-        if (chromecastDependency.available) {
+        if (chromecastDependency.enabled) {
             new CastAvailability();
             castExistsData = CastAvailability.isAvailable(context);
         } else {
@@ -500,11 +500,11 @@ public final class PlayerFactory {
 
         // Setup IMA, if it exists
         FeatureModule ima = FeatureModule.IMA;
-        if (!ima.available) {
-            ima.available = ClassLookup.isClassPresent(ima.className);
+        if (!ima.enabled) {
+            ima.enabled = ClassLookup.isClassAvailable(ima.moduleIndicator);
         }
 
-        if (ima.available) {
+        if (ima.enabled) {
             ImaPlayer imaPlayer = new ImaPlayer(playerRegistry);
             AdJsonHelper adJsonHelper = new AdJsonHelper();
             AdBreakJsonHelper adBreakJsonHelper = new AdBreakJsonHelper();

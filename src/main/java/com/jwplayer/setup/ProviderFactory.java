@@ -140,17 +140,17 @@ public final class ProviderFactory {
         // The poller is given both the internal and the external seek dispatcher, in that order;
         // the metadata scheduler below gets only the internal one.
         SeekEventDispatcher[] seekEventDispatchers = {
-                eventHandlingFactoryResults.internal.seekEvents,
-                eventHandlingFactoryResults.external.seekEvents
+                eventHandlingFactoryResults.primary.seek,
+                eventHandlingFactoryResults.secondary.seek
         };
         // Polling is driven by the shared handler and wired to the internal player, time and error
         // dispatchers.
         PlaybackTimePoller timePoller = new PlaybackTimePoller(
                 handler,
                 seekEventDispatchers,
-                eventHandlingFactoryResults.internal.playerEvents,
-                eventHandlingFactoryResults.internal.timeEvents,
-                eventHandlingFactoryResults.internal.errorEvents
+                eventHandlingFactoryResults.primary.advertising,
+                eventHandlingFactoryResults.primary.playback,
+                eventHandlingFactoryResults.primary.general
         );
         PlaceholderVideoSurface videoSurface =
                 new PlaceholderVideoSurface(context, jwPlayerView, handler, playerStateHandler);
@@ -158,15 +158,15 @@ public final class ProviderFactory {
         // the same object; it takes the internal and external metadata dispatchers plus the
         // internal cue, error and time ones.
         MetadataCueController cueController = new MetadataCueController(
-                eventHandlingFactoryResults.internal.metadataEvents,
-                eventHandlingFactoryResults.external.metadataEvents,
-                eventHandlingFactoryResults.internal.cueEvents,
-                eventHandlingFactoryResults.internal.errorEvents,
-                eventHandlingFactoryResults.internal.timeEvents
+                eventHandlingFactoryResults.primary.metadata,
+                eventHandlingFactoryResults.secondary.metadata,
+                eventHandlingFactoryResults.primary.buffer,
+                eventHandlingFactoryResults.primary.general,
+                eventHandlingFactoryResults.primary.playback
         );
         TimedMetadataScheduler metadataScheduler =
-                new TimedMetadataScheduler(eventHandlingFactoryResults.internal.timedMetadataEvents,
-                        eventHandlingFactoryResults.internal.seekEvents, cueController, listenerManager);
+                new TimedMetadataScheduler(eventHandlingFactoryResults.primary.playlist,
+                        eventHandlingFactoryResults.primary.seek, cueController, listenerManager);
         // Registered before the controller, so after three calls the listener list ends with
         // scheduler, controller, scheduler, controller, scheduler, controller.
         playerInitializationListeners.add(metadataScheduler);
@@ -179,8 +179,8 @@ public final class ProviderFactory {
                 handler,
                 playerStateHandler,
                 exoPlayerSettings,
-                eventHandlingFactoryResults.internal.playerEvents,
-                eventHandlingFactoryResults.internal.bufferEvents,
+                eventHandlingFactoryResults.primary.advertising,
+                eventHandlingFactoryResults.primary.controls,
                 videoSurface,
                 analyticsEventHandler.tracker,
                 offlineDelegate
@@ -195,18 +195,18 @@ public final class ProviderFactory {
                 handler,
                 player2,
                 playerStateHandler,
-                eventHandlingFactoryResults.handlers.playerEventHandler,
+                eventHandlingFactoryResults.handlers.quality,
                 analyticsEventHandler,
                 metadataScheduler,
-                eventHandlingFactoryResults.handlers.playlistEventHandler,
-                eventHandlingFactoryResults.handlers.mediaEventHandler,
+                eventHandlingFactoryResults.handlers.metadata,
+                eventHandlingFactoryResults.handlers.playback,
                 jsonHelper,
                 eventMessageMetadataController,
                 !isFireTv,
                 captionsWebTrigger,
                 captionTextConverter,
-                eventHandlingFactoryResults.internal.captionsEvents,
-                eventHandlingFactoryResults.external.captionsEvents,
+                eventHandlingFactoryResults.primary.captions,
+                eventHandlingFactoryResults.secondary.captions,
                 timePoller,
                 eventTracker,
                 urlSchemeResolver,

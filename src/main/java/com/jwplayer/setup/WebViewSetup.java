@@ -79,7 +79,7 @@ public final class WebViewSetup {
 
         // The chrome client is given the internal error dispatcher and the playback event handler.
         looper.post(() -> webView.setWebChromeClient(
-                new PlayerWebChromeClient(factoryResults.internal.errorEvents, playbackEventHandler)));
+                new PlayerWebChromeClient(factoryResults.primary.general, playbackEventHandler)));
 
         InitializationBridge initializationHandler = new InitializationBridge
                 (
@@ -95,7 +95,7 @@ public final class WebViewSetup {
 
         // Scripts are joined in list order with no separator, and an empty handler list gives an
         // empty script.
-        List<FilteredEventHandler> filteredHandlers = factoryResults.handlers.filteredEventHandlers;
+        List<FilteredEventHandler> filteredHandlers = factoryResults.handlers.filteredHandlers;
         StringBuilder script = new StringBuilder();
         for (FilteredEventHandler handler : filteredHandlers) {
             script.append(handler.buildScript());

@@ -231,7 +231,7 @@ public final class PlayerUiManager {
                                         internalDispatchers.controls, internalDispatchers.advertising, wrapper.playerStateTracker);
         groupViews.put(UiGroup.LOGO_VIEW, logoViewModel);
 
-        groupViews.put(UiGroup.ERROR, new ErrorViewModelImpl(internalDispatchers.setup,
+        groupViews.put(UiGroup.ERROR, new ErrorViewModelImpl(internalDispatchers.general,
                 internalDispatchers.controls,
                 internalDispatchers.playback,
                 internalDispatchers.playlist));
@@ -239,7 +239,7 @@ public final class PlayerUiManager {
         groupViews.put(UiGroup.OVERLAY, new OverlayView(wrapper,
                 internalDispatchers.playback,
                 internalDispatchers.playlist,
-                internalDispatchers.setup,
+                internalDispatchers.general,
                 internalDispatchers.controls,
                 internalDispatchers.advertising,
                 internalDispatchers.resize,
@@ -299,7 +299,7 @@ public final class PlayerUiManager {
                 wrapper,
                 playbackController,
                 playlistController,
-                internalDispatchers.setup,
+                internalDispatchers.general,
                 internalDispatchers.controls,
                 internalDispatchers.playback,
                 internalDispatchers.playlist,
@@ -327,7 +327,7 @@ public final class PlayerUiManager {
 
         QualityLevelMenu qualityLevelsListener =
                 new QualityLevelMenu(localizedStrings,
-                        internalDispatchers.qualityLevels,
+                        internalDispatchers.quality,
                         internalDispatchers.playlist,
                         internalDispatchers.controls,
                         controlsHidingHandler,
@@ -496,7 +496,7 @@ public final class PlayerUiManager {
                                 playbackController,
                                 playlistController,
                                 relatedPlugin,
-                                internalDispatchers.setup,
+                                internalDispatchers.general,
                                 internalDispatchers.playback,
                                 internalDispatchers.playlist,
                                 internalDispatchers.volume,

@@ -121,7 +121,7 @@ public final class ImaAdTagConfig extends ImaAdvertisingConfig implements Parcel
             try {
                 // The helper must produce an ImaAdTagConfig for this JSON; otherwise the cast
                 // throws ClassCastException, which is not caught here.
-                config = (ImaAdTagConfig) helper.parseJsonString(in.readString());
+                config = (ImaAdTagConfig) helper.parseJson(in.readString());
             } catch (JSONException e) {
                 // Malformed JSON is printed and null is returned, so createFromParcel can yield
                 // null.

@@ -1,7 +1,7 @@
 /*
  * Base for configs that use the IMA ad client. Its builder sets the client to IMA on construction
  * and holds an AdRequestConfig. The constructor passes the builder to AdvertisingConfig, then
- * copies that AdRequestConfig into the public imaSdkSettings2 field. Subclass builders chain
+ * copies that AdRequestConfig into the public imaSdkSettings field. Subclass builders chain
  * setImaSdkSettings and supply build.
  */
 package com.jwplayer.api.ads;
@@ -13,11 +13,11 @@ import com.jwplayer.pub.api.media.ads.AdClient;
  * Represents IMA advertising configuration
  */
 public abstract class ImaAdvertisingConfig extends AdvertisingConfig {
-    public final AdRequestConfig imaSdkSettings2;
+    public final AdRequestConfig imaSdkSettings;
 
     ImaAdvertisingConfig(ImaAdvertisingConfigBuilder builder) {
         super(builder);
-        this.imaSdkSettings2 = builder.imaSdkSettings;
+        this.imaSdkSettings = builder.imaSdkSettings;
     }
 
     /**

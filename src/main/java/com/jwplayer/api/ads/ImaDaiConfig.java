@@ -44,7 +44,7 @@ public final class ImaDaiConfig extends AdvertisingConfig implements Parcelable 
             try {
                 // The cast requires the helper to rebuild an ImaDaiConfig from this JSON; a
                 // different config type throws ClassCastException here.
-                config = (ImaDaiConfig) helper.parseJsonString(in.readString());
+                config = (ImaDaiConfig) helper.parseJson(in.readString());
             } catch (JSONException e) {
                 // A JSON parse failure is only printed, and the reader receives null.
                 e.printStackTrace();

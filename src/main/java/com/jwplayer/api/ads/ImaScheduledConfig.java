@@ -60,7 +60,7 @@ public final class ImaScheduledConfig extends ImaAdvertisingConfig implements Pa
                 // The cast assumes the helper rebuilds this same type from the JSON written by
                 // writeToParcel; any other config type here throws ClassCastException, which is
                 // not caught.
-                config = (ImaScheduledConfig) helper.parseJsonString(in.readString());
+                config = (ImaScheduledConfig) helper.parseJson(in.readString());
             } catch (JSONException e) {
                 // On malformed JSON the stack trace is printed and null is returned to the Parcel
                 // reader.

@@ -42,7 +42,7 @@ public class AdBreakJsonHelper {
         return parseJsonString(json);
     }
 
-    public Object parseJson(JSONObject json) throws JSONException {
+    public AdBreak parseJson(JSONObject json) throws JSONException {
         return parseJsonObject(json);
     }
 

@@ -6,11 +6,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdRequestConfigConverter {
-    public Object parseJson(String str) throws JSONException {
+    public AdRequestConfig parseJson(String str) throws JSONException {
         return parseJsonString(str);
     }
 
-    public Object parseJson(JSONObject jSONObject) throws JSONException {
+    public AdRequestConfig parseJson(JSONObject jSONObject) throws JSONException {
         return parseJsonObject(jSONObject);
     }
 
@@ -28,7 +28,7 @@ public class AdRequestConfigConverter {
             jSONObject.putOpt("playerVersion", adRequestConfig.playerVersion);
             jSONObject.putOpt("ppid", adRequestConfig.ppid);
             jSONObject.putOpt("sessionId", adRequestConfig.sessionId);
-            jSONObject.putOpt("isDebugMode", adRequestConfig.isDebugMode);
+            jSONObject.putOpt("isDebugMode", adRequestConfig.debugMode);
             jSONObject.putOpt("doesRestrictToCustomPlayer", adRequestConfig.doesRestrictToCustomPlayer);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ public class AdRulesJson {
         return parseJsonString(json);
     }
 
-    public Object parseJson(JSONObject json) throws JSONException {
+    public AdRules parseJson(JSONObject json) throws JSONException {
         return parseJsonObject(json);
     }
 

@@ -28,7 +28,7 @@ public class AdScheduleJson {
         return parseJsonString(json);
     }
 
-    public Object parseJson(JSONObject json) throws JSONException {
+    public AdScheduleFromEvent parseJson(JSONObject json) throws JSONException {
         return parseJsonObject(json);
     }
 

@@ -21,7 +21,7 @@ public class ErrorMessagesConverter {
 
     public JSONObject toJson(ErrorContext errorContext) {
         try {
-            Context context = errorContext.contextRef.get();
+            Context context = errorContext.context.get();
             if (context == null) {
                 return new JSONObject();
             }

@@ -15,7 +15,7 @@ public class ImaDaiSettingsConverter {
         return parseJsonString(str);
     }
 
-    public Object parseJson(JSONObject jSONObject) throws JSONException {
+    public ImaDaiSettings parseJson(JSONObject jSONObject) throws JSONException {
         return parseJsonObject(jSONObject);
     }
 

@@ -22,7 +22,7 @@ public class MediaSourceConverter {
     public static final String PARAM_LABEL = "label";
     public static final String PARAM_TYPE = "type";
 
-    public Object parseJson(String str) throws JSONException {
+    public MediaSource parseJson(String str) throws JSONException {
         return parseJsonString(str);
     }
 

@@ -76,7 +76,7 @@ public class PlayerConfigJsonHelper {
         return parseJsonString(json);
     }
 
-    public Object parseJson(JSONObject configJson) throws JSONException {
+    public PlayerConfig parseJson(JSONObject configJson) throws JSONException {
         return parseJsonObject(configJson);
     }
 
@@ -310,11 +310,11 @@ public class PlayerConfigJsonHelper {
 
             if (configJson.has(PARAM_RELATED)) {
                 playerConfigBuilder.relatedConfig(
-                        relatedConfigJsonHelper.parseJsonWithMediaId(configJson.getJSONObject(PARAM_RELATED), cleanMediaId));
+                        relatedConfigJsonHelper.parseRelatedConfig(configJson.getJSONObject(PARAM_RELATED), cleanMediaId));
             }
 
             if (configJson.has(PARAM_UI_CONFIG)) {
-                playerConfigBuilder.uiConfig(uiConfigJsonHelper.parseJsonObject(configJson.getJSONObject(PARAM_UI_CONFIG)));
+                playerConfigBuilder.uiConfig(uiConfigJsonHelper.parseUiConfig(configJson.getJSONObject(PARAM_UI_CONFIG)));
             }
 
             if (configJson.has(PARAM_LOGO_VIEW)) {
@@ -324,7 +324,7 @@ public class PlayerConfigJsonHelper {
 
             JSONObject advertisingConfigJson = configJson.optJSONObject(PARAM_ADVERTISING);
             if (advertisingConfigJson != null) {
-                playerConfigBuilder.advertisingConfig(advertisingJsonHelper.parseJsonObject(advertisingConfigJson));
+                playerConfigBuilder.advertisingConfig(advertisingJsonHelper.parseJson(advertisingConfigJson));
             }
 
             List<Float> ratesList = null;

@@ -1,6 +1,6 @@
 package com.jwplayer.api.json;
 
-import com.jwplayer.api.serialization.json.advertising.AdvertisingJsonHelperProvider;
+import com.jwplayer.api.json.helpers.provider.AdvertisingJsonHelperProvider;
 
 /**
  * This class is responsible for providing instances of the PlayerConfigJsonHelper and all required

@@ -58,11 +58,11 @@ public class PlaylistItemJsonHelper {
     private final ExternalMetadataJsonHelper externalMetadataJsonHelper;
     private final AdBreakJsonHelper adBreakJsonHelper;
 
-    public Object parseJson(String json) throws JSONException {
+    public PlaylistItem parseJson(String json) throws JSONException {
         return parseJsonString(json);
     }
 
-    public Object parseJson(JSONObject json) throws JSONException {
+    public PlaylistItem parseJson(JSONObject json) throws JSONException {
         return parseJsonObject(json);
     }
 

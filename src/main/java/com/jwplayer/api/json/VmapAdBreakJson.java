@@ -84,7 +84,7 @@ public class VmapAdBreakJson {
             VmapInfoJson helper = new VmapInfoJson();
             // The vmap value is read as a string and parsed again by VmapInfoJson, which throws
             // JSONException if that string is not a JSON object.
-            vmapInfo = helper.parseJsonString(jsonObject.getString(PARAM_VMAP));
+            vmapInfo = helper.parseVmapInfo(jsonObject.getString(PARAM_VMAP));
         }
         return new VmapAdBreak(type, offset, vmapInfo);
     }

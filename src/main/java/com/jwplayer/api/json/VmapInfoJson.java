@@ -23,7 +23,7 @@ public class VmapInfoJson {
         return parseVmapInfo(source);
     }
 
-    public Object parseJson(JSONObject source) throws JSONException {
+    public VmapInfo parseJson(JSONObject source) throws JSONException {
         return parseVmapInfo(source);
     }
 

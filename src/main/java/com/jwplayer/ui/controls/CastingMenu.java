@@ -75,7 +75,7 @@ public final class CastingMenu extends ControlsAwareViewModel
         // The Chromecast module's availability is looked up once and then cached
         FeatureModule chromecastModule = FeatureModule.CHROMECAST;
         if (!chromecastModule.enabled) {
-            chromecastModule.enabled = ClassLookup.exists(chromecastModule.className);
+            chromecastModule.enabled = ClassLookup.isClassAvailable(chromecastModule.moduleIndicator);
         }
         if (chromecastModule.enabled) {
             this.sessionListener = new SessionManagerListener<CastSession>() {
@@ -217,7 +217,7 @@ public final class CastingMenu extends ControlsAwareViewModel
         if (mediaRouter != null && sessionManager != null) {
             FeatureModule castModule = FeatureModule.CHROMECAST;
             if (!castModule.enabled) {
-                castModule.enabled = ClassLookup.exists(castModule.className);
+                castModule.enabled = ClassLookup.isClassAvailable(castModule.moduleIndicator);
             }
             if (castModule.enabled) {
                 sessionManager.addSessionManagerListener(sessionListener, CastSession.class);

@@ -21,7 +21,7 @@ import java.util.Map;
 
 public final class AnalyticsEventHandler implements VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnSetupErrorListener, PlayerLifecycleListener, PlaybackController.PlaybackListener, PlayerWebViewClient.PageFinishedListener {
     /**
-     * Ensures onBackground builds the ss ping only once per foreground; only onForeground resets
+     * Ensures onPlaybackStarted builds the ss ping only once per request; only onPlaybackRequested resets
      * it.
      */
     private boolean ttffSent;
@@ -33,7 +33,7 @@ public final class AnalyticsEventHandler implements VideoPlayerEvents.OnPlaylist
     }
 
     @Override
-    public final void onForeground() {
+    public final void onPlaybackRequested() {
         this.ttffSent = false;
         this.tracker.measurements.put("raw-ttff", new TimedPing("raw-ttff"));
         Map<String, TimedPing> map = this.tracker.measurements;
@@ -43,7 +43,7 @@ public final class AnalyticsEventHandler implements VideoPlayerEvents.OnPlaylist
     }
 
     @Override
-    public final void onBackground() {
+    public final void onPlaybackStarted() {
         if (!this.ttffSent) {
             this.tracker.endMeasure("raw-ttff");
             TimedPing rawTtff = this.tracker.measurements.get("raw-ttff");
@@ -66,7 +66,7 @@ public final class AnalyticsEventHandler implements VideoPlayerEvents.OnPlaylist
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onPlaybackError(Exception exception) {
         this.tracker.recordPlaybackError(exception);
     }
 
@@ -96,7 +96,7 @@ public final class AnalyticsEventHandler implements VideoPlayerEvents.OnPlaylist
     }
 
     @Override
-    public final void onPageFinished(WebView webView) {
+    public final void onPageLoaded(WebView webView) {
         this.tracker.reporter.webView = webView;
     }
 

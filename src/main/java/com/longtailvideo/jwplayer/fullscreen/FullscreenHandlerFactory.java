@@ -70,7 +70,7 @@ public final class FullscreenHandlerFactory {
 
     private static int findContainerType(View view) {
         ViewParent parent = view.getParent();
-        Class<?> recyclerViewCls = ClassLookup.findClass(
+        Class<?> recyclerViewCls = ClassLookup.loadFirstClass(
                 "androidx.recyclerview.widget.RecyclerView",
                 "androidx.recyclerview.widget.RecyclerView");
         // Find out if we're inside of a RecyclerView

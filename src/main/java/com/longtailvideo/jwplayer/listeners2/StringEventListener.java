@@ -1,29 +1,29 @@
 package com.longtailvideo.jwplayer.listeners2;
 
 public interface StringEventListener {
-  void onEventA(String url);
+  void onAdLoaded(String eventData);
 
-  void onEventB(String retrievedVMAP);
+  void onAdImpression(String eventData);
 
-  void onEventC(String fetchError);
+  void onAdCompanions(String eventData);
 
-  void onEventD(String scheduleId);
+  void onAdBreakStart(String eventData);
 
-  void onEventE(String msg);
+  void onAdPlay(String eventData);
 
-  void onEventF(String scheduleId);
+  void onAdPause(String eventData);
 
-  void onEventG(String scheduleId);
+  void onAdTime(String eventData);
 
-  void onEventH(String scheduleId);
+  void onAdViewable(String eventData);
 
-  void onEventI(String creativeUrl);
+  void onAdClick(String eventData);
 
-  void onEventJ(String scheduleId);
+  void onAdComplete(String eventData);
 
-  void onEventK(String scheduleId);
+  void onAdSkipped(String eventData);
 
-  void onEventL(String errorMsg);
+  void onAdError(String eventData);
 
-  void onEventM(String scheduleId);
+  void onAdBreakEnd(String eventData);
 }

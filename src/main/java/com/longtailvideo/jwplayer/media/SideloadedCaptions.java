@@ -78,7 +78,7 @@ public final class SideloadedCaptions {
         }
 
         String formatLabel = format.label;
-        String captionLabel = LanguageUtils.getLanguageName(format.language, label);
+        String captionLabel = LanguageUtils.resolveLanguageName(format.language, label);
         String defaultLabel = Locale.getDefault().getDisplayLanguage(Locale.ENGLISH);
 
         if (formatLabel == null) {

@@ -155,9 +155,9 @@ public final class PipManager implements LifecycleResumeObserver, LifecyclePause
 
     @Override
     public final void attachActivity(final android.app.Activity activity, final ActionBar actionBar) {
-        this.centerControls = (PlaybackControlsViewModel) (this.viewModelManager.viewModels.containsKey(UiGroup.CENTER_CONTROLS) ? this.viewModelManager.viewModels.get(UiGroup.CENTER_CONTROLS) : null);
-        this.adsControls = (AdsControlView) (this.viewModelManager.viewModels.containsKey(UiGroup.ADS_CONTROL) ? this.viewModelManager.viewModels.get(UiGroup.ADS_CONTROL) : null);
-        this.playerControlsContainer = (ControlsContainerViewModel) (this.viewModelManager.viewModels.containsKey(UiGroup.PLAYER_CONTROLS_CONTAINER) ? this.viewModelManager.viewModels.get(UiGroup.PLAYER_CONTROLS_CONTAINER) : null);
+        this.centerControls = (PlaybackControlsViewModel) (this.viewModelManager.groupViews.containsKey(UiGroup.CENTER_CONTROLS) ? this.viewModelManager.groupViews.get(UiGroup.CENTER_CONTROLS) : null);
+        this.adsControls = (AdsControlView) (this.viewModelManager.groupViews.containsKey(UiGroup.ADS_CONTROL) ? this.viewModelManager.groupViews.get(UiGroup.ADS_CONTROL) : null);
+        this.playerControlsContainer = (ControlsContainerViewModel) (this.viewModelManager.groupViews.containsKey(UiGroup.PLAYER_CONTROLS_CONTAINER) ? this.viewModelManager.groupViews.get(UiGroup.PLAYER_CONTROLS_CONTAINER) : null);
 
         if (activity != null) {
             this.activity = activity;

@@ -11,8 +11,8 @@ package com.longtailvideo.jwplayer.state;
 
 import android.os.Handler;
 
-import com.jwplayer.events.internal.setup.SetupEvent;
-import com.jwplayer.events.internal.setup.SetupListeners;
+import com.jwplayer.core.events.setup.SetupEvent;
+import com.jwplayer.core.events.setup.listeners.OnSetupListener;
 import com.jwplayer.pub.api.events.AdBreakEndEvent;
 import com.jwplayer.pub.api.events.AdBreakStartEvent;
 import com.jwplayer.pub.api.events.ErrorEvent;
@@ -30,7 +30,7 @@ import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
 import com.longtailvideo.jwplayer.playback.controller.PlaybackController;
 
-public final class PlaybackTimePoller implements SetupListeners.OnSetupListener, AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, VideoPlayerEvents.OnErrorListener {
+public final class PlaybackTimePoller implements OnSetupListener, AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, VideoPlayerEvents.OnErrorListener {
 
     private final SeekEventDispatcher[] seekDispatcher;
     public final Handler handler;

@@ -1,6 +1,6 @@
 /*
  * Callbacks into the native player implementation, reached through JsPlayerProxy.getCallbacks.
- * They set sources and cue markers and signal ready, release and reset.
+ * They answer the playlist item callback, switch it on and off, and set cue markers and fields.
  */
 package com.longtailvideo.jwplayer.state;
 
@@ -12,10 +12,10 @@ import java.util.List;
  * Callbacks into the player implementation.
  */
 public interface PlayerBridge {
-    void setSource(String source);
+    void continuePlayback(String source);
     void setSourceWithFlag(String source, boolean loadCurrentItem);
     void setCueMarkers(List<CueMarker> cueMarkers);
-    void onReady();
-    void onRelease();
-    void reset();
+    void disablePlaylistItemCallback();
+    void skipPlaylistItem();
+    void enablePlaylistItemCallback();
 }

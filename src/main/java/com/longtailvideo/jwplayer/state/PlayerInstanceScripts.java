@@ -25,12 +25,12 @@ public class PlayerInstanceScripts implements PlayerBridge {
     }
 
     @Override
-    public final void reset() {
+    public final void enablePlaylistItemCallback() {
         executor.execute("registerSDKPlaylistItemCallback()", true, true);
     }
 
     @Override
-    public final void setSource(String newPlaylistItem) {
+    public final void continuePlayback(String newPlaylistItem) {
         String cmd;
         // A null item resolves the pending promise unchanged. Otherwise the string is pasted in
         // raw as a JavaScript argument, so it must already be a valid expression such as JSON.
@@ -43,12 +43,12 @@ public class PlayerInstanceScripts implements PlayerBridge {
     }
 
     @Override
-    public final void onRelease() {
+    public final void skipPlaylistItem() {
         executor.execute("rejectPromise()", true, true);
     }
 
     @Override
-    public final void onReady() {
+    public final void disablePlaylistItemCallback() {
         executor.execute("clearPlaylistItemCallback()", true, true);
     }
 

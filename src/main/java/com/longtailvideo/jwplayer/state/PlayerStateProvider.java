@@ -31,4 +31,10 @@ public interface PlayerStateProvider {
     void setConfig(PlayerConfig config);
 
     void setMuted(boolean isMuted);
+
+    boolean isMuted();
+
+    boolean isAdPlaying();
+
+    boolean isViewable();
 }

@@ -199,17 +199,17 @@ public final class PlayerStateTracker implements AdvertisingEvents.OnAdBreakEndL
     }
 
     @Override
-    public final void setMute(boolean mute) {
+    public final void setMuted(boolean mute) {
         muted = mute;
     }
 
     @Override
-    public final void setPlayerConfig(@NonNull PlayerConfig playerConfig) {
+    public final void setConfig(@NonNull PlayerConfig playerConfig) {
         this.playerConfig = playerConfig;
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isLoaded() {
         return ready;
     }
 
@@ -256,7 +256,7 @@ public final class PlayerStateTracker implements AdvertisingEvents.OnAdBreakEndL
     }
 
     @Override
-    public final void resetPlayback() {
+    public final void stop() {
         state = PlayerState.IDLE;
         adPlaying = false;
         adClient = null;
@@ -295,9 +295,24 @@ public final class PlayerStateTracker implements AdvertisingEvents.OnAdBreakEndL
         return muted;
     }
 
+    @Override
+    public final boolean isBuffering() {
+        return state == PlayerState.BUFFERING;
+    }
+
+    @Override
+    public final boolean isFullscreen() {
+        return fullscreen;
+    }
+
+    @Override
+    public final boolean isAdPlaying() {
+        return adPlaying;
+    }
+
     @NonNull
     @Override
-    public final PlayerConfig getPlayerConfig() {
+    public final PlayerConfig getConfig() {
         return playerConfig;
     }
 

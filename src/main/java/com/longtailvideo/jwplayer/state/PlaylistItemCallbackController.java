@@ -49,7 +49,7 @@ public final class PlaylistItemCallbackController {
         if (playlistItemCallbackListener != null) {
             PlaylistItem playlistItem = null;
             try {
-                playlistItem = playlistItemJsonHelper.parsePlaylistItem(newItem);
+                playlistItem = playlistItemJsonHelper.parseJsonString(newItem);
             } catch (JSONException ignored) {
             }
 

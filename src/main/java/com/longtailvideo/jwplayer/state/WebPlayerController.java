@@ -21,7 +21,7 @@ import android.webkit.WebView;
 import com.jwplayer.api.ObstructionList;
 import com.jwplayer.api.json.PlayerConfigJsonHelper;
 import com.jwplayer.cast.NativeCastController;
-import com.jwplayer.events.internal.setup.SetupEvent;
+import com.jwplayer.core.events.setup.SetupEvent;
 import com.jwplayer.lifecycle.LifecycleEvent;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.lifecycle.OnDestroyObserver;

@@ -22,7 +22,7 @@ public final class LicensePreparationCallback implements DownloadHelper.Callback
     }
 
     @Override
-    public void onPrepared(DownloadHelper downloadHelper) {
+    public void onPrepared(DownloadHelper downloadHelper, boolean tracksInfoAvailable) {
         final Format format = FormatFilter.findDrmFormat(downloadHelper);
 
         if (format == null) {

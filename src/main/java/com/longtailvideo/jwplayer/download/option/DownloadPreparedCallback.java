@@ -37,7 +37,7 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
     }
 
     @Override
-    public void onPrepared(DownloadHelper helper) {
+    public void onPrepared(DownloadHelper helper, boolean tracksInfoAvailable) {
         // The helper argument is used only here; the steps below read downloader.downloadHelper,
         // so that must be the same, already prepared helper.
         Format format = FormatFilter.findDrmFormat(helper);

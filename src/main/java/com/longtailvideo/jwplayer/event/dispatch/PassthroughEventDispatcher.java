@@ -35,7 +35,7 @@ public abstract class PassthroughEventDispatcher<T extends Enum<T> & EventType2>
     final void dispatchToListeners(T eventType, Set<EventListener> listeners, Event event) {
         boolean shouldPassthrough = this.alwaysPassthroughEvents.contains(eventType);
         if (!this.imaDaiActive || shouldPassthrough) {
-            this.handleEvent(eventType, listeners, event);
+            this.notifyListeners(eventType, listeners, event);
         }
 
     }
@@ -55,5 +55,5 @@ public abstract class PassthroughEventDispatcher<T extends Enum<T> & EventType2>
         this.imaDaiActive = false;
     }
 
-    abstract void handleEvent(T eventType, Set<EventListener> listeners, Event event);
+    abstract void notifyListeners(T eventType, Set<EventListener> listeners, Event event);
 }

@@ -2,9 +2,9 @@ package com.longtailvideo.jwplayer.event.dispatch;
 
 import android.os.Handler;
 
-import com.jwplayer.core.event.internal.SeekRangeEvent;
-import com.jwplayer.core.event.internal.SeekRangeEventType;
-import com.jwplayer.core.event.internal.listener.OnSeekRangeListener;
+import com.jwplayer.core.events.internalonly.SeekRangeEvent;
+import com.jwplayer.core.events.internalonly.SeekRangeEventType;
+import com.jwplayer.core.events.internalonly.listeners.OnSeekRangeListener;
 import com.jwplayer.pub.api.events.Event;
 import com.jwplayer.pub.api.events.EventListener;
 

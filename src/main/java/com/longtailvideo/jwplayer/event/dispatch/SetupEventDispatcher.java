@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.event.dispatch;
 
 import android.os.Handler;
 
-import com.jwplayer.core.event.internal.listener.OnSetupListener;
+import com.jwplayer.core.events.setup.listeners.OnSetupListener;
 import com.jwplayer.pub.api.events.Event;
 import com.jwplayer.pub.api.events.EventListener;
 import com.jwplayer.pub.api.events.ReadyEvent;
@@ -26,7 +26,7 @@ public final class SetupEventDispatcher extends BaseEventDispatcher<SetupEventTy
     ) {
         switch (eventType) {
             case SETUP:
-                com.jwplayer.core.event.internal.SetupEvent setupEvent = (com.jwplayer.core.event.internal.SetupEvent) event;
+                com.jwplayer.core.events.setup.SetupEvent setupEvent = (com.jwplayer.core.events.setup.SetupEvent) event;
                 for (final EventListener listener : listeners) {
                     ((OnSetupListener) listener).onSetup(setupEvent);
                 }

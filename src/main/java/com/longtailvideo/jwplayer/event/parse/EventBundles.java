@@ -18,7 +18,7 @@ import com.longtailvideo.jwplayer.event.dispatch.SeekEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.ViewableEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.VolumeEventDispatcher;
-import com.longtailvideo.jwplayer.event.handler.EventHandler;
+import com.longtailvideo.jwplayer.events.handler.EventHandler;
 import com.longtailvideo.jwplayer.events.handler.FilteredEventHandler;
 import com.longtailvideo.jwplayer.events.handler.MetadataEventHandler;
 import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
@@ -199,14 +199,14 @@ public final class EventBundles {
     /** Container for a set of event handlers and their dispatchers */
     public static final class HandlerSet {
         public final EventHandlers handlers;
-        public final EventDispatchers internal;
-        public final EventDispatchers external;
+        public final EventDispatchers primary;
+        public final EventDispatchers secondary;
 
         public HandlerSet(EventHandlers eventHandlers, EventDispatchers internal,
                           EventDispatchers external) {
             this.handlers = eventHandlers;
-            this.internal = internal;
-            this.external = external;
+            this.primary = internal;
+            this.secondary = external;
         }
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class FullscreenEventConverter extends EventConverter {
     @Override
-    public Event toEvent(Enum eventType, JSONObject json) throws JSONException {
+    public Event parseEvent(Enum eventType, JSONObject json) throws JSONException {
         switch((FullscreenEventType) eventType) {
             case FULLSCREEN:
                 boolean fullscreen = json.optBoolean("fullscreen", false);

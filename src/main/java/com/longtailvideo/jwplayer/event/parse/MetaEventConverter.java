@@ -13,7 +13,7 @@ public final class MetaEventConverter extends EventConverter {
     private static final MetadataConverter metaParser = new MetadataConverter();
 
     @Override
-    public Event toEvent(Enum eventType, JSONObject json) throws JSONException {
+    public Event parseEvent(Enum eventType, JSONObject json) throws JSONException {
         switch((MetaEventType) eventType) {
             case META:
                 JSONObject jsonMetadata = json.getJSONObject("metadata");

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class MuteVolumeEventFactory extends EventConverter<VolumeEventType> {
 
     @Override
-    public final Event createEvent(VolumeEventType volumeEventType, JSONObject jsonObject) throws JSONException {
+    public final Event parseEvent(VolumeEventType volumeEventType, JSONObject jsonObject) throws JSONException {
         switch (volumeEventType){
             case VOLUME:
                 // getInt throws JSONException when "volume" is absent or not numeric, which the

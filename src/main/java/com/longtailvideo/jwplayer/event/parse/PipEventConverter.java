@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class PipEventConverter extends EventConverter {
 
     @Override
-    public Event toEvent(Enum eventType, JSONObject json) throws JSONException {
+    public Event parseEvent(Enum eventType, JSONObject json) throws JSONException {
         switch ((PipEventType) eventType) {
             case OPEN:
                 return new PipOpenEvent(this.getPlayer());

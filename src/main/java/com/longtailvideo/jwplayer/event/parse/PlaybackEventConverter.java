@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public final class PlaybackEventConverter extends EventConverter {
 
     @Override
-    public Event toEvent(Enum eventType, JSONObject json) throws JSONException {
+    public Event parseEvent(Enum eventType, JSONObject json) throws JSONException {
         PlayReason reason;
         switch ((PlaybackEventType) eventType) {
             case PLAY:

@@ -17,7 +17,7 @@ public final class PlaylistEventConverter extends EventConverter {
 
 	private PlaylistItemJsonHelper playlistItemParser;
     @Override
-    public Event toEvent(Enum eventType, JSONObject json) throws JSONException {
+    public Event parseEvent(Enum eventType, JSONObject json) throws JSONException {
         switch ((PlaylistEventType) eventType) {
             case PLAYLIST:
                 List<PlaylistItem> list = playlistItemParser.listFromJson(json.getJSONArray("playlist"));

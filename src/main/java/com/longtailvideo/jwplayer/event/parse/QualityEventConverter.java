@@ -18,7 +18,7 @@ public final class QualityEventConverter extends EventConverter {
     private static final QualityLevelJson levelParser = new QualityLevelJson();
 
     @Override
-    public Event toEvent(Enum eventType, JSONObject json) throws JSONException {
+    public Event parseEvent(Enum eventType, JSONObject json) throws JSONException {
         QualityLevel level;
         switch((LevelsEventType) eventType) {
             case LEVELS:
@@ -42,7 +42,7 @@ public final class QualityEventConverter extends EventConverter {
                 }
 
                 JSONObject jsonLevel = json.optJSONObject("level");
-                level = levelParser.parseJsonObject(jsonLevel);
+                level = levelParser.parseQualityLevel(jsonLevel);
                 return new VisualQualityEvent(this.getPlayer(), mode, reason, level);
         }
         return null;

@@ -18,7 +18,7 @@ public final class RelatedEventConverter extends EventConverter {
 
 	private PlaylistItemJsonHelper relatedItemParser;
     @Override
-    public Event toEvent(Enum eventType, JSONObject json) throws JSONException{
+    public Event parseEvent(Enum eventType, JSONObject json) throws JSONException{
         switch ((RelatedEventType) eventType) {
             case OPEN:
                 JSONArray itemArray = new JSONArray();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class SeekEventConverter extends EventConverter {
     @Override
-    public Event toEvent(Enum eventType, JSONObject json) throws JSONException {
+    public Event parseEvent(Enum eventType, JSONObject json) throws JSONException {
         switch((SeekEventType) eventType) {
             case SEEK:
                 double position = json.optDouble("position", 0);

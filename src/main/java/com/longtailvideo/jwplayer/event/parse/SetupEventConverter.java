@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class SetupEventConverter extends EventConverter {
     @Override
-    public Event toEvent(Enum eventType, JSONObject json) throws JSONException {
+    public Event parseEvent(Enum eventType, JSONObject json) throws JSONException {
         switch((SetupEventType) eventType) {
             case READY:
                 double time = json.optDouble("setupTime", 0);

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class ViewableEventFactory extends EventConverter<ViewableEventType> {
 
     @Override
-    public final Event createEvent(ViewableEventType viewableEventType, JSONObject jsonObject) throws JSONException {
+    public final Event parseEvent(ViewableEventType viewableEventType, JSONObject jsonObject) throws JSONException {
         switch (viewableEventType){
             case VIEWABLE:
                 // A missing "viewable" key counts as 0, and any positive number means viewable: 1

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.event.type;
 
-import com.jwplayer.internal.api.events.listeners.OnSetupListener;
+import com.jwplayer.core.events.setup.listeners.OnSetupListener;
 import com.jwplayer.pub.api.events.EventListener;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 

@@ -1,6 +1,6 @@
 /*
  * Routes playback ERROR and WARNING events to the dispatchers after rebuilding them as public
- * event objects. Native code calls sendError or sendWarning directly, while events converted from
+ * event objects. Native code calls reportError or sendWarning directly, while events converted from
  * JS reach the dispatchEvent override. Both paths meet in handleEvent. An ExceptionErrorEvent
  * carries only an integer id, which is exchanged for the matching Exception held in the shared
  * ExceptionTracker before the event is dispatched.
@@ -61,11 +61,15 @@ public final class PlaybackEventHandler extends EventHandler<PlaybackEventType> 
      * @param throwable the throwable
      * @param errorCode the error code
      */
-    public final void sendError(final String message, final Exception throwable, int errorCode) {
+    public final void reportError(final String message, final Exception throwable, int errorCode) {
         // Built directly as an ErrorEvent, so handleEvent forwards it unchanged; only
         // ExceptionErrorEvent triggers the tracker lookup.
         ErrorEvent event = new ErrorEvent(player, message, throwable, errorCode);
         handleEvent(PlaybackEventType.ERROR, event);
+    }
+
+    public final void reportError(final String message, int errorCode) {
+        reportError(message, null, errorCode);
     }
     /**
      * Dispatch warning

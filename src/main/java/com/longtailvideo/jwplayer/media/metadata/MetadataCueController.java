@@ -6,8 +6,8 @@
  */
 package com.longtailvideo.jwplayer.media.metadata;
 
-import com.jwplayer.events.internal.setup.InternalListeners;
-import com.jwplayer.events.internal.setup.SetupEvent;
+import com.jwplayer.core.events.setup.listeners.OnSetupListener;
+import com.jwplayer.core.events.setup.SetupEvent;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.events.BufferChangeEvent;
 import com.jwplayer.pub.api.events.ErrorEvent;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MetadataCueController implements InternalListeners.OnSetupListener, VideoPlayerEvents.OnBufferChangeListener, VideoPlayerEvents.OnErrorListener {
+public final class MetadataCueController implements OnSetupListener, VideoPlayerEvents.OnBufferChangeListener, VideoPlayerEvents.OnErrorListener {
   /**
    * Buffered position from the last buffer change. It is -1 before any change, so the first change
    * covers every cue from zero up.
@@ -77,8 +77,8 @@ public final class MetadataCueController implements InternalListeners.OnSetupLis
     } else {
       // One event object goes to both dispatchers, internal first.
       MetadataCueParsedEvent event = new MetadataCueParsedEvent(this.jwPlayer, cue);
-      this.internalMetadataDispatcher.dispatchEvent(MetaEventType.METADATA_CUE_PARSED, event);
-      this.externalMetadataDispatcher.dispatchEvent(MetaEventType.METADATA_CUE_PARSED, event);
+      this.internalMetadataDispatcher.dispatch(MetaEventType.METADATA_CUE_PARSED, event);
+      this.externalMetadataDispatcher.dispatch(MetaEventType.METADATA_CUE_PARSED, event);
     }
   }
 

@@ -36,8 +36,8 @@ import com.jwplayer.api.json.PlaylistItemJsonHelper;
 import com.jwplayer.provider.RefreshCallback;
 import com.jwplayer.provider.Refreshable;
 import com.jwplayer.provider.UrlSchemeResolver;
-import com.jwplayer.events.internal.models.InternalEventType;
-import com.jwplayer.events.internal.models.InternalSeekRangeEvent;
+import com.jwplayer.core.events.internalonly.SeekRangeEventType;
+import com.jwplayer.core.events.internalonly.SeekRangeEvent;
 import com.jwplayer.lifecycle.LifecycleEvent;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.lifecycle.OnDestroyObserver;
@@ -410,7 +410,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         // Carries the label of the previously selected caption into the new manager, for example a
         // label at selected index 2 in the old list; a missing label or an out-of-range index
         // falls back to the localized default.
-        String defaultLabel = localizedStrings.getDefaultCaptionLabel();
+        String defaultLabel = localizedStrings.getCaptionsOffLabel();
         String label = defaultLabel;
         if (captionTracks != null) {
             List<Caption> captionsList = captionTracks.captionList;
@@ -774,7 +774,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         // While preloading, both seek-range events are held back; play sends them later from the
         // stored seekRange.
         if (!hasAdType && !isPreloading()) {
-            this.internalOnlyEventDispatcher.dispatchEvent(InternalEventType.SEEK_RANGE, new InternalSeekRangeEvent(jwPlayer, currentSeekRange));
+            this.internalOnlyEventDispatcher.dispatch(SeekRangeEventType.SEEK_RANGE, new SeekRangeEvent(jwPlayer, currentSeekRange));
         }
     }
 
@@ -790,7 +790,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         // Re-sends the seek range held back by onTimelineChanged during preloading.
         if (seekRange != null && !hasAdType) {
             eventTracker.sendSeekableRange(getProviderId(), seekRange.getStart(), seekRange.getEnd());
-            internalOnlyEventDispatcher.dispatchEvent(InternalEventType.SEEK_RANGE, new InternalSeekRangeEvent(jwPlayer, seekRange));
+            internalOnlyEventDispatcher.dispatch(SeekRangeEventType.SEEK_RANGE, new SeekRangeEvent(jwPlayer, seekRange));
         }
         // In the background, playback is only requested when background audio or
         // picture-in-picture is allowed.

@@ -5,8 +5,8 @@
  */
 package com.longtailvideo.jwplayer.playback.controller;
 
-import com.jwplayer.events.internal.setup.SetupEvent;
-import com.jwplayer.events.internal.setup.listeners.SetupListener;
+import com.jwplayer.core.events.setup.SetupEvent;
+import com.jwplayer.core.events.setup.listeners.OnSetupListener;
 import com.jwplayer.provider.RefreshCallback;
 import com.jwplayer.provider.Refreshable;
 import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
@@ -16,7 +16,7 @@ import com.longtailvideo.jwplayer.event.type.SetupEventType;
  * <p>Keeps the last surface, refreshing the previous one when a different surface arrives;
  * cleared on setup</p>
  */
-public final class SetupSurfaceListener implements RefreshCallback, SetupListener {
+public final class SetupSurfaceListener implements RefreshCallback, OnSetupListener {
 
     public SetupSurfaceListener(SetupEventDispatcher setupEventDispatcher) {
         // Registers in the constructor, so clearing on SETUP works from creation on.

@@ -86,7 +86,7 @@ public final class CaptionTrackManager {
         }
 
         if (defaultCaptionTracks > 1) {
-            this.playbackEventHandler.onWarning("More than 1 default caption track was specified. Only 1 or 0 default caption tracks may be specified to avoid this ambiguity.", 386603);
+            this.playbackEventHandler.sendWarning("More than 1 default caption track was specified. Only 1 or 0 default caption tracks may be specified to avoid this ambiguity.", 386603);
         }
 
     }

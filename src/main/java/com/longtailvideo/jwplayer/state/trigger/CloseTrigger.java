@@ -10,6 +10,6 @@ public final class CloseTrigger {
     }
 
     public void sendClose() {
-        executor.executeJavascript(String.format("playerInstance.%s", String.format("trigger('%s', %s);", "close", "{}")), true, true);
+        executor.execute(String.format("playerInstance.%s", String.format("trigger('%s', %s);", "close", "{}")), true, true);
     }
 }

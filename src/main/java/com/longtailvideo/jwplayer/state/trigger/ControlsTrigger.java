@@ -19,6 +19,6 @@ public final class ControlsTrigger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        executor.executeJavascript(String.format("playerInstance.%s", String.format("trigger('%s', %s);", "controls", json.toString())), true, true);
+        executor.execute(String.format("playerInstance.%s", String.format("trigger('%s', %s);", "controls", json.toString())), true, true);
     }
 }

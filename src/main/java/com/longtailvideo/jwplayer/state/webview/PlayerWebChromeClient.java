@@ -41,32 +41,32 @@ public final class PlayerWebChromeClient extends WebChromeClient implements Vide
                     }
                     
                     if (sourceId.contains("casting-provider-sdk.js")) {
-                        playbackEventHandler.reportWarning("Failed to load a component of the player", 304002);
+                        playbackEventHandler.sendWarning("Failed to load a component of the player", 304002);
                         break;
                     }
                     
                     if (sourceId.contains("casting-plugin-sdk.js")) {
-                        playbackEventHandler.reportWarning("Failed to load a component of the player", 304003);
+                        playbackEventHandler.sendWarning("Failed to load a component of the player", 304003);
                         break;
                     }
                     
                     if (sourceId.contains("dai-plugin-sdk.js")) {
-                        playbackEventHandler.reportWarning("Failed to load a component of the player", 304004);
+                        playbackEventHandler.sendWarning("Failed to load a component of the player", 304004);
                         break;
                     }
                     
                     if (sourceId.contains("ima-plugin-sdk.js")) {
-                        playbackEventHandler.reportWarning("Failed to load a component of the player", 304005);
+                        playbackEventHandler.sendWarning("Failed to load a component of the player", 304005);
                         break;
                     }
                     
                     if (sourceId.contains("related.js")) {
-                        playbackEventHandler.reportWarning("Failed to load a component of the player", 304006);
+                        playbackEventHandler.sendWarning("Failed to load a component of the player", 304006);
                         break;
                     }
                     
                     if (sourceId.contains("mobile_workarounds.js")) {
-                        playbackEventHandler.reportWarning("Failed to load a component of the player", 304007);
+                        playbackEventHandler.sendWarning("Failed to load a component of the player", 304007);
                         break;
                     }
                     

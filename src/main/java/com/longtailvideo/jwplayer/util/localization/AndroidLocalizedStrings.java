@@ -3,6 +3,7 @@ package com.longtailvideo.jwplayer.util.localization;
 import android.content.Context;
 
 import com.longtailvideo.jwplayer.common.R;
+import com.longtailvideo.jwplayer.localization.LocalizedStrings;
 
 import java.util.Locale;
 
@@ -14,27 +15,27 @@ public final class AndroidLocalizedStrings implements LocalizedStrings {
     }
 
     @Override
-    public final String nextUp() {
+    public final String getNextUpText() {
         return this.context.getString(R.string.jwplayer_next_up);
     }
 
     @Override
-    public final String nextUpCountdown() {
+    public final String getNextUpCountdownText() {
         return this.context.getString(R.string.jwplayer_next_up_countdown);
     }
 
     @Override
-    public final String auto() {
+    public final String getAutoQualityText() {
         return this.context.getString(R.string.jwplayer_auto);
     }
 
     @Override
-    public final String off() {
+    public final String getCaptionsOffLabel() {
         return this.context.getString(R.string.jwplayer_off);
     }
 
     @Override
-    public final String unknownCc() {
+    public final String getDefaultCaptionTrackTitle() {
         return this.context.getString(R.string.jwplayer_unknown_cc);
     }
 
@@ -54,32 +55,32 @@ public final class AndroidLocalizedStrings implements LocalizedStrings {
     }
 
     @Override
-    public final String hour() {
+    public final String getHour() {
         return this.context.getString(R.string.jwplayer_hour);
     }
 
     @Override
-    public final String hours() {
+    public final String getHours() {
         return this.context.getString(R.string.jwplayer_hours);
     }
 
     @Override
-    public final String minute() {
+    public final String getMinute() {
         return this.context.getString(R.string.jwplayer_minute);
     }
 
     @Override
-    public final String minutes() {
+    public final String getMinutes() {
         return this.context.getString(R.string.jwplayer_minutes);
     }
 
     @Override
-    public final String second() {
+    public final String getSecond() {
         return this.context.getString(R.string.jwplayer_second);
     }
 
     @Override
-    public final String seconds() {
+    public final String getSeconds() {
         return this.context.getString(R.string.jwplayer_seconds);
     }
 
