@@ -1,0 +1,11 @@
+package com.jwplayer.pub.api;
+
+public enum UiState {
+    UNSET,
+    IDLE,
+    LOADING,
+    PLAYING,
+    PAUSED,
+    COMPLETE,
+    ERROR
+}

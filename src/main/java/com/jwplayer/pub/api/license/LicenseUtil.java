@@ -1,0 +1,4 @@
+package com.jwplayer.pub.api.license;
+
+public final class LicenseUtil {
+}

@@ -1,0 +1,20 @@
+package com.jwplayer.pub.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
+import com.jwplayer.pub.ui.models.VttCue;
+
+import java.util.List;
+
+public interface ChaptersViewModel extends IBaseViewModel {
+    LiveData<String> getCurrentChapterTitle();
+
+    LiveData<Boolean> isChapterTitleVisible();
+
+    LiveData<List<VttCue>> getChapterList();
+
+    boolean isChaptersAvailable();
+
+    void showChapterMenu();
+}

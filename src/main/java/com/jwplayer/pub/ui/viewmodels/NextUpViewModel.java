@@ -1,0 +1,13 @@
+package com.jwplayer.pub.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
+
+public interface NextUpViewModel extends IBaseViewModel {
+    LiveData<Integer> getNextUpTimeRemaining();
+
+    void closeNextUpView();
+
+    boolean isShowingRelatedNextUps();
+}

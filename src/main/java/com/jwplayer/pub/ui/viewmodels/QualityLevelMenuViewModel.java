@@ -1,0 +1,6 @@
+package com.jwplayer.pub.ui.viewmodels;
+
+import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
+
+public interface QualityLevelMenuViewModel extends IBaseViewModel {
+}
