@@ -1,5 +1,7 @@
 package com.jwplayer.pub.api.fullscreen;
 
+import android.view.ViewGroup;
+
 import com.jwplayer.pub.api.fullscreen.delegates.DeviceOrientationDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.LayoutDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.SystemUiDelegate;
@@ -44,5 +46,10 @@ public class ExtensibleFullscreenHandler implements FullscreenHandler {
     @Override
     public void setUseFullscreenLayoutFlags(boolean useFullscreenLayoutFlags) {
         systemUiDelegate.setUseFullscreenLayoutFlags(useFullscreenLayoutFlags);
+    }
+
+    @Override
+    public void updateLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        layoutDelegate.updateLayoutParams(layoutParams);
     }
 }

@@ -1,5 +1,7 @@
 package com.jwplayer.pub.api.fullscreen;
 
+import android.view.ViewGroup;
+
 public interface FullscreenHandler {
     void onFullscreenRequested();
 
@@ -10,4 +12,6 @@ public interface FullscreenHandler {
     void onAllowFullscreenPortraitChanged(boolean allowFullscreenPortrait);
 
     void setUseFullscreenLayoutFlags(boolean useFullscreenLayoutFlags);
+
+    void updateLayoutParams(ViewGroup.LayoutParams layoutParams);
 }

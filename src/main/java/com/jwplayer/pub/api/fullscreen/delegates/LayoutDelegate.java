@@ -47,6 +47,13 @@ public abstract class LayoutDelegate {
     }
 
     /**
+     * Sets the layout params the player view gets back when it leaves fullscreen.
+     */
+    public void updateLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        this.layoutParams = layoutParams;
+    }
+
+    /**
      * Called once the player view has left its parent.
      */
     protected void onViewRemoved() {
