@@ -101,7 +101,7 @@ import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
 import com.longtailvideo.jwplayer.event.type.ViewableEventType;
 import com.longtailvideo.jwplayer.event.type.VolumeEventType;
-import com.longtailvideo.jwplayer.core.players.AnalyticsListenerHolder;
+import com.longtailvideo.jwplayer.playback.controller.MediaProvider;
 import com.longtailvideo.jwplayer.media.metadata.EventMessageNotifier;
 import com.longtailvideo.jwplayer.media.metadata.ProviderAnalyticsBinder;
 import com.longtailvideo.jwplayer.media.metadata.TimedMetadataListenerRegistry;
@@ -494,12 +494,12 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     public final void setAnalyticsListener(AnalyticsListener analyticsListener) {
         ProviderAnalyticsBinder analyticsController = this.analyticsControllerRef;
         analyticsController.analyticsListener = analyticsListener;
-        AnalyticsListenerHolder analyticsListenerHolder = analyticsController.holderSource.getHolder();
-        if (analyticsController.currentHolder != null) {
-            analyticsController.currentHolder.getListenerTarget().setAnalyticsListener((AnalyticsListener) null);
+        MediaProvider analyticsListenerHolder = analyticsController.providerTracker.getActiveProvider();
+        if (analyticsController.activeProvider != null) {
+            analyticsController.activeProvider.getPlayerState().setAnalyticsListener((AnalyticsListener) null);
         }
-        analyticsController.currentHolder = analyticsListenerHolder;
-        analyticsController.currentHolder.getListenerTarget().setAnalyticsListener(analyticsController.analyticsListener);
+        analyticsController.activeProvider = analyticsListenerHolder;
+        analyticsController.activeProvider.getPlayerState().setAnalyticsListener(analyticsController.analyticsListener);
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
@@ -756,12 +756,12 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
         }
         playerUiManager.groupViews.clear();
         ProviderAnalyticsBinder analyticsController = this.analyticsControllerRef;
-        if (analyticsController.currentHolder != null) {
-            analyticsController.currentHolder.getListenerTarget().setAnalyticsListener((AnalyticsListener) null);
+        if (analyticsController.activeProvider != null) {
+            analyticsController.activeProvider.getPlayerState().setAnalyticsListener((AnalyticsListener) null);
         }
-        analyticsController.holderSource.removeObserver(analyticsController);
-        analyticsController.holderSource = null;
-        analyticsController.currentHolder = null;
+        analyticsController.providerTracker.removeListener(analyticsController);
+        analyticsController.providerTracker = null;
+        analyticsController.activeProvider = null;
         analyticsController.analyticsListener = null;
     }
 
@@ -911,10 +911,10 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
                 return this.externalAdvertisingDispatcher.addListener(AdvertisingEventType.AD_VIEWABLE_IMPRESSION, listener);
             case IN_PLAYLIST_TIMED_METADATA:
                 TimedMetadataListenerRegistry timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
-                return timedMetadataManager.listeners.add((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
+                return timedMetadataManager.inPlaylistTimedMetadataListeners.add((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
             case EVENT_MESSAGE_METADATA:
                 EventMessageNotifier eventMessageController = this.eventMessageMetadataController;
-                return eventMessageController.listeners.add((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
+                return eventMessageController.eventMessageListeners.add((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
             case EXTERNAL_METADATA:
                 ExternalMetadataController externalMetadataController = this.externalMetadataController;
                 return externalMetadataController.metadataListeners.add((VideoPlayerEvents.OnExternalMetadataListener) listener);
@@ -1063,10 +1063,10 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
                 return this.externalAdvertisingDispatcher.removeListener(AdvertisingEventType.AD_VIEWABLE_IMPRESSION, listener);
             case IN_PLAYLIST_TIMED_METADATA:
                 TimedMetadataListenerRegistry timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
-                return timedMetadataManager.listeners.remove((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
+                return timedMetadataManager.inPlaylistTimedMetadataListeners.remove((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
             case EVENT_MESSAGE_METADATA:
                 EventMessageNotifier eventMessageController = this.eventMessageMetadataController;
-                return eventMessageController.listeners.remove((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
+                return eventMessageController.eventMessageListeners.remove((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
             case EXTERNAL_METADATA:
                 ExternalMetadataController externalMetadataController = this.externalMetadataController;
                 return externalMetadataController.metadataListeners.remove((VideoPlayerEvents.OnExternalMetadataListener) listener);

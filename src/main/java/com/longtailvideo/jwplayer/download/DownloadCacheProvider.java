@@ -28,7 +28,7 @@ import java.io.File;
  * app process.
  */
 public final class DownloadCacheProvider {
-    private static DatabaseProvider databaseProvider;
+    public static DatabaseProvider databaseProvider;
     public static DataSource.Factory cacheDataSourceFactory;
     private static File downloadDirectory;
     private static DataSource.Factory httpDataSourceFactory;

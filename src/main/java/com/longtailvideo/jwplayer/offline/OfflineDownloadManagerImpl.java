@@ -98,24 +98,24 @@ public final class OfflineDownloadManagerImpl implements OfflineDownloadManager 
 
     @Override
     public void setMediaDownloadResultListener(MediaDownloadResultListener mediaDownloadResultListener) {
-        this.mediaDownloader.resultListener = mediaDownloadResultListener;
+        this.mediaDownloader.listener = mediaDownloadResultListener;
     }
 
     @Override
     public void downloadMedia(Context context, MediaDownloadOption videoDownloadOption, MediaDownloadOption audioDownloadOption) {
         List<MediaDownloadOption> audioDownloadOptions = new ArrayList<>();
         audioDownloadOptions.add(audioDownloadOption);
-        this.mediaDownloader.downloadMedia(context, videoDownloadOption, audioDownloadOptions, new ArrayList());
+        this.mediaDownloader.startDownload(context, videoDownloadOption, audioDownloadOptions, new ArrayList());
     }
 
     @Override
     public void downloadMedia(Context context, MediaDownloadOption videoDownloadOption, List<MediaDownloadOption> audioDownloadOptions) {
-        this.mediaDownloader.downloadMedia(context, videoDownloadOption, audioDownloadOptions, new ArrayList<>());
+        this.mediaDownloader.startDownload(context, videoDownloadOption, audioDownloadOptions, new ArrayList<>());
     }
 
     @Override
     public void downloadMedia(Context context, MediaDownloadOption videoDownloadOption, List<MediaDownloadOption> audioDownloadOptions, List<MediaDownloadOption> textDownloadOptions) {
-        this.mediaDownloader.downloadMedia(context, videoDownloadOption, audioDownloadOptions, textDownloadOptions);
+        this.mediaDownloader.startDownload(context, videoDownloadOption, audioDownloadOptions, textDownloadOptions);
     }
 
     @Override

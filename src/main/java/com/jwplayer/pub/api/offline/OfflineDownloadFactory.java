@@ -45,7 +45,7 @@ public final class OfflineDownloadFactory {
 
         DownloadManager downloadManager = new DownloadManager(context,
                 DownloadCacheProvider.getDatabaseProvider(context),
-                DownloadCacheProvider.getDownloadCache(context),
+                DownloadCacheProvider.getCache(context),
                 DownloadCacheProvider.getHttpDataSourceFactory(),
                 Executors.newFixedThreadPool(6));
 
@@ -91,15 +91,15 @@ public final class OfflineDownloadFactory {
         }
         if (mediaDownloader.licenseDownloader != null) {
             LicenseDownloader licenseDownloader = mediaDownloader.licenseDownloader;
-            if (licenseDownloader.licenseTask != null) {
-                licenseDownloader.licenseTask.cancel(true);
+            if (licenseDownloader.fetchTask != null) {
+                licenseDownloader.fetchTask.cancel(true);
             }
         }
-        if (mediaDownloader.countDownTimer != null) {
-            mediaDownloader.countDownTimer.cancel();
-            mediaDownloader.countDownTimer.onFinish();
+        if (mediaDownloader.progressTimer != null) {
+            mediaDownloader.progressTimer.cancel();
+            mediaDownloader.progressTimer.onFinish();
         }
-        mediaDownloader.resultListener = null;
+        mediaDownloader.listener = null;
 
         DownloadNotificationManager notificationManager = manager.downloadNotificationManager;
         notificationManager.downloadManager.removeListener(notificationManager);
@@ -107,8 +107,8 @@ public final class OfflineDownloadFactory {
                 .cancel(OfflineNotificationUtil.getForegroundNotificationId());
 
         offlineDownloadManager = null;
-        DownloadCacheProvider.downloadCache.release();
-        DownloadCacheProvider.downloadCache = null;
+        DownloadCacheProvider.cache.release();
+        DownloadCacheProvider.cache = null;
         DownloadCacheProvider.databaseProvider = null;
     }
 }
