@@ -57,7 +57,7 @@ public class EventHandler<T extends Enum<T> & EventType2> implements FilteredEve
                     dispatchEvent(eventType, event);
                 }
             } catch (JSONException e) {
-                Log.e("JWPlayer", scriptName + ": bad " + eventType.getEventName() + " event", e);
+                Log.e(scriptName, "bad " + eventType.getEventName() + " event", e);
             }
         });
     }
