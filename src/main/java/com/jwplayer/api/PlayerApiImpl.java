@@ -83,7 +83,7 @@ import com.longtailvideo.jwplayer.event.dispatch.SeekEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.ViewableEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.VolumeEventDispatcher;
-import com.longtailvideo.jwplayer.core.events.handlers.PlaybackEventHandler;
+import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
 import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.event.type.AudioEventType;
 import com.longtailvideo.jwplayer.event.type.BufferEventType;
@@ -101,10 +101,10 @@ import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
 import com.longtailvideo.jwplayer.event.type.ViewableEventType;
 import com.longtailvideo.jwplayer.event.type.VolumeEventType;
-import com.longtailvideo.jwplayer.core.players.AnalyticsListenerHolder;
-import com.longtailvideo.jwplayer.external.controllers.EventMessageMetadataController;
-import com.longtailvideo.jwplayer.external.controllers.ExternalAnalyticsController;
-import com.longtailvideo.jwplayer.external.controllers.InPlaylistTimedMetadataListenerManager;
+import com.longtailvideo.jwplayer.playback.controller.MediaProvider;
+import com.longtailvideo.jwplayer.media.metadata.EventMessageNotifier;
+import com.longtailvideo.jwplayer.media.metadata.ProviderAnalyticsBinder;
+import com.longtailvideo.jwplayer.media.metadata.TimedMetadataListenerRegistry;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
 import com.longtailvideo.jwplayer.licensing.LicenseFeature;
 import com.longtailvideo.jwplayer.pip.PipControl;
@@ -147,10 +147,10 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     private final VideoQualityController videoQualityController;
     private ExternalMetadataController externalMetadataController;
     private FriendlyAdObstructions friendlyAdObstructions;
-    private InPlaylistTimedMetadataListenerManager inPlaylistTimedMetadataListenerManager;
-    private EventMessageMetadataController eventMessageMetadataController;
+    private TimedMetadataListenerRegistry inPlaylistTimedMetadataListenerManager;
+    private EventMessageNotifier eventMessageMetadataController;
     private boolean released;
-    private ExternalAnalyticsController analyticsControllerRef;
+    private ProviderAnalyticsBinder analyticsControllerRef;
     private boolean captionsRendering;
     private final Handler uiHandler;
     private RelatedController relatedController;
@@ -174,7 +174,7 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     private ExoPlayerSettings exoPlayerSettings;
     private CopyOnWriteArraySet<LifecycleComponent> listeners = new CopyOnWriteArraySet<>();
 
-    public PlayerApiImpl(LifecycleEventDispatcher lifecycleEventDispatcher, Handler uiThreadHandler, JWPlayerView jwPlayerView, WebView webView, WebPlayerWrapper webPlayerWrapper, WebViewFilesController webViewFilesController, PlayerStateTracker playerStateHandler, FullscreenController fullscreenController, ExternalMetadataController externalMetadataController, InPlaylistTimedMetadataListenerManager inPlaylistTimedMetadataListenerManager, PlaylistItemCallbackController playlistItemCallbackController, EventMessageMetadataController eventMessageMetadataController, ExoPlayerSettings exoPlayerSettings, FriendlyAdObstructions friendlyAdObstructions, AnalyticsEventHandler analyticsEventHandler, NativeVisibilityHandler jwPlayerNativeVisibilityHandler, PlaybackEventHandler playbackEventHandler, ViewableEventDispatcher internalViewabilityEventDispatcher, PlaybackEventDispatcher externalPlaybackDispatcher, AdvertisingEventDispatcher externalAdvertisingDispatcher, AudioEventDispatcher externalAudioEventDispatcher, BufferEventDispatcher externalBufferEventDispatcher, CaptionsEventDispatcher externalCaptionsEventDispatcher, ControlsEventDispatcher externalControlsEventDispatcher, MetaEventDispatcher externalMetadataEventDispatcher, PlaylistEventDispatcher externalPlaylistEventDispatcher, LevelsEventDispatcher externalQualityEventDispatcher, RelatedEventDispatcher externalRelatedEventDispatcher, PipEventDispatcher externalPipEventDispatcher, SeekEventDispatcher externalSeekEventDispatcher, ViewableEventDispatcher externalViewabilityEventDispatcher, VolumeEventDispatcher externalVolumeEventDispatcher, SetupEventDispatcher externalGeneralEventDispatcher, FullscreenEventDispatcher externalResizeEventDispatcher, CastEventDispatcher externalCastingEventDispatcher, PlayerUiManager viewModelManager, ControlsHidingHandler controlsHidingHandler, ControlsInitializer controlsInitializer, PipControl pipHandler, ExternalAnalyticsController externalAnalyticsController, PlaylistController playlistController, AdsController adsController, AdClickthroughController adClickthroughController, VideoQualityController videoQualityController, AudioTrackController audioTrackController, CaptionController captionController, RelatedController relatedController, VolumeController volumeController, PlaybackController playbackController) {
+    public PlayerApiImpl(LifecycleEventDispatcher lifecycleEventDispatcher, Handler uiThreadHandler, JWPlayerView jwPlayerView, WebView webView, WebPlayerWrapper webPlayerWrapper, WebViewFilesController webViewFilesController, PlayerStateTracker playerStateHandler, FullscreenController fullscreenController, ExternalMetadataController externalMetadataController, TimedMetadataListenerRegistry inPlaylistTimedMetadataListenerManager, PlaylistItemCallbackController playlistItemCallbackController, EventMessageNotifier eventMessageMetadataController, ExoPlayerSettings exoPlayerSettings, FriendlyAdObstructions friendlyAdObstructions, AnalyticsEventHandler analyticsEventHandler, NativeVisibilityHandler jwPlayerNativeVisibilityHandler, PlaybackEventHandler playbackEventHandler, ViewableEventDispatcher internalViewabilityEventDispatcher, PlaybackEventDispatcher externalPlaybackDispatcher, AdvertisingEventDispatcher externalAdvertisingDispatcher, AudioEventDispatcher externalAudioEventDispatcher, BufferEventDispatcher externalBufferEventDispatcher, CaptionsEventDispatcher externalCaptionsEventDispatcher, ControlsEventDispatcher externalControlsEventDispatcher, MetaEventDispatcher externalMetadataEventDispatcher, PlaylistEventDispatcher externalPlaylistEventDispatcher, LevelsEventDispatcher externalQualityEventDispatcher, RelatedEventDispatcher externalRelatedEventDispatcher, PipEventDispatcher externalPipEventDispatcher, SeekEventDispatcher externalSeekEventDispatcher, ViewableEventDispatcher externalViewabilityEventDispatcher, VolumeEventDispatcher externalVolumeEventDispatcher, SetupEventDispatcher externalGeneralEventDispatcher, FullscreenEventDispatcher externalResizeEventDispatcher, CastEventDispatcher externalCastingEventDispatcher, PlayerUiManager viewModelManager, ControlsHidingHandler controlsHidingHandler, ControlsInitializer controlsInitializer, PipControl pipHandler, ProviderAnalyticsBinder externalAnalyticsController, PlaylistController playlistController, AdsController adsController, AdClickthroughController adClickthroughController, VideoQualityController videoQualityController, AudioTrackController audioTrackController, CaptionController captionController, RelatedController relatedController, VolumeController volumeController, PlaybackController playbackController) {
         this.captionsRendering = true;
         this.uiHandler = uiThreadHandler;
         this.playerView = jwPlayerView;
@@ -251,7 +251,7 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
             } else {
                 String warningMessage = playerId + " is an invalid ID string. JW Platform requires IDs to be 8-character alphanumerics only.";
                 configBuilder.playerId(null);
-                this.playbackEventHandler.onSetupWarning(warningMessage);
+                this.playbackEventHandler.sendWarning(warningMessage);
             }
         }
         PlayerConfig config = configBuilder.build();
@@ -492,14 +492,14 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
 
     @Override // com.jwplayer.pub.api.JWPlayer
     public final void setAnalyticsListener(AnalyticsListener analyticsListener) {
-        ExternalAnalyticsController analyticsController = this.analyticsControllerRef;
+        ProviderAnalyticsBinder analyticsController = this.analyticsControllerRef;
         analyticsController.analyticsListener = analyticsListener;
-        AnalyticsListenerHolder analyticsListenerHolder = analyticsController.holderSource.getHolder();
-        if (analyticsController.currentHolder != null) {
-            analyticsController.currentHolder.getListenerTarget().setAnalyticsListener((AnalyticsListener) null);
+        MediaProvider analyticsListenerHolder = analyticsController.providerTracker.getActiveProvider();
+        if (analyticsController.activeProvider != null) {
+            analyticsController.activeProvider.getPlayerState().setAnalyticsListener((AnalyticsListener) null);
         }
-        analyticsController.currentHolder = analyticsListenerHolder;
-        analyticsController.currentHolder.getListenerTarget().setAnalyticsListener(analyticsController.analyticsListener);
+        analyticsController.activeProvider = analyticsListenerHolder;
+        analyticsController.activeProvider.getPlayerState().setAnalyticsListener(analyticsController.analyticsListener);
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
@@ -755,13 +755,13 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
             ((ControlsAwareViewModel) it.next()).release();
         }
         playerUiManager.groupViews.clear();
-        ExternalAnalyticsController analyticsController = this.analyticsControllerRef;
-        if (analyticsController.currentHolder != null) {
-            analyticsController.currentHolder.getListenerTarget().setAnalyticsListener((AnalyticsListener) null);
+        ProviderAnalyticsBinder analyticsController = this.analyticsControllerRef;
+        if (analyticsController.activeProvider != null) {
+            analyticsController.activeProvider.getPlayerState().setAnalyticsListener((AnalyticsListener) null);
         }
-        analyticsController.holderSource.removeObserver(analyticsController);
-        analyticsController.holderSource = null;
-        analyticsController.currentHolder = null;
+        analyticsController.providerTracker.removeListener(analyticsController);
+        analyticsController.providerTracker = null;
+        analyticsController.activeProvider = null;
         analyticsController.analyticsListener = null;
     }
 
@@ -910,11 +910,11 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
             case AD_VIEWABLE_IMPRESSION:
                 return this.externalAdvertisingDispatcher.addListener(AdvertisingEventType.AD_VIEWABLE_IMPRESSION, listener);
             case IN_PLAYLIST_TIMED_METADATA:
-                InPlaylistTimedMetadataListenerManager timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
-                return timedMetadataManager.listeners.add((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
+                TimedMetadataListenerRegistry timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
+                return timedMetadataManager.inPlaylistTimedMetadataListeners.add((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
             case EVENT_MESSAGE_METADATA:
-                EventMessageMetadataController eventMessageController = this.eventMessageMetadataController;
-                return eventMessageController.listeners.add((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
+                EventMessageNotifier eventMessageController = this.eventMessageMetadataController;
+                return eventMessageController.eventMessageListeners.add((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
             case EXTERNAL_METADATA:
                 ExternalMetadataController externalMetadataController = this.externalMetadataController;
                 return externalMetadataController.metadataListeners.add((VideoPlayerEvents.OnExternalMetadataListener) listener);
@@ -1062,11 +1062,11 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
             case AD_VIEWABLE_IMPRESSION:
                 return this.externalAdvertisingDispatcher.removeListener(AdvertisingEventType.AD_VIEWABLE_IMPRESSION, listener);
             case IN_PLAYLIST_TIMED_METADATA:
-                InPlaylistTimedMetadataListenerManager timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
-                return timedMetadataManager.listeners.remove((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
+                TimedMetadataListenerRegistry timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
+                return timedMetadataManager.inPlaylistTimedMetadataListeners.remove((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
             case EVENT_MESSAGE_METADATA:
-                EventMessageMetadataController eventMessageController = this.eventMessageMetadataController;
-                return eventMessageController.listeners.remove((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
+                EventMessageNotifier eventMessageController = this.eventMessageMetadataController;
+                return eventMessageController.eventMessageListeners.remove((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
             case EXTERNAL_METADATA:
                 ExternalMetadataController externalMetadataController = this.externalMetadataController;
                 return externalMetadataController.metadataListeners.remove((VideoPlayerEvents.OnExternalMetadataListener) listener);

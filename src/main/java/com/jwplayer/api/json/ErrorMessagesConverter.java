@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jwplayer.pub.api.errors.ExceptionKey;
 import com.longtailvideo.jwplayer.common.R;
-import com.longtailvideo.jwplayer.errors.ErrorContext;
+import com.longtailvideo.jwplayer.context.ErrorContext;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ public class ErrorMessagesConverter {
 
     public JSONObject toJson(ErrorContext errorContext) {
         try {
-            Context context = errorContext.contextRef.get();
+            Context context = errorContext.context.get();
             if (context == null) {
                 return new JSONObject();
             }

@@ -17,7 +17,7 @@ import com.jwplayer.pub.api.fullscreen.delegates.LayoutDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.ListViewLayoutDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.RecyclerViewLayoutDelegate;
 import com.jwplayer.pub.api.fullscreen.delegates.SystemUiDelegate;
-import com.jwplayer.setup.views.ViewFactory;
+import com.jwplayer.setup.ViewFactory;
 import com.longtailvideo.jwplayer.util.ClassLookup;
 
 public final class FullscreenHandlerFactory {
@@ -70,7 +70,7 @@ public final class FullscreenHandlerFactory {
 
     private static int findContainerType(View view) {
         ViewParent parent = view.getParent();
-        Class<?> recyclerViewCls = ClassLookup.findClass(
+        Class<?> recyclerViewCls = ClassLookup.loadFirstClass(
                 "androidx.recyclerview.widget.RecyclerView",
                 "androidx.recyclerview.widget.RecyclerView");
         // Find out if we're inside of a RecyclerView

@@ -15,9 +15,10 @@ import com.jwplayer.pub.api.offline.MediaDownloadResultListener;
 import com.jwplayer.pub.api.offline.OfflineDownloadManager;
 import com.jwplayer.pub.api.offline.OfflineDownloadService;
 import com.longtailvideo.jwplayer.media.MediaItemFactory;
-import com.longtailvideo.jwplayer.offline.download.DownloadsList;
-import com.longtailvideo.jwplayer.offline.download.license.LicenseDownloader;
-import com.longtailvideo.jwplayer.offline.download.media.MediaDownloader;
+import com.longtailvideo.jwplayer.download.DownloadsList;
+import com.longtailvideo.jwplayer.download.license.LicenseDownloader;
+import com.longtailvideo.jwplayer.download.option.MediaDownloader;
+import com.longtailvideo.jwplayer.download.option.DownloadPreparedCallback;
 import com.longtailvideo.jwplayer.offline.notification.DownloadNotificationManager;
 
 import java.nio.charset.StandardCharsets;
@@ -92,29 +93,29 @@ public final class OfflineDownloadManagerImpl implements OfflineDownloadManager 
         MediaDownloader mediaDownloader = this.mediaDownloader;
         mediaDownloader.mediaItem = mediaItem;
         mediaDownloader.downloadHelper = DownloadHelper.forMediaItem(context, mediaDownloader.mediaItem, mediaDownloader.renderersFactory, mediaDownloader.dataSourceFactory);
-        mediaDownloader.downloadHelper.prepare(new MediaDownloader.PrepareCallback(mediaDownloader, context));
+        mediaDownloader.downloadHelper.prepare(new DownloadPreparedCallback(mediaDownloader, context));
     }
 
     @Override
     public void setMediaDownloadResultListener(MediaDownloadResultListener mediaDownloadResultListener) {
-        this.mediaDownloader.resultListener = mediaDownloadResultListener;
+        this.mediaDownloader.listener = mediaDownloadResultListener;
     }
 
     @Override
     public void downloadMedia(Context context, MediaDownloadOption videoDownloadOption, MediaDownloadOption audioDownloadOption) {
         List<MediaDownloadOption> audioDownloadOptions = new ArrayList<>();
         audioDownloadOptions.add(audioDownloadOption);
-        this.mediaDownloader.downloadMedia(context, videoDownloadOption, audioDownloadOptions, new ArrayList());
+        this.mediaDownloader.startDownload(context, videoDownloadOption, audioDownloadOptions, new ArrayList());
     }
 
     @Override
     public void downloadMedia(Context context, MediaDownloadOption videoDownloadOption, List<MediaDownloadOption> audioDownloadOptions) {
-        this.mediaDownloader.downloadMedia(context, videoDownloadOption, audioDownloadOptions, new ArrayList<>());
+        this.mediaDownloader.startDownload(context, videoDownloadOption, audioDownloadOptions, new ArrayList<>());
     }
 
     @Override
     public void downloadMedia(Context context, MediaDownloadOption videoDownloadOption, List<MediaDownloadOption> audioDownloadOptions, List<MediaDownloadOption> textDownloadOptions) {
-        this.mediaDownloader.downloadMedia(context, videoDownloadOption, audioDownloadOptions, textDownloadOptions);
+        this.mediaDownloader.startDownload(context, videoDownloadOption, audioDownloadOptions, textDownloadOptions);
     }
 
     @Override

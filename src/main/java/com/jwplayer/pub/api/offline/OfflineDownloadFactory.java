@@ -9,13 +9,13 @@ import androidx.media3.exoplayer.offline.DownloadNotificationHelper;
 
 import com.jwplayer.api.json.PlaylistItemJsonHelper;
 import com.jwplayer.api.json.PlaylistItemJsonHelperProvider;
-import com.longtailvideo.jwplayer.localization.strings.DefaultLocalizedStrings;
+import com.longtailvideo.jwplayer.util.localization.AndroidLocalizedStrings;
 import com.longtailvideo.jwplayer.localization.LocalizedStrings;
 import com.longtailvideo.jwplayer.offline.OfflineDownloadManagerImpl;
-import com.longtailvideo.jwplayer.offline.downloads.DownloadCacheProvider;
-import com.longtailvideo.jwplayer.offline.downloads.DownloadsList;
-import com.longtailvideo.jwplayer.offline.downloads.license.LicenseDownloader;
-import com.longtailvideo.jwplayer.offline.downloads.media.MediaDownloader;
+import com.longtailvideo.jwplayer.download.DownloadCacheProvider;
+import com.longtailvideo.jwplayer.download.DownloadsList;
+import com.longtailvideo.jwplayer.download.license.LicenseDownloader;
+import com.longtailvideo.jwplayer.download.option.MediaDownloader;
 import com.longtailvideo.jwplayer.offline.events.DownloadEventListener;
 import com.longtailvideo.jwplayer.offline.events.DownloadNotificationMessages;
 import com.longtailvideo.jwplayer.offline.notification.DownloadNotificationManager;
@@ -40,12 +40,12 @@ public final class OfflineDownloadFactory {
 
         DownloadEventListener eventListener = new DownloadEventListener();
 
-        LocalizedStrings localizedStrings = new DefaultLocalizedStrings(context);
+        LocalizedStrings localizedStrings = new AndroidLocalizedStrings(context);
         PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
 
         DownloadManager downloadManager = new DownloadManager(context,
                 DownloadCacheProvider.getDatabaseProvider(context),
-                DownloadCacheProvider.getDownloadCache(context),
+                DownloadCacheProvider.getCache(context),
                 DownloadCacheProvider.getHttpDataSourceFactory(),
                 Executors.newFixedThreadPool(6));
 
@@ -91,15 +91,15 @@ public final class OfflineDownloadFactory {
         }
         if (mediaDownloader.licenseDownloader != null) {
             LicenseDownloader licenseDownloader = mediaDownloader.licenseDownloader;
-            if (licenseDownloader.licenseTask != null) {
-                licenseDownloader.licenseTask.cancel(true);
+            if (licenseDownloader.fetchTask != null) {
+                licenseDownloader.fetchTask.cancel(true);
             }
         }
-        if (mediaDownloader.countDownTimer != null) {
-            mediaDownloader.countDownTimer.cancel();
-            mediaDownloader.countDownTimer.onFinish();
+        if (mediaDownloader.progressTimer != null) {
+            mediaDownloader.progressTimer.cancel();
+            mediaDownloader.progressTimer.onFinish();
         }
-        mediaDownloader.resultListener = null;
+        mediaDownloader.listener = null;
 
         DownloadNotificationManager notificationManager = manager.downloadNotificationManager;
         notificationManager.downloadManager.removeListener(notificationManager);
@@ -107,8 +107,8 @@ public final class OfflineDownloadFactory {
                 .cancel(OfflineNotificationUtil.getForegroundNotificationId());
 
         offlineDownloadManager = null;
-        DownloadCacheProvider.downloadCache.release();
-        DownloadCacheProvider.downloadCache = null;
+        DownloadCacheProvider.cache.release();
+        DownloadCacheProvider.cache = null;
         DownloadCacheProvider.databaseProvider = null;
     }
 }

@@ -8,7 +8,7 @@ import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.longtailvideo.jwplayer.localization.LocalizedStrings;
 import com.longtailvideo.jwplayer.media.SideloadedCaptions;
 import com.longtailvideo.jwplayer.player.MediaPlayer2;
-import com.longtailvideo.jwplayer.state.handlers.playback.PlaybackEventHandler;
+import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
 import com.longtailvideo.jwplayer.state.trigger.CaptionsWebTrigger;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class CaptionTrackManager {
         }
 
         if (defaultCaptionTracks > 1) {
-            this.playbackEventHandler.onWarning("More than 1 default caption track was specified. Only 1 or 0 default caption tracks may be specified to avoid this ambiguity.", 386603);
+            this.playbackEventHandler.sendWarning("More than 1 default caption track was specified. Only 1 or 0 default caption tracks may be specified to avoid this ambiguity.", 386603);
         }
 
     }
