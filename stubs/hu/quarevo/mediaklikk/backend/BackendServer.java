@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (the real GraphQL API can't be had here): a small HTTP server on 127.0.0.1 that runs
 // the app's GraphQL operations with graphql-java against schema.graphqls, with all data from data.json. Its port is the
-// one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. Other paths answer 404.
+// one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. It also answers the geo check
+// (/player/check-inland.php, plain text "1" or "0"); other paths answer 404.
 package hu.quarevo.mediaklikk.backend;
 
 import com.google.gson.Gson;
@@ -83,6 +84,7 @@ public class BackendServer {
     private GraphQL graphQL;
     private HttpServer server;
     private ExecutorService executor;
+    private volatile boolean inland = true;
 
     public BackendServer() throws IOException {
         this(settingPort());
@@ -107,6 +109,11 @@ public class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port;
+    }
+
+    // The geo check's answer: "1" inside the country, "0" when blocked
+    public void setInland(boolean inland) {
+        this.inland = inland;
     }
 
     public synchronized void start() throws IOException {
@@ -145,7 +152,9 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (!path.equals("/graphql")) {
+            if (path.equals("/player/check-inland.php")) {
+                respond(exchange, 200, "text/plain", inland ? "1" : "0");
+            } else if (!path.equals("/graphql")) {
                 respond(exchange, 404, "text/plain", "Not Found");
             } else if (!exchange.getRequestMethod().equals("POST")) {
                 respond(exchange, 405, "text/plain", "Method Not Allowed");
@@ -410,10 +419,12 @@ public class BackendServer {
         return known ? Collections.singletonMap("url", fill(map(data.get("streamUrls")).get("subtitle"), "vod", srtIdentifier)) : null;
     }
 
-    // The channel's daily schedule (or the default one) laid on the asked date; each slot lasts until the next one
+    // The channel's daily schedule (or the default one) laid on the asked date; each slot lasts until the next one.
+    // A slot with "days" (1 Monday .. 7 Sunday) airs only on those days of the week.
     private List<Map<String, Object>> programs(String channelId, LocalDate date) {
         Map<String, Object> schedules = map(data.get("schedules"));
-        List<Map<String, Object>> slots = list(schedules.containsKey(channelId) ? schedules.get(channelId) : schedules.get("default"));
+        List<Map<String, Object>> slots = new ArrayList<>(list(schedules.containsKey(channelId) ? schedules.get(channelId) : schedules.get("default")));
+        slots.removeIf(slot -> slot.get("days") instanceof List && !((List<?>) slot.get("days")).contains((long) date.getDayOfWeek().getValue()));
         List<Map<String, Object>> programs = new ArrayList<>();
         for (int i = 0; i < slots.size(); i++) {
             Map<String, Object> slot = slots.get(i);

@@ -37,7 +37,8 @@ import java.util.List;
  * The app's start under Robolectric (the host): starts the backend stand-in, then SplashActivity
  * (or -Dstart.activity=class, with -Dstart.extras=key=value,...), follows every activity that gets
  * started, and for each screen writes target/screens/NN-Name.png and prints its visible texts.
- * -Dstart.menu=CHANNELS,SHOWS,... then opens those drawer items of MainActivity one after another.
+ * -Dstart.menu=CHANNELS,SHOWS,... then opens those drawer items of MainActivity one after another;
+ * CHANNELS/M1/open_live also chooses the channel MEDIAKLIKK/VODS#M1 in the grid, then clicks the views of those id names.
  * Run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,17 @@ public class AppStart {
             if (activity instanceof MainActivity) {
                 for (String item : System.getProperty("start.menu", "").split(",")) {
                     if (!item.isEmpty()) {
-                        openMenu((MainActivity) activity, item);
+                        String[] steps = item.split("/");
+                        openMenu((MainActivity) activity, steps[0]);
+                        for (int i = 1; i < steps.length; i++) {
+                            settle();
+                            if (i == 1) {
+                                openChannel((MainActivity) activity, steps[1]);
+                            } else {
+                                View view = activity.findViewById(activity.getResources().getIdentifier(steps[i], "id", activity.getPackageName()));
+                                System.out.println("== click: " + steps[i] + (view == null || !view.performClick() ? " (not shown)" : ""));
+                            }
+                        }
                         settle();
                         show(activity);
                     }
@@ -87,6 +98,10 @@ public class AppStart {
     }
 
     private void openMenu(MainActivity activity, String identifier) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         com.google.android.material.navigation.NavigationView navigationView = activity.findViewById(R.id.nav_view);
         android.view.Menu menu = navigationView.getMenu();
         for (int i = 0; i < menu.size(); i++) {
@@ -98,6 +113,18 @@ public class AppStart {
             }
         }
         System.out.println("== drawer: no item " + identifier);
+    }
+
+    // The channel (its identifier after '#') chosen in the grid of its tab; then views by id name
+    private void openChannel(MainActivity activity, String channel) {
+        hu.quarevo.mediaklikk.api_23.model.MenuItem item = hu.quarevo.mediaklikk.data.MenuRepository.getMenuItem("MEDIAKLIKK/VODS#" + channel);
+        System.out.println("== channel: " + item.getName());
+        androidx.fragment.app.Fragment channels = activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        for (androidx.fragment.app.Fragment grid : channels.getChildFragmentManager().getFragments()) {
+            if (grid.requireArguments().getBoolean("isRadio") == item.getMetaData().isRadio()) {
+                ((hu.quarevo.mediaklikk.fragment.ChannelGridFragment) grid).onChannelSelected(item);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

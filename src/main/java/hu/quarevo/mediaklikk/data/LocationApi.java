@@ -3,6 +3,9 @@ package hu.quarevo.mediaklikk.data;
 import android.os.Handler;
 import android.os.Looper;
 
+import hu.quarevo.mediaklikk.R;
+import hu.quarevo.mediaklikk.model.MEDIAKLIKK_APP;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -19,7 +22,7 @@ public class LocationApi {
 
 	private static final OkHttpClient httpClient = new OkHttpClient();
 
-	public static final String URL_CHECK_INLAND = "https://player.streamsite.example/player/check-inland.php";
+	public static final String URL_CHECK_INLAND = MEDIAKLIKK_APP.getInstance().getString(R.string.check_inland_url);
 
 	private static boolean isInland = true; // default value
 
@@ -43,6 +46,7 @@ public class LocationApi {
 				try {
 					String data = response.body().string();
 					boolean inland = data.contentEquals("1");
+					CACHE_INLAND_VALUE.onLocationResult(inland);
 					handler.post(() -> onLocationResultAction.onLocationResult(inland));
 				} catch (Exception e) {
 					handler.post(() -> onLocationResultAction.onLocationResult(false));

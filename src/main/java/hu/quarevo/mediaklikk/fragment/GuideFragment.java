@@ -79,7 +79,7 @@ public class GuideFragment extends Fragment {
                 }
             }
 
-            emptyView.setVisibility(metaData.getChannelId().equals(Channel.mr5) && data.size() == 0 ? View.VISIBLE:View.GONE);
+            emptyView.setVisibility(metaData.isParliamentBroadcast() && data.size() == 0 ? View.VISIBLE:View.GONE);
         });
     }
 }

@@ -82,6 +82,10 @@ public class LiveInfoLoader extends StreamInfoLoader {
     }
 
     private void retrieveStreamInfo(boolean drmState) {
+        if (!previousInlandValue) {
+            listener.streamInfoLoaded(VideoStream.getForGeoblock());
+            return;
+        }
         CoroutineBridge.<hu.quarevo.mediaklikk.api_23.model.StreamUrlResponse>suspend(completion -> StreamUrlTask.invoke(liveVideoModel, drmState, completion),
                 streamUrl -> {
                     if (streamUrl != null) {
