@@ -49,8 +49,6 @@ import org.threeten.bp.LocalDate;
 
 public class MKAppSyncClient
 {
-    private static final String URL_BASE = "https://graphql-api.example/graphql";
-
     private static MKAppSyncClient instance = null;
     private static Application application;
 
@@ -125,7 +123,7 @@ public class MKAppSyncClient
         appSyncClient = AWSAppSyncClient.builder()
                 .context(application)
                 .credentialsProvider(credentialsProvider)
-                .serverUrl(URL_BASE)
+                .serverUrl(application.getString(R.string.graphql_api_url))
                 .defaultResponseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                 .region(Regions.EU_CENTRAL_1)
                 .build();

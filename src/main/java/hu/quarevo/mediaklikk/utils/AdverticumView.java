@@ -3,7 +3,7 @@ package hu.quarevo.mediaklikk.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Image view that fetches a zone id, then an ad for that zone, and shows its image; urlAd holds
  * the ad's target link and is null until an ad arrives.
  */
-public class AdverticumView extends android.support.v7.widget.AppCompatImageView {
+public class AdverticumView extends androidx.appcompat.widget.AppCompatImageView {
     private String urlAd;
 
     public AdverticumView(Context context) {
