@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (the real GraphQL API can't be had here): a small HTTP server on 127.0.0.1 that runs
 // the app's GraphQL operations with graphql-java against schema.graphqls, with all data from data.json. Its port is the
-// one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. Other paths answer 404.
+// one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. The podcasts' streamUrl and the radio
+// channels' radioStreamUrl answer audio.wav (a one-minute tone); other paths answer 404.
 package hu.quarevo.mediaklikk.backend;
 
 import com.google.gson.Gson;
@@ -61,11 +62,13 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
@@ -78,6 +81,7 @@ public class BackendServer {
 
     private final int port;
     private final Map<String, List<Map<String, Object>>> byId = new HashMap<>();
+    private final Set<String> audioPaths = new HashSet<>();
     private Map<String, Object> data;
     private GraphQLSchema schema;
     private GraphQL graphQL;
@@ -114,6 +118,7 @@ public class BackendServer {
             return;
         data = GSON.fromJson(read("data.json").replace("{base}", baseUrl()), new TypeToken<Map<String, Object>>() {}.getType());
         byId.clear();
+        audioPaths.clear();
         index(data);
         schema = new SchemaGenerator().makeExecutableSchema(new SchemaParser().parse(read("schema.graphqls")), wiring());
         graphQL = GraphQL.newGraphQL(schema).build();
@@ -140,12 +145,27 @@ public class BackendServer {
         return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.dir", DIR), name)), StandardCharsets.UTF_8);
     }
 
+    private static byte[] readBytes(String name) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            if (in != null)
+                return in.readAllBytes();
+        }
+        return Files.readAllBytes(Paths.get(System.getProperty("backend.dir", DIR), name));
+    }
+
     //region HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (!path.equals("/graphql")) {
+            if (audioPaths.contains(path)) {
+                byte[] audio = readBytes("audio.wav");
+                exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+                exchange.sendResponseHeaders(200, audio.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(audio);
+                }
+            } else if (!path.equals("/graphql")) {
                 respond(exchange, 404, "text/plain", "Not Found");
             } else if (!exchange.getRequestMethod().equals("POST")) {
                 respond(exchange, 405, "text/plain", "Method Not Allowed");
@@ -305,6 +325,9 @@ public class BackendServer {
             Map<String, Object> object = map(node);
             if (object.get("id") instanceof String && object.get("__typename") instanceof String)
                 byId.computeIfAbsent((String) object.get("id"), k -> new ArrayList<>()).add(object);
+            for (String key : new String[]{"streamUrl", "radioStreamUrl"})
+                if (object.get(key) instanceof String)
+                    audioPaths.add(URI.create((String) object.get(key)).getPath());
             object.values().forEach(this::index);
         } else if (node instanceof List) {
             ((List<?>) node).forEach(this::index);

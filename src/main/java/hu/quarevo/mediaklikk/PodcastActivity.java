@@ -34,6 +34,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuItemCompat;
+import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.mediarouter.media.MediaRouter;
@@ -343,6 +345,7 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
+        ((MediaRouteActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.action_mediaroute))).setRouteSelector(mMediaRouteSelector);
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView =
@@ -395,10 +398,10 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
                     resumeOrStartStream();
                 }
             } else {
-                // The "traffic" flag is read from this activity's private preferences and defaults
+                // The "traffic" flag is read from the main screen's preferences (Settings) and defaults
                 // to false. When it is on and Wi-Fi is neither connected nor connecting, a
                 // confirmation dialog warns that Wi-Fi is unavailable before playing.
-                SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+                SharedPreferences prefs = getSharedPreferences(MainActivity.class.getSimpleName(), MODE_PRIVATE);
                 boolean traffic = prefs.getBoolean("traffic", false);
 
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);

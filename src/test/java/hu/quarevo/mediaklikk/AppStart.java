@@ -10,14 +10,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.mediarouter.media.MediaRouter;
+
 import hu.quarevo.mediaklikk.backend.BackendServer;
+import hu.quarevo.mediaklikk.cast.CastReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +37,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The app's start under Robolectric (the host): starts the backend stand-in, then SplashActivity
  * (or -Dstart.activity=class, with -Dstart.extras=key=value,...), follows every activity that gets
  * started, and for each screen writes target/screens/NN-Name.png and prints its visible texts.
- * -Dstart.menu=CHANNELS,SHOWS,... then opens those drawer items of MainActivity one after another.
+ * -Dstart.menu=CHANNELS,SHOWS,... then opens those drawer items of MainActivity one after another;
+ * -Dstart.click=label,... then taps, one after another, the view on screen with that text or description.
+ * -Dstart.cast=1 puts the Cast receiver stand-in on the network.
  * Run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +64,11 @@ public class AppStart {
         screens.mkdirs();
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE);
+        if (System.getProperty("start.cast") != null) {
+            MediaRouter.getInstance(application).addProvider(new CastReceiver(application));
+        }
+        List<String> clicks = new ArrayList<>(Arrays.asList(System.getProperty("start.click", "").split(",")));
+        clicks.remove("");
 
         Class<?> first = Class.forName(System.getProperty("start.activity", SplashActivity.class.getName()));
         Intent intent = new Intent(application, first);
@@ -80,6 +94,14 @@ public class AppStart {
                     }
                 }
             }
+            while (!clicks.isEmpty() && shadowOf(application).peekNextStartedActivity() == null) {
+                String label = clicks.remove(0);
+                System.out.println("== click: " + label + (click(activity, label) ? "" : " (not found)"));
+                settle();
+                if (shadowOf(application).peekNextStartedActivity() == null) {
+                    show(activity);
+                }
+            }
             Intent next = shadowOf(application).getNextStartedActivity();
             activity = next == null || next.getComponent() == null ? null : start(next);
         }
@@ -98,6 +120,56 @@ public class AppStart {
             }
         }
         System.out.println("== drawer: no item " + identifier);
+    }
+
+    // Taps the view on screen (in the dialog if one shows) with the label as text or description, scrolling down to it
+    private boolean click(Activity activity, String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        for (int i = 0; i < 10; i++) {
+            for (View view = find(root, label); view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    return true;
+                } else if (view.isClickable()) {
+                    view.performClick();
+                    return true;
+                }
+            }
+            scroll(root);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return false;
+    }
+
+    private View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if ((view instanceof TextView && label.contentEquals(((TextView) view).getText()) || label.contentEquals(String.valueOf(view.getContentDescription())))
+                && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private void scroll(View view) {
+        if (view instanceof AbsListView && view.canScrollVertically(1)) {
+            ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+        } else if (view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 2);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scroll(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -190,6 +190,7 @@ public class FeaturedAdapter extends BaseAdapter {
 
                 double aspect = 0;
                 switch (getItemViewType(position)) {
+                    case VIEW_TYPE_PODCASTS:
                     case VIEW_TYPE_ARTICLES:
                         aspect = 9. / 16.;
                         break;
