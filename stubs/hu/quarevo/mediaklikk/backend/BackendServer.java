@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the real GraphQL API can't be had here): a small HTTP server on 127.0.0.1 that runs
 // the app's GraphQL operations with graphql-java against schema.graphqls, with all data from data.json. Its port is the
 // one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. It also answers the geo check
-// (/player/check-inland.php, plain text "1" or "0"); other paths answer 404.
+// (/player/check-inland.php, plain text "1" or "0"); the podcasts' streamUrl and the radio
+// channels' radioStreamUrl answer audio.wav (a one-minute tone); other paths answer 404.
 package hu.quarevo.mediaklikk.backend;
 
 import com.google.gson.Gson;
@@ -62,11 +63,13 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
@@ -79,6 +82,7 @@ public class BackendServer {
 
     private final int port;
     private final Map<String, List<Map<String, Object>>> byId = new HashMap<>();
+    private final Set<String> audioPaths = new HashSet<>();
     private Map<String, Object> data;
     private GraphQLSchema schema;
     private GraphQL graphQL;
@@ -121,6 +125,7 @@ public class BackendServer {
             return;
         data = GSON.fromJson(read("data.json").replace("{base}", baseUrl()), new TypeToken<Map<String, Object>>() {}.getType());
         byId.clear();
+        audioPaths.clear();
         index(data);
         schema = new SchemaGenerator().makeExecutableSchema(new SchemaParser().parse(read("schema.graphqls")), wiring());
         graphQL = GraphQL.newGraphQL(schema).build();
@@ -147,6 +152,14 @@ public class BackendServer {
         return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.dir", DIR), name)), StandardCharsets.UTF_8);
     }
 
+    private static byte[] readBytes(String name) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            if (in != null)
+                return in.readAllBytes();
+        }
+        return Files.readAllBytes(Paths.get(System.getProperty("backend.dir", DIR), name));
+    }
+
     //region HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -154,6 +167,13 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             if (path.equals("/player/check-inland.php")) {
                 respond(exchange, 200, "text/plain", inland ? "1" : "0");
+            } else if (audioPaths.contains(path)) {
+                byte[] audio = readBytes("audio.wav");
+                exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+                exchange.sendResponseHeaders(200, audio.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(audio);
+                }
             } else if (!path.equals("/graphql")) {
                 respond(exchange, 404, "text/plain", "Not Found");
             } else if (!exchange.getRequestMethod().equals("POST")) {
@@ -314,6 +334,9 @@ public class BackendServer {
             Map<String, Object> object = map(node);
             if (object.get("id") instanceof String && object.get("__typename") instanceof String)
                 byId.computeIfAbsent((String) object.get("id"), k -> new ArrayList<>()).add(object);
+            for (String key : new String[]{"streamUrl", "radioStreamUrl"})
+                if (object.get(key) instanceof String)
+                    audioPaths.add(URI.create((String) object.get(key)).getPath());
             object.values().forEach(this::index);
         } else if (node instanceof List) {
             ((List<?>) node).forEach(this::index);
