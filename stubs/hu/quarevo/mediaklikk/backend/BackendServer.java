@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (the real GraphQL API can't be had here): a small HTTP server on 127.0.0.1 that runs
 // the app's GraphQL operations with graphql-java against schema.graphqls, with all data from data.json. Its port is the
-// one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. Other paths answer 404.
+// one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. GET /cikk/{id} is an article's page (what the
+// app's article view loads); other paths answer 404.
 package hu.quarevo.mediaklikk.backend;
 
 import com.google.gson.Gson;
@@ -145,7 +146,10 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (!path.equals("/graphql")) {
+            Map<String, Object> article = path.startsWith("/cikk/") ? lookup(path.substring(6), schema.getType("Article")) : null;
+            if (article != null) {
+                respond(exchange, 200, "text/html", "<html><body><h1>" + article.get("title") + "</h1>" + article.get("body") + "</body></html>");
+            } else if (!path.equals("/graphql")) {
                 respond(exchange, 404, "text/plain", "Not Found");
             } else if (!exchange.getRequestMethod().equals("POST")) {
                 respond(exchange, 405, "text/plain", "Method Not Allowed");

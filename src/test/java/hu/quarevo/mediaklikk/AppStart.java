@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,13 +33,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The app's start under Robolectric (the host): starts the backend stand-in, then SplashActivity
  * (or -Dstart.activity=class, with -Dstart.extras=key=value,...), follows every activity that gets
  * started, and for each screen writes target/screens/NN-Name.png and prints its visible texts.
- * -Dstart.menu=CHANNELS,SHOWS,... then opens those drawer items of MainActivity one after another.
+ * -Dstart.menu=CHANNELS,SHOWS,... then opens those drawer items of MainActivity one after another;
+ * -Dstart.search=QUERY then sends the toolbar search's ACTION_SEARCH intent to SearchResultActivity;
+ * -Dstart.click=TEXT,... taps, one after another, the view with each text on the first screen that shows it (a row, tab, button).
  * Run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,7 @@ public class AppStart {
 
     private final File screens = new File("target/screens");
     private int screenCount;
+    private final List<String> clicks = new ArrayList<>(Arrays.asList(System.getProperty("start.click", "").split(",")));
 
     @Test
     public void start() throws Exception {
@@ -78,6 +84,13 @@ public class AppStart {
                         settle();
                         show(activity);
                     }
+                }
+                String query = System.getProperty("start.search", "");
+                if (!query.isEmpty()) {
+                    // What the toolbar's SearchView sends (Robolectric gives it no searchable info)
+                    System.out.println("== search: " + query);
+                    activity.startActivity(new Intent(Intent.ACTION_SEARCH).setClass(activity, SearchResultActivity.class)
+                            .putExtra(SearchManager.QUERY, query));
                 }
             }
             Intent next = shadowOf(application).getNextStartedActivity();
@@ -126,6 +139,50 @@ public class AppStart {
             View dialogRoot = dialog.getWindow().getDecorView();
             write(dialogRoot, name + "-dialog");
             printTexts(dialogRoot);
+        }
+        View view = clicks.isEmpty() || clicks.get(0).isEmpty() ? null : find(root, clicks.get(0));
+        if (view != null) {
+            System.out.println("== click: " + clicks.remove(0));
+            click(view);
+            settle();
+            show(activity);
+        }
+    }
+
+    private View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // A row of a list is clicked through its list, any other view through its nearest clickable ancestor
+    private void click(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                if (!v.performClick()) {
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                }
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
         }
     }
 

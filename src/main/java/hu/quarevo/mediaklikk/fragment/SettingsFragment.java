@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import hu.quarevo.mediaklikk.MainActivity;
 import hu.quarevo.mediaklikk.R;
 import hu.quarevo.mediaklikk.dialog_setting_captions.SettingCaptionsColorDialog;
 import hu.quarevo.mediaklikk.dialog_setting_captions.SettingCaptionsFontDialog;
@@ -26,12 +27,12 @@ public class SettingsFragment extends Fragment {
         View trafficCheck = v.findViewById(R.id.settings_traffic);
         trafficCheck.setOnClickListener(view -> {
             view.setSelected(!view.isSelected());
-            SharedPreferences.Editor prefs = getActivity().getPreferences(Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor prefs = getActivity().getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE).edit();
             prefs.putBoolean("traffic", view.isSelected());
             prefs.commit();
         });
 
-        trafficCheck.setSelected(getActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("traffic", false));
+        trafficCheck.setSelected(getActivity().getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE).getBoolean("traffic", false));
 
         ((TextView) v.findViewById(R.id.tv_settings_textsize)).setOnClickListener(view -> {
             new SettingCaptionsTextSizeDialog(getString(R.string.settings_captions_textsize)).show(getActivity());

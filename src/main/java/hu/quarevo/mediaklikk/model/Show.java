@@ -3,6 +3,7 @@ package hu.quarevo.mediaklikk.model;
 import android.graphics.Color;
 
 import hu.quarevo.mediaklikk.api_23.model.ProgramItem;
+import hu.quarevo.mediaklikk.data.MenuRepository;
 import hu.quarevo.mediaklikk.fragment.TBriefShow;
 import hu.quarevo.mediaklikk.fragment.TShow;
 import hu.quarevo.mediaklikk.utils.Utils;
@@ -47,6 +48,8 @@ public class Show {
                 new ArrayList<>() :
                 Utils.map(showItem.getPodcasts(), Podcast::new) ;
         channelId = showItem.getChannel()!=null?showItem.getChannel().getChannelId():null;
+        if (channelType == null && channelId != null && MenuRepository.getMenuItemForChannelId(channelId) != null)
+            this.channelType = MenuRepository.getMenuItemForChannelId(channelId).getMetaData().isRadio() ? Channel.Type.RADIO : Channel.Type.TV;
     }
 
     public Show(TBriefShow showItem){
