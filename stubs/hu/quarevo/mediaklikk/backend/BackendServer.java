@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (the real GraphQL API can't be had here): a small HTTP server on 127.0.0.1 that runs
 // the app's GraphQL operations with graphql-java against schema.graphqls, with all data from data.json. Its port is the
 // one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. It also answers the geo check
-// (/player/check-inland.php, plain text "1" or "0"); the podcasts' streamUrl and the radio
-// channels' radioStreamUrl answer audio.wav (a one-minute tone); other paths answer 404.
+// (/player/check-inland.php, plain text "1" or "0"); the podcasts' streamUrl and the radio channels' radioStreamUrl
+// answer audio.wav (a one-minute tone); GET /cikk/{id} is an article's page (what the app's article view loads);
+// other paths answer 404.
 package hu.quarevo.mediaklikk.backend;
 
 import com.google.gson.Gson;
@@ -165,6 +166,7 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            Map<String, Object> article = path.startsWith("/cikk/") ? lookup(path.substring(6), schema.getType("Article")) : null;
             if (path.equals("/player/check-inland.php")) {
                 respond(exchange, 200, "text/plain", inland ? "1" : "0");
             } else if (audioPaths.contains(path)) {
@@ -174,6 +176,8 @@ public class BackendServer {
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(audio);
                 }
+            } else if (article != null) {
+                respond(exchange, 200, "text/html", "<html><body><h1>" + article.get("title") + "</h1>" + article.get("body") + "</body></html>");
             } else if (!path.equals("/graphql")) {
                 respond(exchange, 404, "text/plain", "Not Found");
             } else if (!exchange.getRequestMethod().equals("POST")) {

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,6 +47,7 @@ import java.util.List;
  * started, and for each screen writes target/screens/NN-Name.png and prints its visible texts.
  * -Dstart.menu=CHANNELS,SHOWS,... then opens those drawer items of MainActivity one after another;
  * CHANNELS/M1/open_live also chooses the channel MEDIAKLIKK/VODS#M1 in the grid, then clicks the views of those id names.
+ * -Dstart.search=QUERY then sends the toolbar search's ACTION_SEARCH intent to SearchResultActivity.
  * -Dstart.click=label,... then taps, one after another, the view on screen with that text or description.
  * -Dstart.cast=1 puts the Cast receiver stand-in on the network.
  * Run: mvn -B test -Dtest=AppStart
@@ -103,6 +105,13 @@ public class AppStart {
                         settle();
                         show(activity);
                     }
+                }
+                String query = System.getProperty("start.search", "");
+                if (!query.isEmpty()) {
+                    // What the toolbar's SearchView sends (Robolectric gives it no searchable info)
+                    System.out.println("== search: " + query);
+                    activity.startActivity(new Intent(Intent.ACTION_SEARCH).setClass(activity, SearchResultActivity.class)
+                            .putExtra(SearchManager.QUERY, query));
                 }
             }
             while (!clicks.isEmpty() && shadowOf(application).peekNextStartedActivity() == null) {
