@@ -34,7 +34,7 @@ import com.longtailvideo.jwplayer.event.dispatch.EventDispatcher;
 import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.event.type.ViewableEventType;
 import com.longtailvideo.jwplayer.listeners2.StringEventListener;
-import com.longtailvideo.jwplayer.player.MediaPlayerController;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 import com.longtailvideo.jwplayer.state.JavascriptExecutor;
 import com.longtailvideo.jwplayer.state.PlayerStateProvider;
 import com.longtailvideo.jwplayer.state.WebPlayer;
@@ -75,7 +75,7 @@ public final class ImaPlugin {
     private final ImaContentProgressProvider contentProgressProvider;
     private final VisibilityController visibilityController;
 
-    private final MediaPlayerController mediaPlayerController;
+    private final ExoPlayerController mediaPlayerController;
     private final WebPlayer webPlayer;
     private final PlayerStateProvider playerStateHandler;
     private final EventDispatcher<ViewableEventType> viewabilityEventDispatcher;
@@ -91,7 +91,7 @@ public final class ImaPlugin {
      */
     AdBreakHandler adBreakHandler;
 
-    public ImaPlugin(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, final WebView webView, Handler uiThreadHandler, JavascriptExecutor javascriptExecutor, ViewGroup adUiContainer, ImaContentProgressProvider imaContentProgressProvider, VisibilityController imaVisibilityController, MediaPlayerController mediaPlayerController, WebPlayer webPlayer, PlayerStateProvider playerStateHandler, EventDispatcher<ViewableEventType> internalViewabilityEventDispatcher, EventDispatcher<AdvertisingEventType> internalAdvertisingEventDispatcher, AdRequestConfigConverter imaSdkSettingsJsonHelper, AdBreakJsonHelper adBreakJsonHelper, ImaControllerFactory imaControllerFactory, ImaVideoPlayerFactory imaVideoPlayerFactory, ImaSdkFactory imaSdkFactory, RefreshCallback surfaceManager, StringEventListener adsEventHandler) {
+    public ImaPlugin(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, final WebView webView, Handler uiThreadHandler, JavascriptExecutor javascriptExecutor, ViewGroup adUiContainer, ImaContentProgressProvider imaContentProgressProvider, VisibilityController imaVisibilityController, ExoPlayerController mediaPlayerController, WebPlayer webPlayer, PlayerStateProvider playerStateHandler, EventDispatcher<ViewableEventType> internalViewabilityEventDispatcher, EventDispatcher<AdvertisingEventType> internalAdvertisingEventDispatcher, AdRequestConfigConverter imaSdkSettingsJsonHelper, AdBreakJsonHelper adBreakJsonHelper, ImaControllerFactory imaControllerFactory, ImaVideoPlayerFactory imaVideoPlayerFactory, ImaSdkFactory imaSdkFactory, RefreshCallback surfaceManager, StringEventListener adsEventHandler) {
         this.context = context;
         this.lifecycleEventDispatcher = lifecycleEventDispatcher;
         this.uiThreadHandler = uiThreadHandler;

@@ -1,5 +1,5 @@
 /*
- * Plays IMA ads through the shared MediaPlayerController and turns player state into IMA
+ * Plays IMA ads through the shared ExoPlayerController and turns player state into IMA
  * VideoAdPlayerCallback events. The SDK drives it through loadAd, playAd, pauseAd, stopAd and
  * release. loadAd creates a media player for the resolved ad URL and registers this object as its
  * listener, so onStateChanged maps player states to onPlay, onResume, onPause and onEnded.
@@ -26,8 +26,7 @@ import com.jwplayer.provider.UrlSchemeResolver;
 import com.jwplayer.core.tracking.PositionWorker;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.longtailvideo.jwplayer.listeners.PlayerEventListener;
-import com.longtailvideo.jwplayer.player.MediaPlayer2;
-import com.longtailvideo.jwplayer.player.MediaPlayerController;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 import com.longtailvideo.jwplayer.state.PlayerStateProvider;
 import com.longtailvideo.jwplayer.state.WebPlayer;
 
@@ -50,7 +49,7 @@ public class ImaVideoAdPlayer implements VideoAdPlayer, Refreshable, com.jwplaye
     private final LifecycleEventDispatcher lifecycleEventDispatcher;
     private final WebPlayer webPlayer;
     private final PlayerStateProvider playerStateProvider;
-    private final MediaPlayerController mediaPlayerController;
+    private final ExoPlayerController mediaPlayerController;
     private AdMediaInfo adMediaInfo;
     /**
      * URL of the loaded ad, or empty when there is none. pauseAd compares it with the controller's
@@ -64,7 +63,7 @@ public class ImaVideoAdPlayer implements VideoAdPlayer, Refreshable, com.jwplaye
     private long currentPosition = -1; //initialize video position
     private long duration = -1; //initialize duration
 
-    private MediaPlayer2 mediaPlayer;
+    private ExoPlayerController mediaPlayer;
 
     /**
      * Set by loadUrl and resumePlayback, cleared by reset. The pause, volume, end, error, play and
@@ -83,7 +82,7 @@ public class ImaVideoAdPlayer implements VideoAdPlayer, Refreshable, com.jwplaye
 
     private RefreshCallback surfaceManager;
 
-    public ImaVideoAdPlayer(LifecycleEventDispatcher lifecycleEventDispatcher, MediaPlayerController mediaPlayerController, WebPlayer webPlayer, PlayerStateProvider playerStateHandler, RefreshCallback surfaceManager,UrlSchemeResolver protocolRelativeUrlUtil) {
+    public ImaVideoAdPlayer(LifecycleEventDispatcher lifecycleEventDispatcher, ExoPlayerController mediaPlayerController, WebPlayer webPlayer, PlayerStateProvider playerStateHandler, RefreshCallback surfaceManager,UrlSchemeResolver protocolRelativeUrlUtil) {
         this.lifecycleEventDispatcher = lifecycleEventDispatcher;
         this.webPlayer = webPlayer;
         this.playerStateProvider = playerStateHandler;

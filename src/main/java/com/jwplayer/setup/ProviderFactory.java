@@ -1,7 +1,7 @@
 /*
  * Builds the playback controllers behind the web player. createProviders calls createProvider
  * three times and links each result to the WebView through a ThreadSafeProviderBridge keyed by its
- * index 0, 1 or 2. Each controller gets its own Player2, PlaceholderVideoSurface,
+ * index 0, 1 or 2. Each controller gets its own ExoPlayerController, PlaceholderVideoSurface,
  * PlaybackTimePoller, MetadataCueController and TimedMetadataScheduler, while the handler, state
  * tracker, event dispatcher sets, analytics handler and the other arguments are shared by all
  * three. createProvider appends to the caller's playerInitializationListeners list, so one
@@ -40,7 +40,7 @@ import com.longtailvideo.jwplayer.media.metadata.EventMessageNotifier;
 import com.longtailvideo.jwplayer.media.metadata.MetadataCueController;
 import com.longtailvideo.jwplayer.media.metadata.TimedMetadataListenerRegistry;
 import com.longtailvideo.jwplayer.media.metadata.TimedMetadataScheduler;
-import com.longtailvideo.jwplayer.player.Player2;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 import com.longtailvideo.jwplayer.player.surface.PlaceholderVideoSurface;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public final class ProviderFactory {
         playerInitializationListeners.add(metadataScheduler);
         // The player receives only the tracker field of the analytics handler, while the
         // controller below receives the whole handler.
-        Player2 player2 = new Player2(
+        ExoPlayerController player2 = new ExoPlayerController(
                 context,
                 lifecycleEventDispatcher,
                 jwPlayerView,

@@ -233,7 +233,7 @@ public final class ControlsHidingHandler
      * Undoes the dispatcher and accessibility registrations made by the constructor.
      */
     @Override
-    public final void release() {
+    public final void onDestroy() {
         playbackEventDispatcher.removeListener(PlaybackEventType.PLAY, this);
         playbackEventDispatcher.removeListener(PlaybackEventType.ERROR, this);
         playbackEventDispatcher.removeListener(PlaybackEventType.PAUSE, this);

@@ -2,8 +2,8 @@ package com.longtailvideo.jwplayer.listeners;
 
 import androidx.annotation.NonNull;
 
-import com.longtailvideo.jwplayer.player.MediaPlayer2;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 
 public interface PlayerStateListener {
-    void onPlayerState(@NonNull MediaPlayer2 mediaPlayer);
+    void setMediaPlayer(@NonNull ExoPlayerController mediaPlayer);
 }

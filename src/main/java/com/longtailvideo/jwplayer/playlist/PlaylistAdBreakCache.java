@@ -28,7 +28,7 @@ public final class PlaylistAdBreakCache implements DestroyObserver, VideoPlayerE
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         dispatcher.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
     }
 

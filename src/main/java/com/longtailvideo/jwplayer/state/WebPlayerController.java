@@ -145,7 +145,7 @@ public final class WebPlayerController implements OnPauseObserver,
     private boolean playlistLoaded = false;
 
     /**
-     * Set by handlePause and cleared by onActivityResume; onCast reruns the pause path only while
+     * Set by handlePause and cleared by onResume; onCast reruns the pause path only while
      * this is true.
      */
     private boolean inBackground = false;
@@ -335,17 +335,17 @@ public final class WebPlayerController implements OnPauseObserver,
     }
 
     @Override
-    public final void onActivityPause() {
+    public final void onPause() {
         handlePause();
     }
 
     @Override
-    public final void onActivityStop() {
+    public final void onStop() {
         handlePause();
     }
 
     @Override
-    public final void onActivityDestroy() {
+    public final void onDestroy() {
         if (webView != null) {
             webResultHandler.bufferingListeners.remove(this);
             // The buffering listener is removed first, then destroy is posted to the UI thread;
@@ -530,7 +530,7 @@ public final class WebPlayerController implements OnPauseObserver,
     }
 
     @Override
-    public final void onActivityResume() {
+    public final void onResume() {
         if (webView != null) {
             // Resumes the WebView on the UI thread, mirroring the pause in handlePause.
             uiHandler.post(webView::onResume);

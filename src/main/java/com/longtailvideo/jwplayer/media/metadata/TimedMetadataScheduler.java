@@ -8,7 +8,7 @@
  */
 package com.longtailvideo.jwplayer.media.metadata;
 
-import android.os.Handler;
+import android.os.Looper;
 
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -31,7 +31,7 @@ import com.longtailvideo.jwplayer.event.dispatch.SeekEventDispatcher;
 import com.longtailvideo.jwplayer.event.type.PlaylistEventType;
 import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.listeners.TimelineListener;
-import com.longtailvideo.jwplayer.player.ExoPlayerWrapper;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,7 +40,7 @@ import java.util.List;
 
 public final class TimedMetadataScheduler implements PlayerMessage.Target, JWPlayer.PlayerInitializationListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnSeekedListener, TimelineListener {
   private InPlaylistTimedMetadataEvent lastEvent;
-  public ExoPlayerWrapper playerCore;
+  public ExoPlayerController playerCore;
   private JWPlayer jwPlayer;
   /**
    * Start of the current media playlist in milliseconds; absolute dates minus this value give a
@@ -127,10 +127,10 @@ public final class TimedMetadataScheduler implements PlayerMessage.Target, JWPla
           }
 
           // Delete-after-delivery is off, so the message fires again whenever playback reaches its
-          // position again, such as after seeking back. new Handler() binds delivery to the
+          // position again, such as after seeking back. Looper.myLooper() binds delivery to the
           // calling thread's Looper, so this must run on a Looper thread. Each message is kept so
           // cancelScheduledMessages can cancel it later.
-          this.scheduledMessages.add(this.playerCore.exoPlayer.createMessage(this).setPosition(messageTimeMs).setDeleteAfterDelivery(false).setHandler(new Handler()).setPayload(metaEvent).send());
+          this.scheduledMessages.add(this.playerCore.exoPlayer.createMessage(this).setPosition(messageTimeMs).setDeleteAfterDelivery(false).setLooper(Looper.myLooper()).setPayload(metaEvent).send());
         }
       }
     }

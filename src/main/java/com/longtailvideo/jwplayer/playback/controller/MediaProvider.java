@@ -7,7 +7,7 @@
  */
 package com.longtailvideo.jwplayer.playback.controller;
 
-import com.longtailvideo.jwplayer.player.PlayerStateHolder;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 
 import java.util.Locale;
 
@@ -132,7 +132,7 @@ public interface MediaProvider {
     /**
      * The player state holder
      */
-    PlayerStateHolder getPlayerState();
+    ExoPlayerController getPlayerState();
 
     /**
      * Buffered percentage

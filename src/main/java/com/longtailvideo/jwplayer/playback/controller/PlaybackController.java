@@ -1,9 +1,9 @@
 /*
- * Drives playback of one media item on a MediaPlayer2 supplied by ExoPlayerController. It turns
+ * Drives playback of one media item on a ExoPlayerController supplied by ExoPlayerController. It turns
  * player callbacks into provider state, seek-range, error, quality, caption and playback-rate
  * events sent through eventTracker. init and setSource parse the playlist item JSON and record the
  * source URL, start position and caption tracks. play or load then release any earlier player and
- * call loadSource, and the controller hands back a MediaPlayer2 through setMediaPlayer, which
+ * call loadSource, and the controller hands back a ExoPlayerController through setMediaPlayer, which
  * registers this object and a MetadataListener as listeners and builds fresh caption and track
  * controllers. Callbacks such as onStateChanged, onTimelineChanged, onVideoSize and onError update
  * shared live-window flags, positions and retry counters that getPosition, getDuration and seek
@@ -55,7 +55,7 @@ import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.api.ui.models.SeekRange;
 import com.longtailvideo.jwplayer.listeners.CueListener;
-import com.longtailvideo.jwplayer.listeners.MetadataOutputListener;
+import com.longtailvideo.jwplayer.listeners.MetadataListener;
 import com.longtailvideo.jwplayer.listeners.PlaybackParametersListener;
 import com.longtailvideo.jwplayer.listeners.PlayerEventListener;
 import com.longtailvideo.jwplayer.listeners.PlayerStateListener;
@@ -64,8 +64,6 @@ import com.longtailvideo.jwplayer.media.metadata.EventMessageNotifier;
 import com.longtailvideo.jwplayer.media.metadata.MetadataCueController;
 import com.longtailvideo.jwplayer.media.metadata.TimedMetadataScheduler;
 import com.longtailvideo.jwplayer.player.ExoPlayerController;
-import com.longtailvideo.jwplayer.player.MediaPlayer2;
-import com.longtailvideo.jwplayer.player.PlayerCore;
 import com.longtailvideo.jwplayer.player.TrackController;
 import com.longtailvideo.jwplayer.player.captions.CaptionTrackManager;
 import com.longtailvideo.jwplayer.player.errors.ExceptionMapper;
@@ -104,7 +102,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
      * Null until setMediaPlayer runs and again after releasePlayer; most commands check it and do
      * nothing while it is null.
      */
-    public MediaPlayer2 mediaPlayer;
+    public ExoPlayerController mediaPlayer;
     private final PlayerStateTracker playerStateHandler;
     private final PlaylistItemJsonHelper playlistItemJsonHelper;
 
@@ -134,7 +132,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
     private long livePositionMs;
     private boolean hasStarted;
     /**
-     * Gates BUFFERING reports in onStateChanged; onBackground clears it and a ready state with
+     * Gates BUFFERING reports in onStateChanged; onPause clears it and a ready state with
      * playWhenReady sets it again.
      */
     private boolean shouldShowBuffering;
@@ -156,7 +154,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
      */
     private boolean hasAdType;
     /**
-     * Deferred calls made while playback could not start; onForeground posts only the newest one
+     * Deferred calls made while playback could not start; onResume posts only the newest one
      * and discards the rest.
      */
     private List<Runnable> pendingRunnables;
@@ -345,7 +343,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
 
     /**
      * Reports LOADING, attaches this controller and asks it to load the current source, start
-     * position, rate and captions; the MediaPlayer2 arrives later through setMediaPlayer.
+     * position, rate and captions; the ExoPlayerController arrives later through setMediaPlayer.
      */
     private void loadSource(boolean shouldPlay) {
         String sourceUrl = getSourceUrl();
@@ -354,7 +352,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         String providerId = this.providerId;
         this.eventTracker.sendState(this.getProviderId(), PlaybackState.LOADING);
         this.exoPlayerController.attach(this);
-        this.exoPlayerController.load(sourceUrl, shouldPlay, positionMs, true, mediaType, playlistItem, this.playbackRate, this.captions, isPreloading());
+        this.exoPlayerController.createPlayer(sourceUrl, shouldPlay, positionMs, true, mediaType, playlistItem, this.playbackRate, this.captions, isPreloading());
     }
 
     /**
@@ -366,7 +364,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         this.isDynamic = false;
         this.defaultPositionMs = 0L;
         this.livePositionMs = -25000L;
-        this.exoPlayerController.release(clearDrawable);
+        this.exoPlayerController.releasePlayer(clearDrawable);
         this.exoPlayerController.detach(this);
         if (mediaPlayer != null) {
             mediaPlayer.getListenerRegistry().removeListener((PlaybackParametersListener) this);
@@ -374,7 +372,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
             mediaPlayer.getListenerRegistry().removeListener((CueListener) this);
             mediaPlayer.getListenerRegistry().removeListener(eventForwarder);
             mediaPlayer.getListenerRegistry().removeListener((TimelineListener) this);
-            mediaPlayer.getListenerRegistry().addListener((MetadataOutputListener) null);
+            mediaPlayer.getListenerRegistry().addListener((MetadataListener) null);
             mediaPlayer = null;
         }
         // Subtitle selection and audio group do not carry over to the next player.
@@ -383,13 +381,13 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
     }
 
     @Override
-    public final void setMediaPlayer(MediaPlayer2 mediaPlayer) {
+    public final void setMediaPlayer(ExoPlayerController mediaPlayer) {
         this.mediaPlayer = mediaPlayer;
         // Scheduled timed-metadata messages for the previous player are cancelled before the
-        // scheduler is pointed at the new PlayerCore.
-        if (this.mediaPlayer instanceof PlayerCore) {
+        // scheduler is pointed at the new ExoPlayerController.
+        if (this.mediaPlayer instanceof ExoPlayerController) {
             TimedMetadataScheduler imm = this.inPlaylistMetadataController;
-            PlayerCore pc = (PlayerCore) this.mediaPlayer;
+            ExoPlayerController pc = (ExoPlayerController) this.mediaPlayer;
             imm.cancelScheduledMessages();
             imm.playerCore = pc;
         }
@@ -403,7 +401,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         this.mediaPlayer.getListenerRegistry().addListener(this.inPlaylistMetadataController);
 
         this.mediaPlayer.getListenerRegistry().addListener((CueListener) this);
-        this.mediaPlayer.getListenerRegistry().addListener((MetadataOutputListener) this.eventForwarder);
+        this.mediaPlayer.getListenerRegistry().addListener((MetadataListener) this.eventForwarder);
         this.mediaPlayer.getListenerRegistry().addListener((PlayerEventListener) this.eventForwarder);
         this.mediaPlayer.getListenerRegistry().addListener((PlaybackParametersListener) this);
 
@@ -425,7 +423,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         // When a caption other than index 0 was selected, the web side is first told that track 0
         // is current.
         if (captionTracks != null && captionTracks.selectedTrackIndex > 0) {
-            captionTracks.captionsWebTrigger.sendCurrentTrack(0);
+            captionTracks.captionsWebTrigger.onCaptionsChanged(0);
         }
         this.captionTracks = new CaptionTrackManager(localizedStrings, this.mediaPlayer, playbackEventHandler, captionsWebTrigger, label);
 
@@ -433,7 +431,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         // current player.
         this.trackController = new TrackController(this.mediaPlayer, this.eventTracker, this.getProviderId(), this.captionTracks, localizedStrings, mainHandler);
         if (this.qualityEventHandler != null) {
-            this.qualityEventHandler.player = trackController;
+            this.qualityEventHandler.trackResolver = trackController;
         }
         // Reapplies the tracked mute state to the new player; mute also saves the player's current
         // volume for later unmuting.
@@ -505,7 +503,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
                             tc.setAudioTracks(audioTracks);
                         }
                         CaptionTrackManager ctm = tc.captionTrackManager;
-                        ctm.mediaPlayer.disableTextRenderer();
+                        ctm.mediaPlayer.disableTextTrack();
                         ctm.updateCaptionTracks(subtitleTracks);
                         // The caption list is only sent to the web side when it holds more than
                         // one entry.
@@ -516,16 +514,16 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
                         }
                         // The text renderer is disabled before updating tracks and re-enabled only
                         // when a caption format is selected, -1 meaning none.
-                        ctm.mediaPlayer.setTrackSelection(2, ctm.selectedFormatIndex);
+                        ctm.mediaPlayer.selectTrack(2, ctm.selectedFormatIndex);
                         if (ctm.selectedFormatIndex != -1) {
-                            ctm.mediaPlayer.enableTextRenderer();
+                            ctm.mediaPlayer.enableTextTrack();
                         }
                         tc.tracksLoaded = true;
                     }
                 }
                 eventTracker.sendState(getProviderId(), PlaybackState.PLAYING);
             }
-            // Stays true once set; only onBackground turns it off until playback resumes from
+            // Stays true once set; only onPause turns it off until playback resumes from
             // ready.
             shouldShowBuffering = playWhenReady || shouldShowBuffering;
         } else if (state == 2 && shouldShowBuffering && !isPreloading()) {
@@ -623,8 +621,8 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         if (e == null) {
             exceptionId = -1;
         } else {
-            exceptionTracker.exceptions.put(exceptionTracker.nextId, e);
-            exceptionId = exceptionTracker.nextId++;
+            exceptionTracker.exceptions.put(exceptionTracker.attempts, e);
+            exceptionId = exceptionTracker.attempts++;
         }
         eventTracker.sendError(getProviderId(), playerError.exceptionKey, playerError.errorCode, exceptionId);
 
@@ -633,8 +631,8 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
 
     @Override
     public final void onVideoSize(VideoSize videoSize) {
-        if (mediaPlayer instanceof PlayerCore) {
-            PlayerCore playerCore = (PlayerCore) mediaPlayer;
+        if (mediaPlayer instanceof ExoPlayerController) {
+            ExoPlayerController playerCore = (ExoPlayerController) mediaPlayer;
 
             List<Format> videoTracks = playerCore.getTracks(0);
             int videoIndex = playerCore.videoTrackIndex;
@@ -807,7 +805,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
             releasePlayer(false);
             loadSource(playWhenReady);
         }
-        // When playback could not be requested, play is queued so onForeground can repeat it.
+        // When playback could not be requested, play is queued so onResume can repeat it.
         if (!playWhenReady) {
             pendingRunnables.add(this::play);
         }
@@ -1014,13 +1012,13 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
     }
 
     @Override
-    public final void onBackground() {
+    public final void onPause() {
         this.shouldShowBuffering = false;
         this.inBackground = true;
     }
 
     @Override
-    public final void onForeground() {
+    public final void onResume() {
         this.inBackground = false;
         if (!pendingRunnables.isEmpty()) {
             Runnable runnable = pendingRunnables.get(pendingRunnables.size() - 1);
@@ -1042,7 +1040,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
     }
 
     @Override
-    public final ExoPlayerController getExoPlayerController() {
+    public final ExoPlayerController getPlayerState() {
         return exoPlayerController;
     }
 

@@ -23,7 +23,7 @@ import com.longtailvideo.jwplayer.media.metadata.EventMessageNotifier;
 import com.longtailvideo.jwplayer.media.metadata.MetadataCueController;
 import com.longtailvideo.jwplayer.state.PlayerEventSink;
 import com.longtailvideo.jwplayer.events.handler.MetadataEventHandler;
-import com.longtailvideo.jwplayer.player.MediaPlayer2;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public final class ProviderMetadataListener implements com.longtailvideo.jwplayer.listeners.MetadataListener, com.longtailvideo.jwplayer.listeners.PlayerEventListener {
 
-    private final MediaPlayer2 mediaPlayer;
+    private final ExoPlayerController mediaPlayer;
     private final PlayerEventSink eventTracker;
     private final MetadataEventHandler metadataEventHandler;
     private final String providerId;
@@ -57,7 +57,7 @@ public final class ProviderMetadataListener implements com.longtailvideo.jwplaye
      * @param player                        the player
      * @param metadataCueParsedController   the metadata cue controller
      */
-    public ProviderMetadataListener(final MediaPlayer2 mediaPlayer,
+    public ProviderMetadataListener(final ExoPlayerController mediaPlayer,
                             final PlayerEventSink eventTracker,
                             final MetadataEventHandler metadataEventHandler,
                             final EventMessageNotifier eventMessageController,
@@ -119,7 +119,7 @@ public final class ProviderMetadataListener implements com.longtailvideo.jwplaye
     @Override
     public final void onReset() {
         // Group 0 is read as video formats, and a selection index of -1 means nothing is selected.
-        List<Format> videoTrackGroup = mediaPlayer.getTrackFormats(0);
+        List<Format> videoTrackGroup = mediaPlayer.getTracks(0);
         int multibitrateVideoTrackIndex = mediaPlayer.getSelectedTrackIndex(0);
 
         // Only runs when there is more than one format to choose from and one is selected. A
@@ -140,7 +140,7 @@ public final class ProviderMetadataListener implements com.longtailvideo.jwplaye
                     .videoMimeType(multibitrateVideoFormat.sampleMimeType));
         }
         // Group 1 is read as audio formats and needs more than one format, like video.
-        List<Format> audioTrackGroup = mediaPlayer.getTrackFormats(1);
+        List<Format> audioTrackGroup = mediaPlayer.getTracks(1);
         if (audioTrackGroup.size() > 1) {
             int audioTrackIndex = mediaPlayer.getSelectedTrackIndex(1);
             Format format = audioTrackGroup.get(audioTrackIndex);

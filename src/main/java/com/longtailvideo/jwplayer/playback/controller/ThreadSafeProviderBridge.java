@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.longtailvideo.jwplayer.player.PlayerStateHolder;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
@@ -177,7 +177,7 @@ public final class ThreadSafeProviderBridge implements MediaProvider {
     }
 
     @Override
-    public final PlayerStateHolder getPlayerState() {
+    public final ExoPlayerController getPlayerState() {
         // Always null; the bridge does not expose any player state.
         return null;
     }

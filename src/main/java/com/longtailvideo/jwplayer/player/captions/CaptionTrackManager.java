@@ -7,7 +7,7 @@ import com.jwplayer.pub.api.media.captions.Caption;
 import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.longtailvideo.jwplayer.localization.LocalizedStrings;
 import com.longtailvideo.jwplayer.media.SideloadedCaptions;
-import com.longtailvideo.jwplayer.player.MediaPlayer2;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 import com.longtailvideo.jwplayer.events.handler.PlaybackEventHandler;
 import com.longtailvideo.jwplayer.state.trigger.CaptionsWebTrigger;
 
@@ -21,7 +21,7 @@ public final class CaptionTrackManager {
 
     public int selectedTrackIndex = 0;
 
-    public MediaPlayer2 mediaPlayer;
+    public ExoPlayerController mediaPlayer;
 
     private int autoSelectFormatIndex = -1;
 
@@ -36,7 +36,7 @@ public final class CaptionTrackManager {
     // Maps caption list positions to format indices
     private SparseArrayCompat<Integer> formatIndexMap;
 
-    public CaptionTrackManager(LocalizedStrings localizedStrings, MediaPlayer2 mediaPlayer, PlaybackEventHandler playbackEventHandler, CaptionsWebTrigger captionsWebTrigger, String userSelectedLabel) {
+    public CaptionTrackManager(LocalizedStrings localizedStrings, ExoPlayerController mediaPlayer, PlaybackEventHandler playbackEventHandler, CaptionsWebTrigger captionsWebTrigger, String userSelectedLabel) {
         this.mediaPlayer = mediaPlayer;
         this.captionsWebTrigger = captionsWebTrigger;
         this.userSelectedLabel = userSelectedLabel;
@@ -95,7 +95,7 @@ public final class CaptionTrackManager {
         if (trackIndex >= 0 && trackIndex < this.captionList.size()) {
             this.selectedTrackIndex = trackIndex;
             boolean disableTrack = this.selectedTrackIndex == 0;
-            MediaPlayer2 mediaPlayer;
+            ExoPlayerController mediaPlayer;
             if (disableTrack) {
                 mediaPlayer = this.mediaPlayer;
                 mediaPlayer.disableTextTrack();

@@ -11,8 +11,7 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
 import com.jwplayer.pub.view.JWPlayerView;
-import com.longtailvideo.jwplayer.player.MediaPlayer2;
-import com.longtailvideo.jwplayer.player.Player2;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
 import com.longtailvideo.jwplayer.player.surface.view.SurfaceViewVideoSurface;
 import com.longtailvideo.jwplayer.player.surface.view.TextureViewVideoSurface;
 import com.longtailvideo.jwplayer.player.surface.view.VideoSurface;
@@ -23,11 +22,11 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Manages the video surface view inside the player view
  */
-public class BaseVideoSurface implements Player2.PlayerListener {
+public class BaseVideoSurface implements ExoPlayerController.PlayerListener {
     protected final Context context;
     protected final Handler mainHandler;
     protected final PlayerStateTracker playerState;
-    protected MediaPlayer2 mediaPlayer;
+    protected ExoPlayerController mediaPlayer;
     protected final JWPlayerView playerView;
     CountDownLatch surfaceReadyLatch;
     private View backgroundView;
@@ -132,7 +131,7 @@ public class BaseVideoSurface implements Player2.PlayerListener {
 
 
     @Override
-    public final void setMediaPlayer(MediaPlayer2 mediaPlayer) {
+    public final void setMediaPlayer(ExoPlayerController mediaPlayer) {
         this.mediaPlayer = mediaPlayer;
     }
 

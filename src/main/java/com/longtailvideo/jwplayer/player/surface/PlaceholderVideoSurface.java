@@ -24,7 +24,7 @@ public final class PlaceholderVideoSurface extends BaseVideoSurface {
     public final void onResume() {
         if (suspended) {
             if (mediaPlayer != null) {
-                mediaPlayer.setPosition(0, savedPosition);
+                mediaPlayer.seekTo(savedPosition);
             }
             if (videoSurface == null) {
                 createView(playerState.playerConfig.useTextureView());
@@ -38,7 +38,7 @@ public final class PlaceholderVideoSurface extends BaseVideoSurface {
     public final void onPause() {
         if (mediaPlayer != null) {
             suspended = true;
-            savedPosition = mediaPlayer.getPosition(0);
+            savedPosition = (int) mediaPlayer.getPosition();
             // Hand the player a placeholder surface while the view is released
             mediaPlayer.setSurface(PlaceholderSurface.newInstanceV17(context, false));
             releaseSurfaceView();

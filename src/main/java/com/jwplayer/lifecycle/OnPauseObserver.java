@@ -1,0 +1,7 @@
+package com.jwplayer.lifecycle;
+
+import androidx.lifecycle.LifecycleObserver;
+
+public interface OnPauseObserver extends LifecycleObserver {
+    void onPause();
+}
