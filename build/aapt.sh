@@ -56,6 +56,7 @@ aapt package -f -m --auto-add-overlay \
   -S "$base/src/main/res" -S "$ids" "${S[@]}" \
   -I "$framework" -A "$base/src/main/assets" \
   -J "$gen" --output-text-symbols "$target/aapt-symbols" \
+  --extra-packages com.longtailvideo.jwplayer:com.longtailvideo.jwplayer.common \
   -F "$target/resources.ap_"
 
 # library R classes: only each library's own symbols (its R.txt), with the final ids from the app's R.txt
