@@ -50,13 +50,13 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
     private final ImaPlugin nativePlugin;
     private final ImaSdkFactory sdkFactory;
     private final ImaContentProgressProvider contentProgressProvider;
-    final ImaVisibilityController visibilityController;
-    final ImaVideoPlayer videoPlayer;
+    final VisibilityController visibilityController;
+    final ImaVideoAdPlayer videoPlayer;
     private final WebPlayer webPlayer;
     private final PlayerStateProvider playerStateHandler;
     private final EventDispatcher<ViewableEventType> viewabilityDispatcher;
     private final EventDispatcher<AdvertisingEventType> advertisingDispatcher;
-    private final ImaEntitlementController entitlementController;
+    private final EntitlementManager entitlementController;
     //Temp objects
     AdsManager adsManager;
     AdBreakHandler breakHandler;
@@ -88,13 +88,13 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
     public ImaAdsController(ImaPlugin imaNativePlugin,
                             ImaSdkFactory imaSdkFactory,
                             ImaContentProgressProvider imaContentProgressProvider,
-                            ImaVisibilityController imaVisibilityController,
-                            ImaVideoPlayer imaVideoPlayer,
+                            VisibilityController imaVisibilityController,
+                            ImaVideoAdPlayer imaVideoPlayer,
                             WebPlayer webPlayer,
                             PlayerStateProvider playerStateHandler,
                             EventDispatcher<ViewableEventType> internalViewabilityEventDispatcher,
                             EventDispatcher<AdvertisingEventType> internalAdvertisingEventDispatcher,
-                            ImaEntitlementController imaEntitlementController,
+                            EntitlementManager imaEntitlementController,
                             AdsLoaderFactory adsLoaderFactory,
                             ViewGroup adsUiContainer,
                             Context context,
@@ -138,7 +138,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
         if (!adsAllowed) {
             return;
         }
-        entitlementController.requestEntitlement(this);
+        entitlementController.checkCanPlayAds(this);
 
         this.isVmap = isVmap;
         this.playWhenReady = playWhenReady;
@@ -171,7 +171,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
                     adPosition,
                     adBreaks.size()
             );
-            this.videoPlayer.eventHandler = breakHandler;
+            this.videoPlayer.adBreakHandler = breakHandler;
             this.breakHandler = breakHandler;
 
             if (adsManager != null) {
@@ -184,8 +184,8 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
             AdBreakHandler currentBreakHandler = this.breakHandler;
 
             AdBreakHandler.AdBreakCounter adBreakCounter = currentBreakHandler.counter;
-            if (adBreakCounter.totalAds < count) {
-                adBreakCounter.totalAds = count;
+            if (adBreakCounter.expectedCount < count) {
+                adBreakCounter.expectedCount = count;
             }
             if (playWhenReady && this.adsLoaded) {
                 this.adsManager.start();
@@ -285,7 +285,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
                     case COMPLETED:
                         reporter.currentAd = null;
                         reporter.handler.onAdComplete(reporter.buildEventData(adEvent.getAd(), null));
-                        reporter.counter.onAdEnded(adEvent.getAd());
+                        reporter.counter.onAdCompleted(adEvent.getAd());
                         break;
 
                     case CLICKED:
@@ -295,19 +295,19 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
                     case SKIPPED:
                         reporter.currentAd = null;
                         reporter.handler.onAdSkipped(reporter.buildEventData(adEvent.getAd(), null));
-                        reporter.counter.onAdEnded(adEvent.getAd());
+                        reporter.counter.onAdCompleted(adEvent.getAd());
                         break;
 
                     case STARTED: {
                         AdPodInfo adPodInfo = ad.getAdPodInfo();
                         if (adPodInfo != null) {
                             int totalAds = adPodInfo.getTotalAds();
-                            if (reporter.counter.totalAds < totalAds) {
-                                reporter.counter.totalAds = totalAds;
+                            if (reporter.counter.expectedCount < totalAds) {
+                                reporter.counter.expectedCount = totalAds;
                             }
                         }
                         //First ad of the break
-                        if (reporter.counter.startedCount == 0) {
+                        if (reporter.counter.count == 0) {
                             reporter.handler.onAdBreakStart(reporter.buildEventData(adEvent.getAd(), null));
                         }
                         reporter.currentAd = adEvent.getAd();
@@ -337,7 +337,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
             //Handlers for IMA events////////////////////////////////////////
 
             private void onContentPauseRequested() {
-                nativePlugin.webPlayer.runJavascript("playerInstance.plugins.imaPluginSdk.blockContent();", true, true);
+                nativePlugin.javascriptExecutor.execute("playerInstance.plugins.imaPluginSdk.blockContent();", true, true);
             }
 
             @SuppressWarnings("ConstantConditions")
@@ -406,7 +406,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
     //Unblocks content when no ad breaks are pending; returns true in that case
     private boolean unblockIfNoPendingBreaks() {
         if (this.pendingAdBreaks.size() <= 0) {
-            nativePlugin.webPlayer.runJavascript("playerInstance.plugins.imaPluginSdk.unblockContent();", true, true);
+            nativePlugin.javascriptExecutor.execute("playerInstance.plugins.imaPluginSdk.unblockContent();", true, true);
             if (this.adsManager != null) {
                 if (!this.isVmap) {
                     this.adsManager.destroy();
@@ -421,8 +421,8 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
 
     //Starts the next pending ad break, if any
     private void playNextAdBreak() {
-        if (this.visibilityController.view != null) {
-            this.visibilityController.parent.removeView(this.visibilityController.view);
+        if (this.visibilityController.webView != null) {
+            this.visibilityController.adContainer.removeView(this.visibilityController.webView);
         }
         if (this.unblockIfNoPendingBreaks()) {
             return;

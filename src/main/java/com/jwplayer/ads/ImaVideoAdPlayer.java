@@ -263,6 +263,13 @@ public class ImaVideoAdPlayer implements VideoAdPlayer, Refreshable, com.jwplaye
         notifyVolumeChanged(muted ? 0 : 100);
     }
 
+    /**
+     * IMA resumed the ad (after a click-through, for one): play it again.
+     */
+    public final void notifyAdResumed() {
+        resumePlayback();
+    }
+
     @Override
     public final void onResume() {
         // Nothing resumes once the ad was stopped or reset.

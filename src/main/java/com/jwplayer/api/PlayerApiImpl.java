@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import com.google.android.gms.cast.framework.CastSession;
-import com.jwplayer.cast.CastContextHolder;
+import com.jwplayer.cast.CastSessionHandler;
 import com.jwplayer.controllers.AdClickthroughController;
 import com.jwplayer.controllers.AdsController;
 import com.jwplayer.controllers.AudioTrackController;
@@ -50,7 +50,7 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.ui.ControlsHidingHandler;
-import com.jwplayer.ui.ControlsInitializer;
+import com.jwplayer.ui.ControlsManager;
 import com.jwplayer.ui.PlayerUiManager;
 import com.jwplayer.ui.controls.ControlBarView;
 import com.jwplayer.ui.controls.ControlsAwareViewModel;
@@ -61,11 +61,11 @@ import com.longtailvideo.jwplayer.BuildInfo;
 import com.longtailvideo.jwplayer.R;
 import com.longtailvideo.jwplayer.ExternalMetadataController;
 import com.longtailvideo.jwplayer.analytics.AnalyticsEventHandler;
-import com.longtailvideo.jwplayer.analytics.LifecycleComponent;
+import com.longtailvideo.jwplayer.analytics.PlayerLifecycleListener;
 import com.longtailvideo.jwplayer.state.JavascriptExecutor;
 import com.longtailvideo.jwplayer.state.PlayerStateTracker;
 import com.longtailvideo.jwplayer.state.PlaylistItemCallbackController;
-import com.longtailvideo.jwplayer.core.WebPlayerWrapper;
+import com.longtailvideo.jwplayer.state.WebPlayerController;
 import com.longtailvideo.jwplayer.event.dispatch.AdvertisingEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.AudioEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.BufferEventDispatcher;
@@ -158,10 +158,10 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     private JWPlayerView playerView;
     private final WebViewFilesController webViewFilesController;
     private WebView webView;
-    private WebPlayerWrapper webPlayerWrapper;
+    private WebPlayerController webPlayerWrapper;
     private PlayerUiManager viewModelManager;
     private ControlsHidingHandler controlsHidingHandler;
-    private ControlsInitializer controlsInitializer;
+    private ControlsManager controlsInitializer;
     private PipControl pipHandler;
     private AnalyticsEventHandler analyticsEventHandler;
     private NativeVisibilityHandler nativeVisibilityHandler;
@@ -172,9 +172,9 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     private boolean fullscreenPortraitAllowed;
     private PlaylistItemCallbackController playlistItemCallbackController;
     private ExoPlayerSettings exoPlayerSettings;
-    private CopyOnWriteArraySet<LifecycleComponent> listeners = new CopyOnWriteArraySet<>();
+    private CopyOnWriteArraySet<PlayerLifecycleListener> listeners = new CopyOnWriteArraySet<>();
 
-    public PlayerApiImpl(LifecycleEventDispatcher lifecycleEventDispatcher, Handler uiThreadHandler, JWPlayerView jwPlayerView, WebView webView, WebPlayerWrapper webPlayerWrapper, WebViewFilesController webViewFilesController, PlayerStateTracker playerStateHandler, FullscreenController fullscreenController, ExternalMetadataController externalMetadataController, TimedMetadataListenerRegistry inPlaylistTimedMetadataListenerManager, PlaylistItemCallbackController playlistItemCallbackController, EventMessageNotifier eventMessageMetadataController, ExoPlayerSettings exoPlayerSettings, FriendlyAdObstructions friendlyAdObstructions, AnalyticsEventHandler analyticsEventHandler, NativeVisibilityHandler jwPlayerNativeVisibilityHandler, PlaybackEventHandler playbackEventHandler, ViewableEventDispatcher internalViewabilityEventDispatcher, PlaybackEventDispatcher externalPlaybackDispatcher, AdvertisingEventDispatcher externalAdvertisingDispatcher, AudioEventDispatcher externalAudioEventDispatcher, BufferEventDispatcher externalBufferEventDispatcher, CaptionsEventDispatcher externalCaptionsEventDispatcher, ControlsEventDispatcher externalControlsEventDispatcher, MetaEventDispatcher externalMetadataEventDispatcher, PlaylistEventDispatcher externalPlaylistEventDispatcher, LevelsEventDispatcher externalQualityEventDispatcher, RelatedEventDispatcher externalRelatedEventDispatcher, PipEventDispatcher externalPipEventDispatcher, SeekEventDispatcher externalSeekEventDispatcher, ViewableEventDispatcher externalViewabilityEventDispatcher, VolumeEventDispatcher externalVolumeEventDispatcher, SetupEventDispatcher externalGeneralEventDispatcher, FullscreenEventDispatcher externalResizeEventDispatcher, CastEventDispatcher externalCastingEventDispatcher, PlayerUiManager viewModelManager, ControlsHidingHandler controlsHidingHandler, ControlsInitializer controlsInitializer, PipControl pipHandler, ProviderAnalyticsBinder externalAnalyticsController, PlaylistController playlistController, AdsController adsController, AdClickthroughController adClickthroughController, VideoQualityController videoQualityController, AudioTrackController audioTrackController, CaptionController captionController, RelatedController relatedController, VolumeController volumeController, PlaybackController playbackController) {
+    public PlayerApiImpl(LifecycleEventDispatcher lifecycleEventDispatcher, Handler uiThreadHandler, JWPlayerView jwPlayerView, WebView webView, WebPlayerController webPlayerWrapper, WebViewFilesController webViewFilesController, PlayerStateTracker playerStateHandler, FullscreenController fullscreenController, ExternalMetadataController externalMetadataController, TimedMetadataListenerRegistry inPlaylistTimedMetadataListenerManager, PlaylistItemCallbackController playlistItemCallbackController, EventMessageNotifier eventMessageMetadataController, ExoPlayerSettings exoPlayerSettings, FriendlyAdObstructions friendlyAdObstructions, AnalyticsEventHandler analyticsEventHandler, NativeVisibilityHandler jwPlayerNativeVisibilityHandler, PlaybackEventHandler playbackEventHandler, ViewableEventDispatcher internalViewabilityEventDispatcher, PlaybackEventDispatcher externalPlaybackDispatcher, AdvertisingEventDispatcher externalAdvertisingDispatcher, AudioEventDispatcher externalAudioEventDispatcher, BufferEventDispatcher externalBufferEventDispatcher, CaptionsEventDispatcher externalCaptionsEventDispatcher, ControlsEventDispatcher externalControlsEventDispatcher, MetaEventDispatcher externalMetadataEventDispatcher, PlaylistEventDispatcher externalPlaylistEventDispatcher, LevelsEventDispatcher externalQualityEventDispatcher, RelatedEventDispatcher externalRelatedEventDispatcher, PipEventDispatcher externalPipEventDispatcher, SeekEventDispatcher externalSeekEventDispatcher, ViewableEventDispatcher externalViewabilityEventDispatcher, VolumeEventDispatcher externalVolumeEventDispatcher, SetupEventDispatcher externalGeneralEventDispatcher, FullscreenEventDispatcher externalResizeEventDispatcher, CastEventDispatcher externalCastingEventDispatcher, PlayerUiManager viewModelManager, ControlsHidingHandler controlsHidingHandler, ControlsManager controlsInitializer, PipControl pipHandler, ProviderAnalyticsBinder externalAnalyticsController, PlaylistController playlistController, AdsController adsController, AdClickthroughController adClickthroughController, VideoQualityController videoQualityController, AudioTrackController audioTrackController, CaptionController captionController, RelatedController relatedController, VolumeController volumeController, PlaybackController playbackController) {
         this.captionsRendering = true;
         this.uiHandler = uiThreadHandler;
         this.playerView = jwPlayerView;
@@ -257,11 +257,11 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
         PlayerConfig config = configBuilder.build();
         PlayerConfig setupConfig = new PlayerConfig.Builder(config).build();
         this.playerStateHandler.playerConfig = setupConfig;
-        ControlsInitializer controlsInitializer = this.controlsInitializer;
-        controlsInitializer.uiManager.applyConfig(setupConfig);
-        controlsInitializer.uiGroupFilter.displayedUiGroups = setupConfig.getUiConfig().getDisplayedUiGroups();
-        controlsInitializer.initialize();
-        this.webPlayerWrapper.setup(setupConfig);
+        ControlsManager controlsInitializer = this.controlsInitializer;
+        controlsInitializer.viewModelManager.configure(setupConfig);
+        controlsInitializer.mediator.visibleGroups = new java.util.HashSet<>(setupConfig.getUiConfig().getDisplayedUiGroups());
+        controlsInitializer.refreshAllGroups();
+        this.webPlayerWrapper.loadConfig(setupConfig);
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
@@ -300,7 +300,7 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
         }
         ControlBarView controlBar = (ControlBarView) playerUiManager.groupViews.get(UiGroup.CONTROLBAR);
         if (controlBar != null) {
-            controlBar.forceHidden = true;
+            controlBar.waitingForPlay = true;
             controlBar.setUiLayerVisibility(false);
         }
         PlaybackControlsViewModel centerControls = (PlaybackControlsViewModel) playerUiManager.groupViews.get(UiGroup.CENTER_CONTROLS);
@@ -329,11 +329,11 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     @Override // com.jwplayer.pub.api.JWPlayer
     public final void setControls(boolean visible) {
         PlayerUiManager playerUiManager = this.viewModelManager;
-        playerUiManager.controlsWebTrigger.setControlsEnabled(visible);
+        playerUiManager.controlsWebTrigger.sendControlsVisibility(visible);
         if (visible) {
-            playerUiManager.onControlsEnabled();
+            playerUiManager.refreshLayerVisibility();
         }
-        this.playerStateHandler.onControlsChanged(visible);
+        this.playerStateHandler.setControlsDisplayed(visible);
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
@@ -343,7 +343,7 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
             tags.put(currentTag);
         }
         String command = String.format("playerInstance.playAd(%s);", tags);
-        this.adsController.jsExecutor.executeWithFeature(command, true, true, LicenseFeature.ADS);
+        this.adsController.jsExecutor.execute(command, true, true, LicenseFeature.ADS);
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
@@ -357,7 +357,7 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
 
     @Override // com.jwplayer.pub.api.JWPlayer
     public final void setExternalLinkHandler(ExternalLinkHandler externalLinkHandler) {
-        this.webPlayerWrapper.externalLinkBridge.externalLinkHandler = externalLinkHandler;
+        this.webPlayerWrapper.webViewClient.externalLinkHandler = externalLinkHandler;
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
@@ -422,11 +422,11 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     @Override // com.jwplayer.pub.api.JWPlayer
     public final void setCurrentCaptions(int trackIndex) {
         CaptionController captionController = this.captionController;
-        captionController.playerProvider.getPlayer().setSubtitlesTrack(trackIndex);
+        captionController.playerProvider.getActiveProvider().setSubtitlesTrack(trackIndex);
         // Forward the selection to the cast receiver only while a cast session is connected
         boolean casting = false;
         if (captionController.castController != null) {
-            CastContextHolder contextHolder = captionController.castController.contextHolder;
+            CastSessionHandler contextHolder = captionController.castController.contextHolder;
             CastSession session;
             if (contextHolder.castContext.getSessionManager() == null) {
                 session = null;
@@ -444,14 +444,14 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
 
     @Override // com.jwplayer.pub.api.JWPlayer
     public final void setCurrentCaptions(Locale locale) {
-        this.captionController.playerProvider.getPlayer().setSubtitlesLocale(locale);
+        this.captionController.playerProvider.getActiveProvider().setLocale(locale);
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
     public final void setCurrentCaptions(String languageTag) {
         CaptionController captionController = this.captionController;
         Locale forLanguageTag = Locale.forLanguageTag(languageTag);
-        captionController.playerProvider.getPlayer().setSubtitlesLocale(forLanguageTag);
+        captionController.playerProvider.getActiveProvider().setLocale(forLanguageTag);
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
@@ -724,20 +724,20 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     public final void onResume() {
         this.nativeVisibilityHandler.visibilityListeners.add(this.viewabilityEventDispatcher);
         this.nativeVisibilityHandler.visibilityListeners.add(this.externalViewabilityEventDispatcher);
-        Iterator<LifecycleComponent> it = this.listeners.iterator();
+        Iterator<PlayerLifecycleListener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            LifecycleComponent listener = it.next();
-            listener.onResumed();
+            PlayerLifecycleListener listener = it.next();
+            listener.onResume();
         }
     }
 
     @Override // com.jwplayer.lifecycle.OnPauseListener
     public final void onPause() {
         if (!this.pipHandler.isInPipMode()) {
-            Iterator<LifecycleComponent> it = this.listeners.iterator();
+            Iterator<PlayerLifecycleListener> it = this.listeners.iterator();
             while (it.hasNext()) {
-                LifecycleComponent listener = it.next();
-                listener.onPaused();
+                PlayerLifecycleListener listener = it.next();
+                listener.onPause();
             }
         }
     }
@@ -748,8 +748,8 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
         deregisterActivityForPip();
         this.nativeVisibilityHandler.visibilityListeners.remove(this.viewabilityEventDispatcher);
         this.nativeVisibilityHandler.visibilityListeners.remove(this.externalViewabilityEventDispatcher);
-        ControlsInitializer controlsInitializer = this.controlsInitializer;
-        PlayerUiManager playerUiManager = controlsInitializer.uiManager;
+        ControlsManager controlsInitializer = this.controlsInitializer;
+        PlayerUiManager playerUiManager = controlsInitializer.viewModelManager;
         Iterator it = playerUiManager.groupViews.values().iterator();
         while (it.hasNext()) {
             ((ControlsAwareViewModel) it.next()).release();
@@ -766,10 +766,10 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     }
 
     private void initListeners() {
-        Iterator<LifecycleComponent> it = this.listeners.iterator();
+        Iterator<PlayerLifecycleListener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            LifecycleComponent listener = it.next();
-            listener.onCreated();
+            PlayerLifecycleListener listener = it.next();
+            listener.onSetupStart();
         }
     }
 
@@ -1096,13 +1096,13 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
 
     @Override // com.jwplayer.pub.api.JWPlayer
     public final boolean registerActivityForPip(Activity activity, ActionBar actionBar) {
-        this.uiHandler.post(() -> this.pipHandler.registerActivity(activity, actionBar));
+        this.uiHandler.post(() -> this.pipHandler.attachActivity(activity, actionBar));
         return true;
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
     public final boolean deregisterActivityForPip() {
-        this.uiHandler.post(() -> this.pipHandler.registerActivity((Activity) null, (ActionBar) null));
+        this.uiHandler.post(() -> this.pipHandler.attachActivity((Activity) null, (ActionBar) null));
         return true;
     }
 

@@ -19,45 +19,41 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.jwplayer.ads.VisibilityController;
-import com.jwplayer.ads.ImaPlayer;
+import com.jwplayer.ads.ImaContentProgressProvider;
 import com.jwplayer.ads.ImaPlugin;
 import com.jwplayer.ads.admanager.AdManagerHelper;
 import com.jwplayer.ads.admanager.AdManagerService;
-import com.jwplayer.ads.ima.ImaLoaderFactory;
-import com.jwplayer.ads.ima.ImaRequestFactory;
-import com.jwplayer.api.ApiInitializer;
+import com.jwplayer.ads.factory.ImaControllerFactory;
+import com.jwplayer.ads.factory.ImaVideoPlayerFactory;
+import com.jwplayer.api.FriendlyObstructionHelper;
 import com.jwplayer.api.PlayerApiImpl;
 import com.jwplayer.api.ObstructionList;
 import com.jwplayer.api.json.AdBreakJsonHelper;
-import com.jwplayer.api.json.helper.AdJsonHelper;
+import com.jwplayer.api.json.AdRequestConfigConverter;
 import com.jwplayer.api.json.helper.AdScheduleJsonHelper;
-import com.jwplayer.api.json.helper.LicenseJsonHelper;
-import com.jwplayer.api.json.helper.MediaJsonHelper;
+import com.jwplayer.api.json.EmptyHolder;
+import com.jwplayer.api.json.CaptionJsonHelper;
 import com.jwplayer.api.json.PlayerConfigJsonHelper;
 import com.jwplayer.api.json.PlayerConfigJsonHelperProvider;
 import com.jwplayer.api.json.PlaylistItemJsonHelper;
 import com.jwplayer.api.json.PlaylistItemJsonHelperProvider;
 import com.jwplayer.cast.CastAvailability;
-import com.jwplayer.cast.CastController;
+import com.jwplayer.cast.NativeCastController;
 import com.jwplayer.cast.CastMediaConverter;
 import com.jwplayer.cast.CastPlayer;
 import com.jwplayer.cast.CastSessionHandler;
-import com.jwplayer.cast.CastWebBridge;
-import com.jwplayer.core.ControllerCommands;
-import com.jwplayer.core.LicenseHandler;
-import com.jwplayer.core.ModelCommands;
-import com.jwplayer.core.PlayerCommands;
-import com.jwplayer.core.PlayerModel;
-import com.jwplayer.core.StateCommands;
-import com.jwplayer.core.StateQueries;
-import com.jwplayer.core.ViewCommands;
-import com.jwplayer.core.WebCommands;
-import com.jwplayer.core.registry.CacheStore;
+import com.jwplayer.controllers.CaptionController;
+import com.jwplayer.controllers.WebViewFilesController;
+import com.jwplayer.controllers.AdClickthroughController;
+import com.jwplayer.controllers.AudioTrackController;
+import com.jwplayer.controllers.VolumeController;
+import com.jwplayer.controllers.VideoQualityController;
+import com.jwplayer.controllers.AdsController;
+import com.jwplayer.provider.UrlSchemeResolver;
 import com.jwplayer.provider.ActiveProviderTracker;
 import com.jwplayer.lifecycle.LifecycleEvent;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
-import com.jwplayer.media.MediaSessionFactory;
-import com.jwplayer.media.MediaSessionHelper;
+import com.jwplayer.thumbnails.ThumbnailImageManager;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.fullscreen.FullscreenDialog;
@@ -68,28 +64,28 @@ import com.jwplayer.ui.ControlsHidingHandler;
 import com.jwplayer.ui.ControlsManager;
 import com.jwplayer.ui.PlayerUiManager;
 import com.jwplayer.ui.state.UiStateTracker;
-import com.jwplayer.ui.thumbnail.ThumbnailLoader;
+import com.jwplayer.ui.util.AssetsUtils;
 import com.jwplayer.ui.util.captions.VttParser;
 import com.jwplayer.ui.util.captions.CaptionCueTracker;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.longtailvideo.jwplayer.BuildInfo;
-import com.longtailvideo.jwplayer.SetupCompletionListener;
+import com.longtailvideo.jwplayer.ExternalMetadataController;
 import com.longtailvideo.jwplayer.advertising.AdvertisingBridge;
 import com.longtailvideo.jwplayer.analytics.OrientationReporter;
 import com.longtailvideo.jwplayer.analytics.AnalyticsConfig;
 import com.longtailvideo.jwplayer.analytics.DeviceInfoCollector;
 import com.longtailvideo.jwplayer.analytics.AnalyticsEventHandler;
 import com.longtailvideo.jwplayer.analytics.AnalyticsTracker;
-import com.longtailvideo.jwplayer.analytics.MainThreadPoster;
+import com.longtailvideo.jwplayer.analytics.AnalyticsReporter;
 import com.longtailvideo.jwplayer.state.VolumeStreamController;
 import com.longtailvideo.jwplayer.state.PlayerInstanceScripts;
 import com.longtailvideo.jwplayer.state.WebScriptExecutor;
-import com.longtailvideo.jwplayer.core.PlaybackStateHolder;
+import com.longtailvideo.jwplayer.core.CastPlayWhenReadyHelper;
 import com.longtailvideo.jwplayer.state.PlayerEventSender;
 import com.longtailvideo.jwplayer.state.WebPlayerController;
 import com.longtailvideo.jwplayer.state.PlayerStateTracker;
 import com.longtailvideo.jwplayer.state.PlaylistItemCallbackController;
-import com.longtailvideo.jwplayer.core.ProviderBridge;
+import com.longtailvideo.jwplayer.state.ExecutorHolder;
 import com.longtailvideo.jwplayer.state.JsEventBridge;
 import com.longtailvideo.jwplayer.event.dispatch.AdvertisingEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.AudioEventDispatcher;
@@ -149,32 +145,31 @@ import com.longtailvideo.jwplayer.event.type.FullscreenEventType;
 import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.event.type.ViewableEventType;
 import com.longtailvideo.jwplayer.event.type.VolumeEventType;
-import com.longtailvideo.jwplayer.core.js.JsObserver;
+import com.longtailvideo.jwplayer.state.trigger.CaptionsWebTrigger;
 import com.longtailvideo.jwplayer.state.trigger.CloseTrigger;
-import com.longtailvideo.jwplayer.core.js.StateJsBridge;
 import com.longtailvideo.jwplayer.state.trigger.ControlsTrigger;
 import com.longtailvideo.jwplayer.playback.controller.PlaybackController;
 import com.longtailvideo.jwplayer.playback.controller.MediaProvider;
-import com.jwplayer.provider.RefreshCallback;
+import com.jwplayer.provider.ProviderManager;
 import com.longtailvideo.jwplayer.state.DependencyHolder.Dependencies;
-import com.longtailvideo.jwplayer.fullscreen.FullscreenAnimationProvider;
-import com.longtailvideo.jwplayer.fullscreen.FullscreenDialogProvider;
+import com.longtailvideo.jwplayer.fullscreen.DialogLayoutDelegateFactory;
+import com.longtailvideo.jwplayer.fullscreen.ListViewDelegateFactory;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenHandlerFactory;
 import com.longtailvideo.jwplayer.fullscreen.FullscreenController;
-import com.longtailvideo.jwplayer.fullscreen.FullscreenLayoutProvider;
+import com.longtailvideo.jwplayer.fullscreen.RecyclerViewDelegateFactory;
 import com.longtailvideo.jwplayer.context.ErrorContext;
 import com.longtailvideo.jwplayer.media.metadata.EventMessageNotifier;
 import com.longtailvideo.jwplayer.media.metadata.ProviderAnalyticsBinder;
 import com.longtailvideo.jwplayer.media.metadata.TimedMetadataListenerRegistry;
 import com.longtailvideo.jwplayer.pip.PipManager;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
-import com.longtailvideo.jwplayer.player.PlayerServices;
-import com.longtailvideo.jwplayer.player.PlayerViewMonitor;
-import com.longtailvideo.jwplayer.player.tracking.PlaybackTracker;
+import com.longtailvideo.jwplayer.player.ExoPlayerController;
+import com.longtailvideo.jwplayer.player.NativeVisibilityHandler;
+import com.longtailvideo.jwplayer.player.PlaylistController;
 import com.longtailvideo.jwplayer.player.surface.PlaceholderVideoSurface;
-import com.longtailvideo.jwplayer.util.ClockUtils;
+import com.longtailvideo.jwplayer.util.ConnectionUtil;
 import com.longtailvideo.jwplayer.util.CryptoUtils;
-import com.longtailvideo.jwplayer.util.DeviceInfo;
+import com.longtailvideo.jwplayer.util.Stub;
 import com.longtailvideo.jwplayer.util.WebViewAdListener;
 import com.longtailvideo.jwplayer.util.FeatureModule;
 import com.longtailvideo.jwplayer.util.ClassLookup;
@@ -187,9 +182,9 @@ import com.longtailvideo.jwplayer.vast.omid.RunnableQueue;
 import com.longtailvideo.jwplayer.vast.omid.OmidAdTracker;
 import com.longtailvideo.jwplayer.vast.omid.TrackingEvent;
 import com.longtailvideo.jwplayer.vast.omid.TrackingState;
-import com.longtailvideo.jwplayer.visibility.UiVisibilityFacade;
+import com.longtailvideo.jwplayer.related.RelatedPlugin;
 import com.longtailvideo.jwplayer.related.JsPlayerBridge;
-import com.longtailvideo.jwplayer.visibility.VisibilityCallback;
+import com.longtailvideo.jwplayer.related.RelatedEventSender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +200,7 @@ public final class PlayerFactory {
                                         OfflineDelegate offlineDelegate) {
 
         // Cast components
-        new DeviceInfo();
+        new Stub();
         FeatureModule chromecast = FeatureModule.CHROMECAST;
         if (!chromecast.enabled) {
             chromecast.enabled = ClassLookup.isClassAvailable(chromecast.moduleIndicator);
@@ -231,16 +226,16 @@ public final class PlayerFactory {
         }
 
         final Handler handler = new Handler();
-        final List<JWPlayer.PlayerInitializationListener> listeners = new ArrayList<>();
+        final ArrayList<JWPlayer.PlayerInitializationListener> listeners = new ArrayList<>();
         SeekRangeEventDispatcher dispatchExecutor = new SeekRangeEventDispatcher(handler);
         Handler mainHandler = new Handler(context.getMainLooper());
-        MainThreadPoster mainThreadPoster = new MainThreadPoster(mainHandler);
+        AnalyticsReporter mainThreadPoster = new AnalyticsReporter(mainHandler);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(mainThreadPoster);
         AnalyticsEventHandler analyticsEventObserver = new AnalyticsEventHandler(analyticsTracker);
 
         WebScriptExecutor playerWrapper = new WebScriptExecutor(context.getApplicationContext(), webView);
 
-        PlaybackTracker playbackTracker = new PlaybackTracker(playerWrapper, dispatchExecutor);
+        PlaylistController playbackTracker = new PlaylistController(playerWrapper, dispatchExecutor);
         JsPlayerBridge visibilityBridge = new JsPlayerBridge(playerWrapper);
         ControlsTrigger uiJsBridge = new ControlsTrigger(playerWrapper);
         CloseTrigger pipJsBridge = new CloseTrigger(playerWrapper);
@@ -398,10 +393,10 @@ public final class PlayerFactory {
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_CREATE, playerDestroyer);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_DESTROY, playerDestroyer);
 
-        UiVisibilityFacade visibilityFacade = new UiVisibilityFacade(context, eventSet.primary.playback, eventSet.primary.playlist, eventSet.handlers.playback,
-                new VisibilityCallback(visibilityBridge), playerDestroyer);
+        RelatedPlugin visibilityFacade = new RelatedPlugin(context, eventSet.primary.playback, eventSet.primary.playlist, eventSet.handlers.playback,
+                new RelatedEventSender(visibilityBridge), playerDestroyer);
 
-        PlaybackStateHolder playbackStateHolder = new PlaybackStateHolder();
+        CastPlayWhenReadyHelper playbackStateHolder = new CastPlayWhenReadyHelper();
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be called from the main thread!");
         }
@@ -415,14 +410,14 @@ public final class PlayerFactory {
 
         PlayerStateTracker state = new PlayerStateTracker(eventSet.primary.playback, eventSet.primary.advertising, eventSet.primary.audio, eventSet.primary.buffer,
                 eventSet.primary.captions, eventSet.primary.playlist, eventSet.primary.quality, eventSet.primary.seek, eventSet.primary.volume,
-                eventSet.primary.controls, eventSet.primary.resize, eventSet.primary.general, eventSet.primary.cast, playerConfig);
+                eventSet.primary.controls, eventSet.primary.resize, eventSet.primary.general, eventSet.primary.casting, playerConfig);
         FullscreenController fsh = new FullscreenController(handler);
         ErrorContext adMessageDisplayer = new ErrorContext(context);
         AndroidLocalizedStrings localizationUtils = new AndroidLocalizedStrings(context);
 
         PlayerEventSender playerBridge = new PlayerEventSender(playerWrapper, new PlayerInstanceScripts(playerWrapper));
-        JsObserver javaScriptObserver = new JsObserver(playerWrapper, new MediaJsonHelper());
-        StateJsBridge nativeStateAwareness = new StateJsBridge(playerWrapper);
+        CaptionsWebTrigger javaScriptObserver = new CaptionsWebTrigger(playerWrapper, new CaptionJsonHelper());
+        ExecutorHolder nativeStateAwareness = new ExecutorHolder(playerWrapper);
         new JsPlayerBridge(playerWrapper);
         JsEventBridge jwViewabilityAnalytics = new JsEventBridge(playerBridge);
 
@@ -431,7 +426,7 @@ public final class PlayerFactory {
 
         OrientationReporter jwAnalytics = new OrientationReporter(playerWrapper);
         // Setup Cast
-        new DeviceInfo();
+        new Stub();
         boolean isAmazonDevice = Build.MODEL.startsWith("AFT");
         FeatureModule chromecastDependency = FeatureModule.CHROMECAST;
         if (!chromecastDependency.enabled) {
@@ -444,17 +439,17 @@ public final class PlayerFactory {
         } else {
             castExistsData = false;
         }
-        CastController castUtil;
+        NativeCastController castUtil;
         if (!isAmazonDevice && castExistsData) {
-            CastWebBridge castWebBridge = new CastWebBridge(playerWrapper);
+            ExecutorHolder castWebBridge = new ExecutorHolder(playerWrapper);
             CastSessionHandler castSessionHandler = new CastSessionHandler(castContext, mediaRouter, castWebBridge, handler,
                     lifecycleEventDispatcher, eventSet.primary.general, nativeStateAwareness, webView);
             CastPlayer castPlayer = new CastPlayer(castContext, castWebBridge, handler,
-                    PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance(), new CastMediaConverter(new MediaJsonHelper()),
+                    PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance(), new CastMediaConverter(new CaptionJsonHelper()),
                     eventSet.primary.seek, eventSet.secondary.seek, eventSet.primary.advertising, dispatchExecutor,
                     eventSet.primary.playback, javaScriptObserver, webView, playbackStateHolder);
             listeners.add(castPlayer);
-            castUtil = new CastController(castPlayer, castSessionHandler);
+            castUtil = new NativeCastController(castPlayer, castSessionHandler);
         } else {
             castUtil = null;
         }
@@ -462,17 +457,17 @@ public final class PlayerFactory {
         // Create player configuration/JSON parsers
         PlayerConfigJsonHelper playerConfigJsonHelper = PlayerConfigJsonHelperProvider.providePlayerConfigJsonHelperInstance();
 
-        WebViewSetup.PlayerConfigService playerConfigService = WebViewSetup.createPlayerConfigService(webView, context, handler, eventSet,
+        WebViewSetup.WebViewComponents playerConfigService = WebViewSetup.setUpWebView(webView, context, handler, eventSet,
                 analyticsEventObserver, eventSet.handlers.playback, playerWrapper);
 
-        RefreshCallback playbackFactory = new RefreshCallback(eventSet.primary.general);
-        List<MediaProvider> playbackNotifiers = ProviderFactory.getPlaybackNotifiers(lifecycleEventDispatcher, webView, handler, context, playerView, exoPlayerSettings,
+        ProviderManager playbackFactory = new ProviderManager(eventSet.primary.general);
+        List<MediaProvider> playbackNotifiers = ProviderFactory.createProviders(lifecycleEventDispatcher, webView, handler, context, playerView, exoPlayerSettings,
                 eventSet, state, adBreakHelper, analyticsEventObserver, monetizeHelper, isAmazonDevice, listeners, jwViewabilityAnalytics, playbackFactory, dispatchExecutor, javaScriptObserver, offlineDelegate);
 
         VolleyManager vastLifecycleObserver = new VolleyManager();
         ActiveProviderTracker playerRegistry = new ActiveProviderTracker(playbackNotifiers, handler, webView);
 
-        PlaybackController initializer = ProviderFactory.setupInitializer(lifecycleEventDispatcher, handler, context, playerView, exoPlayerSettings,
+        PlaybackController initializer = ProviderFactory.createProvider(lifecycleEventDispatcher, handler, context, playerView, exoPlayerSettings,
                 eventSet, state, adBreakHelper, analyticsEventObserver, monetizeHelper, isAmazonDevice,
                 listeners, jwViewabilityAnalytics, playbackFactory, dispatchExecutor, javaScriptObserver, offlineDelegate);
 
@@ -485,17 +480,17 @@ public final class PlayerFactory {
                 apiHelper, new TrackingEvent()
         );
 
-        AnalyticsConfig analyticsConfig = DeviceInfoCollector.create(context);
-        PlayerCommands playerCommands = new PlayerCommands(playerWrapper, state, castUtil, visibilityFacade);
-        ClockUtils clockUtils = new ClockUtils();
+        AnalyticsConfig analyticsConfig = DeviceInfoCollector.collectDeviceInfo(context);
+        com.jwplayer.controllers.PlaybackController playerCommands = new com.jwplayer.controllers.PlaybackController(playerWrapper, state, castUtil, visibilityFacade);
+        ConnectionUtil clockUtils = new ConnectionUtil();
         WebPlayerController controller = new WebPlayerController(context, lifecycleEventDispatcher, handler, webView, playerView, playerConfig, eventSet.handlers.playback,
-                eventSet.primary.playback, eventSet.primary.playlist, eventSet.primary.seek, eventSet.primary.viewability, eventSet.primary.general, eventSet.primary.cast,
-                eventSet.primary.resize, eventSet.secondary.resize, state, fsh, apiHelper, analyticsConfig, playerConfigService.configBridge, jwAnalytics, analyticsEventObserver,
-                adMessageDisplayer, localizationUtils, playerWrapper, playerBridge, jwViewabilityAnalytics, playerConfigService.configValidator,
-                playerConfigJsonHelper, playerConfigService.configSerializer, uiContainerView, visibilityFacade, castUtil, playerRegistry, initializer, playerCommands, clockUtils);
+                eventSet.primary.playback, eventSet.primary.playlist, eventSet.primary.seek, eventSet.primary.viewability, eventSet.primary.general, eventSet.primary.casting,
+                eventSet.primary.resize, eventSet.secondary.resize, state, fsh, apiHelper, analyticsConfig, playerConfigService.webViewClient, jwAnalytics, analyticsEventObserver,
+                adMessageDisplayer, localizationUtils, playerWrapper, playerBridge, jwViewabilityAnalytics, playerConfigService.sdkSecrets,
+                playerConfigJsonHelper, playerConfigService.webResultHandler, uiContainerView, visibilityFacade, castUtil, playerRegistry, initializer, playerCommands, clockUtils);
 
         PlaceholderVideoSurface playerViewController = new PlaceholderVideoSurface(context, playerView, handler, state);
-        PlayerServices playerServices = new PlayerServices(context, lifecycleEventDispatcher, playerView, handler, state, exoPlayerSettings,
+        ExoPlayerController playerServices = new ExoPlayerController(context, lifecycleEventDispatcher, playerView, handler, state, exoPlayerSettings,
                 eventSet.primary.advertising, eventSet.primary.controls, playerViewController, analyticsEventObserver.tracker, offlineDelegate);
 
         // Setup IMA, if it exists
@@ -505,8 +500,8 @@ public final class PlayerFactory {
         }
 
         if (ima.enabled) {
-            ImaPlayer imaPlayer = new ImaPlayer(playerRegistry);
-            AdJsonHelper adJsonHelper = new AdJsonHelper();
+            ImaContentProgressProvider imaPlayer = new ImaContentProgressProvider(playerRegistry);
+            AdRequestConfigConverter adJsonHelper = new AdRequestConfigConverter();
             AdBreakJsonHelper adBreakJsonHelper = new AdBreakJsonHelper();
 
             VisibilityController imaAdsView = new VisibilityController(adMessageContainer, Build.VERSION.SDK_INT);
@@ -524,8 +519,8 @@ public final class PlayerFactory {
                     state,
                     eventSet.primary.viewability,
                     eventSet.primary.advertising,
-                    adJsonHelper, adBreakJsonHelper, new ImaLoaderFactory(),
-                    new ImaRequestFactory(), ImaSdkFactory.getInstance(), playbackFactory, advertisingBridge);
+                    adJsonHelper, adBreakJsonHelper, new ImaControllerFactory(),
+                    new ImaVideoPlayerFactory(), ImaSdkFactory.getInstance(), playbackFactory, advertisingBridge);
             AdScheduleJsonHelper adScheduleJsonHelper = new AdScheduleJsonHelper();
             new AdManagerService(
                     adMessageContainer,
@@ -555,55 +550,55 @@ public final class PlayerFactory {
         LicenseUtil licenseUtil = new LicenseUtil();
         DrmUtils utils = new DrmUtils();
         CryptoUtils cryptoUtils = new CryptoUtils();
-        LicenseJsonHelper licenseJsonHelper = new LicenseJsonHelper();
-        LicenseHandler drm = new LicenseHandler(context, webView, playerConfigService.configBridge, playerConfigService.configValidator, analyticsConfig,
+        EmptyHolder licenseJsonHelper = new EmptyHolder();
+        WebViewFilesController drm = new WebViewFilesController(context, webView, playerConfigService.webViewClient, playerConfigService.sdkSecrets, analyticsConfig,
                 licenseUtil, utils, cryptoUtils, licenseJsonHelper);
 
         Dependencies subsystemState = new Dependencies(controller, drm, playerRegistry, playerCommands);
         WebPlayerController subsystemController = subsystemState.controller;
         AndroidLocalizedStrings uiLocalizationUtils = new AndroidLocalizedStrings(context);
-        PlayerStateTracker controllerState = subsystemController.state;
-        ViewCommands viewCommands = new ViewCommands(playerWrapper);
-        StateCommands stateCommands = new StateCommands(playerWrapper, controllerState);
-        ControllerCommands controllerCommands = new ControllerCommands(subsystemController.playlistModel, subsystemController.playbackModel);
-        final FullscreenController fullscreenHolder = subsystemController.fullscreenHolder;
+        PlayerStateTracker controllerState = subsystemController.playerStateHandler;
+        VideoQualityController viewCommands = new VideoQualityController(playerWrapper);
+        AudioTrackController stateCommands = new AudioTrackController(playerWrapper, controllerState);
+        CaptionController controllerCommands = new CaptionController(subsystemController.activeProviderTracker, subsystemController.nativeCastController);
+        final FullscreenController fullscreenHolder = subsystemController.fullscreenController;
         PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
-        PlaylistItemCallbackController playlistHandler = new PlaylistItemCallbackController(handler, webView, subsystemController.configHolder.getPlayerConfig(), playlistItemJsonHelper);
-        PlayerViewMonitor playerViewMonitor = new PlayerViewMonitor(lifecycleEventDispatcher, playerView,
-                new ProviderBridge(playerWrapper), eventSet.primary.general, eventSet.primary.advertising);
-        SetupCompletionListener setupCompletionListener = new SetupCompletionListener(eventSet.primary.seek, eventSet.primary.playback,
-                eventSet.primary.playlist, subsystemState.setupState);
+        PlaylistItemCallbackController playlistHandler = new PlaylistItemCallbackController(handler, webView, subsystemController.playerProxy.getCallbacks(), playlistItemJsonHelper);
+        NativeVisibilityHandler playerViewMonitor = new NativeVisibilityHandler(lifecycleEventDispatcher, playerView,
+                new ExecutorHolder(playerWrapper), eventSet.primary.general, eventSet.primary.advertising);
+        ExternalMetadataController setupCompletionListener = new ExternalMetadataController(eventSet.primary.seek, eventSet.primary.playback,
+                eventSet.primary.playlist, subsystemState.activeProviders);
         listeners.add(setupCompletionListener);
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
         ControlsHidingHandler accessibilityHelper = new ControlsHidingHandler(lifecycleEventDispatcher, handler, eventSet.primary.playback,
-                eventSet.primary.playlist, eventSet.primary.advertising, eventSet.primary.cast, accessibilityManager);
+                eventSet.primary.playlist, eventSet.primary.advertising, eventSet.primary.casting, accessibilityManager);
         ViewableEventDispatcher viewabilityEvents = eventSet.primary.viewability;
-        playerViewMonitor.observers.add(viewabilityEvents);
+        playerViewMonitor.visibilityListeners.add(viewabilityEvents);
         ViewableEventDispatcher viewabilityEvents1 = eventSet.secondary.viewability;
-        playerViewMonitor.observers.add(viewabilityEvents1);
+        playerViewMonitor.visibilityListeners.add(viewabilityEvents1);
         UiStateTracker uiEventAggregator = new UiStateTracker(eventSet.primary.general, eventSet.primary.playback,
                 eventSet.primary.playlist, eventSet.primary.advertising);
-        MediaSessionHelper mediaSessionHelper = new MediaSessionHelper(context, eventSet.primary.playlist, playerDestroyer, new MediaSessionFactory());
-        CaptionCueTracker thumbnailPreviewModel = new CaptionCueTracker(VolleyManager.provideLoader(context), eventSet.primary.playlist,
-                eventSet.primary.seek, eventSet.primary.general, new VttParser(), new CacheStore(), new ThumbnailLoader(context));
-        WebCommands webCommands = new WebCommands(playerWrapper);
-        ModelCommands modelCommands = new ModelCommands(context, subsystemState.playerModel, webCommands, eventSet.primary.advertising,
+        ThumbnailImageManager mediaSessionHelper = new ThumbnailImageManager(context, eventSet.primary.playlist, playerDestroyer, new VttParser());
+        CaptionCueTracker thumbnailPreviewModel = new CaptionCueTracker(VolleyManager.getRequestQueue(context), eventSet.primary.playlist,
+                eventSet.primary.seek, eventSet.primary.general, new VttParser(), new UrlSchemeResolver(), new AssetsUtils(context));
+        AdsController webCommands = new AdsController(playerWrapper);
+        AdClickthroughController modelCommands = new AdClickthroughController(context, subsystemState.playback, webCommands, eventSet.primary.advertising,
                 eventSet.primary.playlist, eventSet.primary.general, controllerState, subsystemController);
         PlayerUiManager uiModelManager = new PlayerUiManager(uiLocalizationUtils, uiEventAggregator, eventSet.primary, eventSet.secondary, subsystemController,
-                subsystemState.playerModel, handler, accessibilityHelper, listeners, mediaSessionHelper, mediaRouter,
+                subsystemState.playback, handler, accessibilityHelper, listeners, mediaSessionHelper, mediaRouter,
                 castContext != null ? castContext.getSessionManager() : sessionManager, dispatchExecutor, thumbnailPreviewModel, playbackTracker,
                 viewCommands, stateCommands, uiJsBridge, controllerCommands, visibilityFacade, webCommands, modelCommands, playbackStateHolder);
         ControlsManager controlsBinder = new ControlsManager(uiContainerView, handler, uiModelManager, lifecycleOwner);
         Rational minAspectRatio = new Rational(42, 100);
         Rational maxAspectRatio = new Rational(23, 10);
-        PipManager pipController = new PipManager(subsystemState.playerModel, uiModelManager, controllerState, eventSet.handlers.playback,
+        PipManager pipController = new PipManager(subsystemState.playback, uiModelManager, controllerState, eventSet.handlers.playback,
                 eventSet.secondary.playback, eventSet.primary.advertising, pipJsBridge, playerView, minAspectRatio, maxAspectRatio, lifecycleEventDispatcher);
         subsystemController.pipController = pipController;
-        ProviderAnalyticsBinder adStateHelper = new ProviderAnalyticsBinder(subsystemState.setupState);
-        StateQueries stateQueries = new StateQueries(playerWrapper, controllerState);
-        new ApiInitializer();
-        LicenseHandler licenseHandler = subsystemState.licenseHandler;
-        PlayerModel playerModel = subsystemState.playerModel;
+        ProviderAnalyticsBinder adStateHelper = new ProviderAnalyticsBinder(subsystemState.activeProviders);
+        VolumeController stateQueries = new VolumeController(playerWrapper, controllerState);
+        new FriendlyObstructionHelper();
+        WebViewFilesController licenseHandler = subsystemState.webViewFiles;
+        com.jwplayer.controllers.PlaybackController playerModel = subsystemState.playback;
 
         // Create the JWPlayer API facade
         final PlayerApiImpl jwPlayer = new PlayerApiImpl(lifecycleEventDispatcher, handler, playerView, webView,
@@ -613,7 +608,7 @@ public final class PlayerFactory {
                 eventSet.secondary.buffer, eventSet.secondary.captions, eventSet.secondary.controls, eventSet.secondary.metadata,
                 eventSet.secondary.playlist, eventSet.secondary.quality, eventSet.secondary.related, eventSet.secondary.pip,
                 eventSet.secondary.seek, eventSet.secondary.viewability, eventSet.secondary.volume, eventSet.secondary.general,
-                eventSet.secondary.resize, eventSet.secondary.cast, uiModelManager, accessibilityHelper, controlsBinder, pipController,
+                eventSet.secondary.resize, eventSet.secondary.casting, uiModelManager, accessibilityHelper, controlsBinder, pipController,
                 adStateHelper, playbackTracker, webCommands, modelCommands, viewCommands, stateCommands, controllerCommands,
                 visibilityBridge, stateQueries, playerModel);
 
@@ -631,19 +626,19 @@ public final class PlayerFactory {
                     Activity activity = (Activity) context;
 
                     // Prepackaged providers
-                    FullscreenDialogProvider dialogProvider = new FullscreenDialogProvider();
-                    FullscreenLayoutProvider layoutProvider = new FullscreenLayoutProvider();
-                    FullscreenAnimationProvider animationProvider = new FullscreenAnimationProvider();
-                    DefaultFullscreenProvider defaultProvider = new DefaultFullscreenProvider();
+                    ListViewDelegateFactory dialogProvider = new ListViewDelegateFactory();
+                    RecyclerViewDelegateFactory layoutProvider = new RecyclerViewDelegateFactory();
+                    DialogLayoutDelegateFactory animationProvider = new DialogLayoutDelegateFactory();
+                    ViewFactory defaultProvider = new ViewFactory();
                     FullscreenHandlerFactory compoundProvider = new FullscreenHandlerFactory(dialogProvider, layoutProvider, animationProvider, defaultProvider);
 
                     FullscreenDialog dialog = new FullscreenDialog(
                             activity,
                             playerView.getContext(),
                             android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                    (fullscreenHolder.handler = compoundProvider.create(activity, handler,
+                    (fullscreenHolder.handler = compoundProvider.createHandler(activity, handler,
                             lifecycleOwner.getLifecycle(), playerView, dialog))
-                            .setUseFullscreenLayoutFlags(fullscreenHolder.useFullscreenLayoutFlags);
+                            .setUseFullscreenLayoutFlags(fullscreenHolder.enabled);
                 } else {
                     Log.w("JWPlayer",
                             "Can't create a default fullscreen handler, fullscreen disabled.  To re-enable provide a fullscreen handler via JWPlayerView.SetFullScreenHandler() ");
@@ -668,19 +663,19 @@ public final class PlayerFactory {
                             if (context instanceof Activity) {
                                 Activity activity = (Activity) context;
                                 // Prepackaged providers
-                                FullscreenDialogProvider dialogProvider = new FullscreenDialogProvider();
-                                FullscreenLayoutProvider layoutProvider = new FullscreenLayoutProvider();
-                                FullscreenAnimationProvider animationProvider = new FullscreenAnimationProvider();
-                                DefaultFullscreenProvider defaultProvider = new DefaultFullscreenProvider();
+                                ListViewDelegateFactory dialogProvider = new ListViewDelegateFactory();
+                                RecyclerViewDelegateFactory layoutProvider = new RecyclerViewDelegateFactory();
+                                DialogLayoutDelegateFactory animationProvider = new DialogLayoutDelegateFactory();
+                                ViewFactory defaultProvider = new ViewFactory();
                                 FullscreenHandlerFactory compoundProvider = new FullscreenHandlerFactory(dialogProvider, layoutProvider, animationProvider, defaultProvider);
 
                                 FullscreenDialog dialog = new FullscreenDialog(
                                         activity,
                                         playerView.getContext(),
                                         android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                                (fullscreenHolder.handler = compoundProvider.create(activity, handler,
+                                (fullscreenHolder.handler = compoundProvider.createHandler(activity, handler,
                                         lifecycleOwner.getLifecycle(), playerView, dialog))
-                                        .setUseFullscreenLayoutFlags(fullscreenHolder.useFullscreenLayoutFlags);
+                                        .setUseFullscreenLayoutFlags(fullscreenHolder.enabled);
                             } else {
                                 Log.w("JWPlayer",
                                         "Can't create a default fullscreen handler, fullscreen disabled.  To re-enable provide a fullscreen handler via JWPlayerView.SetFullScreenHandler() ");

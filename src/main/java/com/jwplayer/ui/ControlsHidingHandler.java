@@ -75,6 +75,9 @@ public final class ControlsHidingHandler
      */
     public boolean hovered;
     public boolean visible;
+    public boolean forceControlsVisible;
+    public boolean locked;
+    public boolean suspended;
     /**
      * Every scheduling path removes the previous runnable from the handler before replacing it, so
      * at most one task from this object is queued.
@@ -197,6 +200,16 @@ public final class ControlsHidingHandler
                 }
             };
             handler.postDelayed(pendingHide, hideDelayMillis);
+        }
+    }
+
+    /**
+     * While a menu or an overlay is open the controls stay; closing it starts the hide delay again.
+     */
+    public final void setMenuOpen(boolean open) {
+        hovered = open;
+        if (!open) {
+            scheduleAutoHide();
         }
     }
 

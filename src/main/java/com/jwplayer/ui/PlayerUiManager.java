@@ -9,7 +9,7 @@ import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.framework.SessionManager;
 import com.jwplayer.controllers.AdClickthroughController;
-import com.jwplayer.controllers.AdController;
+import com.jwplayer.controllers.AdsController;
 import com.jwplayer.controllers.AudioTrackController;
 import com.jwplayer.controllers.CaptionController;
 import com.jwplayer.controllers.PlaybackController;
@@ -29,7 +29,7 @@ import com.jwplayer.ui.controls.ChapterListViewModel;
 import com.jwplayer.ui.controls.ControlBarView;
 import com.jwplayer.ui.controls.ControlsAwareViewModel;
 import com.jwplayer.ui.controls.ControlsContainerViewModel;
-import com.jwplayer.ui.controls.ControlsLayerViewModel;
+import com.jwplayer.ui.controls.ObstructionAwareComponent;
 import com.jwplayer.ui.controls.ErrorViewModelImpl;
 import com.jwplayer.ui.controls.LogoViewModelImpl;
 import com.jwplayer.ui.controls.NextUpView;
@@ -46,12 +46,12 @@ import com.jwplayer.ui.util.UiGroups;
 import com.jwplayer.ui.util.UiHelpers;
 import com.jwplayer.ui.util.captions.CaptionCueTracker;
 import com.longtailvideo.jwplayer.core.CastPlayWhenReadyHelper;
-import com.longtailvideo.jwplayer.core.PlayerWrapper;
+import com.longtailvideo.jwplayer.state.WebPlayerController;
 import com.longtailvideo.jwplayer.event.dispatch.SeekRangeEventDispatcher;
 import com.longtailvideo.jwplayer.event.parse.EventBundles.EventDispatchers;
 import com.longtailvideo.jwplayer.state.trigger.ControlsTrigger;
 import com.longtailvideo.jwplayer.player.PlaylistController;
-import com.longtailvideo.jwplayer.plugins.RelatedPlugin;
+import com.longtailvideo.jwplayer.related.RelatedPlugin;
 import com.longtailvideo.jwplayer.util.PlayerHelper;
 import com.longtailvideo.jwplayer.localization.LocalizedStrings;
 
@@ -70,7 +70,7 @@ public final class PlayerUiManager {
     private UiStateTracker uiStateTracker;
     private EventDispatchers externalDispatchers;
     private EventDispatchers internalDispatchers;
-    private PlayerWrapper wrapper;
+    private WebPlayerController wrapper;
     private final PlaybackController playbackController;
     private PlaylistController playlistController;
     private SessionManager sessionManager;
@@ -93,7 +93,7 @@ public final class PlayerUiManager {
 
     private ThumbnailImageManager thumbnailManager;
     private MediaRouter mediaRouter;
-    private AdController adController;
+    private AdsController adController;
     private AdClickthroughController adClickthroughController;
     private final CastPlayWhenReadyHelper castPlayWhenReadyHelper;
 
@@ -138,7 +138,7 @@ public final class PlayerUiManager {
                            UiStateTracker uiStateTracker,
                            EventDispatchers internalEventDispatchers,
                            EventDispatchers externalEventDispatchers,
-                           PlayerWrapper wrapper,
+                           WebPlayerController wrapper,
                            PlaybackController playbackController,
                            Handler handler,
                            ControlsHidingHandler controlsHidingHandler,
@@ -154,7 +154,7 @@ public final class PlayerUiManager {
                            ControlsTrigger controlsWebTrigger,
                            CaptionController captionController,
                            RelatedPlugin relatedPlugin,
-                           AdController adController,
+                           AdsController adController,
                            AdClickthroughController adClickthroughController,
                            CastPlayWhenReadyHelper castPlayWhenReadyHelper) {
 
@@ -228,7 +228,7 @@ public final class PlayerUiManager {
         groupViews.put(UiGroup.SIDE_SEEK, sideSeekView);
 
         LogoViewModelImpl logoViewModel = new LogoViewModelImpl(uiStateTracker, controlsHidingHandler, controlsHidingHandler,
-                                        internalDispatchers.controls, internalDispatchers.advertising, wrapper.playerStateTracker);
+                                        internalDispatchers.controls, internalDispatchers.advertising, wrapper.playerStateHandler);
         groupViews.put(UiGroup.LOGO_VIEW, logoViewModel);
 
         groupViews.put(UiGroup.ERROR, new ErrorViewModelImpl(internalDispatchers.general,
@@ -310,11 +310,11 @@ public final class PlayerUiManager {
                 controlsHidingHandler,
                 controlsHidingHandler,
                 controlsContainerViewModel,
-                wrapper.playerStateTracker,
+                wrapper.playerStateHandler,
                 castingListener);
         groupViews.put(UiGroup.CENTER_CONTROLS, playbackControls);
 
-        ArrayList<ObstructionAwareComponent> obstructionListeners = new ArrayList<>();
+        ArrayList<VisibilityListener> obstructionListeners = new ArrayList<>();
         obstructionListeners.add(nextUpView);
 
         CaptionsMenu captionsListener = new CaptionsMenu(internalDispatchers.captions,
@@ -351,7 +351,7 @@ public final class PlayerUiManager {
                 controlsHidingHandler);
         groupViews.put(UiGroup.SETTINGS_PLAYBACK_SUBMENU, playbackMenuViewModel);
 
-        ArrayList<ObstructionAwareComponent> settingsMenuObstructionListeners = new ArrayList<>();
+        ArrayList<VisibilityListener> settingsMenuObstructionListeners = new ArrayList<>();
         settingsMenuObstructionListeners.add(playbackControls);
 
         SettingsMenuViewModelImpl settingsMenu = new SettingsMenuViewModelImpl(
@@ -364,7 +364,7 @@ public final class PlayerUiManager {
                 playbackMenuViewModel,
                 handler,
                 playbackController,
-                wrapper.playerStateTracker,
+                wrapper.playerStateHandler,
                 settingsMenuObstructionListeners,
                 controlsHidingHandler );
 
@@ -515,7 +515,7 @@ public final class PlayerUiManager {
                         thumbnailManager,
                         controlsContainerViewModel,
                         internalOnlyDispatcher,
-                                wrapper.playerStateTracker,
+                                wrapper.playerStateHandler,
                                 chaptersListener,
                                 captionController,
                                 uiHelpers);
@@ -523,7 +523,7 @@ public final class PlayerUiManager {
         jwInitListeners.add(controlbarView);
         groupViews.put(UiGroup.CONTROLBAR, controlbarView);
 
-        ArrayList<ObstructionAwareComponent> playListOverlayObstructionListeners = new ArrayList<>();
+        ArrayList<VisibilityListener> playListOverlayObstructionListeners = new ArrayList<>();
         playListOverlayObstructionListeners.add(controlbarView);
         playListOverlayObstructionListeners.add(playbackControls);
         playListOverlayObstructionListeners.add(nextUpView);
@@ -538,18 +538,18 @@ public final class PlayerUiManager {
                         internalDispatchers.resize,
                         wrapper,
                         playlistController,
-                        wrapper.playerStateTracker,
+                        wrapper.playerStateHandler,
                         playListOverlayObstructionListeners,
                         relatedPlugin,
                         playbackController));
 
-        ArrayList<ObstructionAwareComponent> castMenuObstructionListeners = new ArrayList<>();
+        ArrayList<VisibilityListener> castMenuObstructionListeners = new ArrayList<>();
         castMenuObstructionListeners.add(controlbarView);
         castMenuObstructionListeners.add(playbackControls);
 
         CastingMenu castingMenu = new CastingMenu(internalDispatchers.controls,
                 playbackController,
-                wrapper.playerStateTracker,
+                wrapper.playerStateHandler,
                 castMenuObstructionListeners,
                 controlsHidingHandler,
                 mediaRouter,
@@ -590,11 +590,11 @@ public final class PlayerUiManager {
      */
     public final void refreshLayerVisibility() {
 
-        if (uiStateTracker.inAdBreak) {
+        if (uiStateTracker.isInAdBreak) {
             return;
         }
 
-        UiState state = uiStateTracker.uiState.getValue();
+        UiState state = uiStateTracker.state.getValue();
         boolean isActiveState = state == UiState.PLAYING || state == UiState.PAUSED || state == UiState.LOADING;
         for (UiGroup key : groupViews.keySet()) {
             ControlsAwareViewModel component = groupViews.get(key);
@@ -602,13 +602,13 @@ public final class PlayerUiManager {
                 continue;
             }
 
-            if (component instanceof ControlsLayerViewModel) {
-                ((ControlsLayerViewModel) component).setUiLayerVisibility(true);
+            if (component instanceof ObstructionAwareComponent) {
+                ((ObstructionAwareComponent) component).setUiLayerVisibility(true);
             }
         }
 
         if (state == UiState.PLAYING) {
-            controlsHidingHandler.startHideTimer();
+            controlsHidingHandler.scheduleAutoHide();
         }
     }
 
@@ -619,8 +619,8 @@ public final class PlayerUiManager {
     public final void configure(PlayerConfig playerConfig) {
 
         // reset the controls hiding handler too
-        controlsHidingHandler.hidingSuspended = false;
-        controlsHidingHandler.hideTimerActive = false;
+        controlsHidingHandler.suspended = false;
+        controlsHidingHandler.locked = false;
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
             applyConfig(playerConfig);

@@ -4,5 +4,5 @@
 package com.jwplayer.ui;
 
 public interface VisibilityListener {
-    void onVisibilityChanged(boolean visible);
+    void setObstructionVisible(boolean visible);
 }

@@ -1,5 +1,5 @@
 /*
- * Calls onVisibilityChanged with the same value on every listener in list order; an empty list
+ * Calls setObstructionVisible with the same value on every listener in list order; an empty list
  * does nothing.
  */
 package com.jwplayer.ui;
@@ -9,7 +9,7 @@ import java.util.List;
 public final class VisibilityNotifier {
     public static void notifyVisibilityChanged(List<VisibilityListener> visibilityListeners, boolean visibility) {
         for (VisibilityListener listener : visibilityListeners) {
-            listener.onVisibilityChanged(visibility);
+            listener.setObstructionVisible(visibility);
         }
 
     }

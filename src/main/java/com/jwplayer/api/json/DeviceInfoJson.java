@@ -4,7 +4,7 @@
  */
 package com.jwplayer.api.json;
 
-import com.longtailvideo.jwplayer.analytics.DeviceInfo;
+import com.longtailvideo.jwplayer.analytics.AnalyticsConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class DeviceInfoJson {
     public static final String PARAM_SYSTEM_CAPTIONS = "systemcaptions";
     public static final String PARAM_HARDWARE_ACCELERATION = "hardwareacceleration";
 
-    public JSONObject toJson(DeviceInfo deviceConfig) {
+    public JSONObject toJson(AnalyticsConfig deviceConfig) {
         JSONObject jsonDeviceConfig = new JSONObject();
         try {
             jsonDeviceConfig.put(PARAM_APPLICATION_NAME, deviceConfig.applicationName);

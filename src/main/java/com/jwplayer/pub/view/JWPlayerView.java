@@ -7,9 +7,11 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.ui.views.ControlsContainerView;
 
 public class JWPlayerView extends FrameLayout {
     private JWPlayer player;
+    private ControlsContainerView controlsContainer;
 
     public JWPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,5 +23,16 @@ public class JWPlayerView extends FrameLayout {
 
     public JWPlayer getPlayer(LifecycleOwner lifecycleOwner) {
         return player;
+    }
+
+    /**
+     * The controls, over the video; added on first use.
+     */
+    public ControlsContainerView getControlsContainer() {
+        if (controlsContainer == null) {
+            controlsContainer = new ControlsContainerView(getContext());
+            addView(controlsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        return controlsContainer;
     }
 }

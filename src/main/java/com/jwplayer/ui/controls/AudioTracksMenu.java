@@ -78,7 +78,7 @@ public final class AudioTracksMenu extends SubmenuViewModel<AudioTrack>
             index = tracks.indexOf(item);
         }
         if (index != null) {
-            audioTrackController.setCurrentTrack(index);
+            audioTrackController.setCurrentAudioTrack(index);
         }
     }
 

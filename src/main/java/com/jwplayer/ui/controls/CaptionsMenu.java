@@ -59,7 +59,7 @@ public final class CaptionsMenu extends SubmenuViewModel<Caption>
         captionsEventDispatcher.addListener(CaptionsEventType.CAPTIONS_CHANGED, this);
         captionsEventDispatcher.addListener(CaptionsEventType.CAPTIONS_LIST, this);
         playlistEventDispatcher.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        this.menuIconVisibility.setValue(Boolean.FALSE);
+        this.menuIconVisible.setValue(Boolean.FALSE);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class CaptionsMenu extends SubmenuViewModel<Caption>
         List<Caption> captionList = items.getValue();
         if (item != null && captionList != null) {
             int indexOfSelectedCaption = captionList.indexOf(item);
-            captionController.setCurrentCaption(Math.max(0, indexOfSelectedCaption));
+            captionController.setCurrentCaptions(Math.max(0, indexOfSelectedCaption));
         }
     }
 
@@ -85,7 +85,7 @@ public final class CaptionsMenu extends SubmenuViewModel<Caption>
      */
     @Override
     public LiveData<Boolean> isMenuIconVisible() {
-        return this.menuIconVisibility;
+        return this.menuIconVisible;
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class CaptionsMenu extends SubmenuViewModel<Caption>
     public void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
         this.items.setValue(null);
         this.selectedItem.setValue(null);
-        this.menuIconVisibility.setValue(false);
+        this.menuIconVisible.setValue(false);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class CaptionsMenu extends SubmenuViewModel<Caption>
             }
         }
         this.items.setValue(captionList);
-        this.menuIconVisibility.setValue(captionList.size() > 1);
+        this.menuIconVisible.setValue(captionList.size() > 1);
 
         int selectedIndex = captionsListEvent.getCurrentCaptionIndex();
         if (captionList.size() > 0 &&

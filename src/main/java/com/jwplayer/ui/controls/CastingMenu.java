@@ -20,8 +20,8 @@ import com.jwplayer.pub.api.events.PlayEvent;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.ui.viewmodels.CastingMenuViewModel;
 import com.jwplayer.ui.ControlsHidingHandler;
-import com.jwplayer.ui.OverlayObstructionListener;
-import com.jwplayer.ui.OverlayObstructions;
+import com.jwplayer.ui.VisibilityListener;
+import com.jwplayer.ui.VisibilityNotifier;
 import com.jwplayer.ui.state.ConnectionState;
 import com.longtailvideo.jwplayer.core.CastPlayWhenReadyHelper;
 import com.longtailvideo.jwplayer.state.PlayerStateProvider;
@@ -50,13 +50,13 @@ public final class CastingMenu extends ControlsAwareViewModel
     private final PlaybackController playbackController;
     private PlayerStateProvider playerStateHandler;
     private PlayerState playerState;
-    private List<OverlayObstructionListener> overlayObstructionListeners;
+    private List<VisibilityListener> overlayObstructionListeners;
     private ControlsHidingHandler controlsHidingHandler;
 
     public CastingMenu(@NonNull ControlsEventDispatcher controlsEventDispatcher,
                        @NonNull PlaybackController playbackController,
                        @NonNull PlayerStateProvider playerStateHandler,
-                       @NonNull List<OverlayObstructionListener> overlayObstructionListeners,
+                       @NonNull List<VisibilityListener> overlayObstructionListeners,
                        @NonNull ControlsHidingHandler controlsHidingHandler,
                        @Nullable MediaRouter mediaRouter,
                        @Nullable SessionManager sessionManager,
@@ -349,7 +349,7 @@ public final class CastingMenu extends ControlsAwareViewModel
                 mediaRouter.removeCallback(routeCallback);
             }
             super.setUiLayerVisibility(mbIsVisible);
-            OverlayObstructions.notifyListeners(overlayObstructionListeners, mbIsVisible);
+            VisibilityNotifier.notifyVisibilityChanged(overlayObstructionListeners, mbIsVisible);
 
             ConnectionState castState = castingState.getValue();
 
@@ -367,11 +367,11 @@ public final class CastingMenu extends ControlsAwareViewModel
                 playerState = null;
                 playbackController.play();
             }
-            controlsHidingHandler.setOverlayVisible(mbIsVisible);
+            controlsHidingHandler.setMenuOpen(mbIsVisible);
         } else {
             super.setUiLayerVisibility(false);
-            OverlayObstructions.notifyListeners(overlayObstructionListeners, false);
-            controlsHidingHandler.setOverlayVisible(false);
+            VisibilityNotifier.notifyVisibilityChanged(overlayObstructionListeners, false);
+            controlsHidingHandler.setMenuOpen(false);
         }
     }
 

@@ -69,7 +69,7 @@ import com.jwplayer.ui.state.UiStateTracker;
 import com.jwplayer.ui.util.UiHelpers;
 import com.longtailvideo.jwplayer.state.PlayerStateTracker;
 import com.longtailvideo.jwplayer.state.WebPlayerController;
-import com.longtailvideo.jwplayer.core.events.CuesHandler;
+import com.longtailvideo.jwplayer.bridge.WebListeners;
 import com.longtailvideo.jwplayer.event.dispatch.AdvertisingEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.BufferEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.CaptionsEventDispatcher;
@@ -94,8 +94,8 @@ import com.longtailvideo.jwplayer.playback.controller.MediaProvider;
 import com.longtailvideo.jwplayer.state.trigger.ControlsTrigger;
 import com.longtailvideo.jwplayer.player.PlaylistController;
 import com.longtailvideo.jwplayer.related.RelatedPlugin;
-import com.longtailvideo.jwplayer.related.events.RelatedNextUpEvent;
-import com.longtailvideo.jwplayer.related.events.RelatedPlaylistEvent;
+import com.longtailvideo.jwplayer.related.model.ItemWithMode;
+import com.longtailvideo.jwplayer.related.model.PlaylistHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ import org.json.JSONObject;
  * whole life of the object; the constructor creates all of them.
  */
 public final class ControlBarView extends ObstructionAwareComponent implements
-    OnSeekRangeListener, JWPlayer.PlayerInitializationListener, AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, VideoPlayerEvents.OnBufferChangeListener, VideoPlayerEvents.OnBufferListener, VideoPlayerEvents.OnCaptionsChangedListener, VideoPlayerEvents.OnCaptionsListListener, VideoPlayerEvents.OnErrorListener, VideoPlayerEvents.OnFirstFrameListener, VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnMuteListener, VideoPlayerEvents.OnPauseListener, VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPlaybackRateChangedListener, VideoPlayerEvents.OnPlaylistCompleteListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnReadyListener, VideoPlayerEvents.OnSeekListener, VideoPlayerEvents.OnSeekedListener, VideoPlayerEvents.OnSetupErrorListener, VideoPlayerEvents.OnTimeListener, ControlbarViewModel, CuesHandler.CueListener, RelatedPlugin.RelatedListener {
+    OnSeekRangeListener, JWPlayer.PlayerInitializationListener, AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, VideoPlayerEvents.OnBufferChangeListener, VideoPlayerEvents.OnBufferListener, VideoPlayerEvents.OnCaptionsChangedListener, VideoPlayerEvents.OnCaptionsListListener, VideoPlayerEvents.OnErrorListener, VideoPlayerEvents.OnFirstFrameListener, VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnMuteListener, VideoPlayerEvents.OnPauseListener, VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPlaybackRateChangedListener, VideoPlayerEvents.OnPlaylistCompleteListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnReadyListener, VideoPlayerEvents.OnSeekListener, VideoPlayerEvents.OnSeekedListener, VideoPlayerEvents.OnSetupErrorListener, VideoPlayerEvents.OnTimeListener, ControlbarViewModel, WebListeners.CueListener, RelatedPlugin.RelatedListener {
 
     private JWPlayer player;
     /**
@@ -254,7 +254,7 @@ public final class ControlBarView extends ObstructionAwareComponent implements
         this.internalOnlyEventDispatcher.removeListener(SeekRangeEventType.SEEK_RANGE, this);
         // The cue handler and related plugin lists are plain listener lists, not dispatchers, so
         // this object is removed from them directly.
-        this.webPlayerWrapper.cuesHandler.listeners.remove(this);
+        this.webPlayerWrapper.webResultHandler.cueListeners.remove(this);
         this.relatedPlugin.listeners.remove(this);
     }
 
@@ -557,7 +557,7 @@ public final class ControlBarView extends ObstructionAwareComponent implements
 
     @Override
     public final void onPlay(PlayEvent event) {
-        this.controlsHidingHandler.setAudioOnly(((MediaProvider) this.webPlayerWrapper.activeProviderTracker.getActiveProvider()).isAudioOnly());
+        this.controlsHidingHandler.setAudioOnly(((MediaProvider) this.webPlayerWrapper.activeProviderTracker.getActiveProvider()).isAudioFile());
         updateNextItemIcon();
         // This is the first play after READY or an ad break start; the controls come back unless
         // an ad or obstruction still covers them.
@@ -580,14 +580,14 @@ public final class ControlBarView extends ObstructionAwareComponent implements
     }
 
     @Override
-    public final void onRelatedNextUp(RelatedNextUpEvent event) {
+    public final void onRelatedNextUp(ItemWithMode event) {
         if (event.item != null) {
             this.multiItemPlaylist.setValue(true);
         }
     }
 
     @Override
-    public final void onRelatedPlaylist(RelatedPlaylistEvent event) {
+    public final void onRelatedPlaylist(PlaylistHolder event) {
         if (event.playlist != null) {
             this.multiItemPlaylist.setValue(true);
         }
@@ -649,6 +649,11 @@ public final class ControlBarView extends ObstructionAwareComponent implements
      */
     public final void seekThumbnail(double time) {
         this.thumbnailOnSeek.setValue(this.thumbnailManager.getThumbnail(time));
+    }
+
+    @Override
+    public final void onSeek(SeekEvent event) {
+        this.seeking.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -901,7 +906,7 @@ public final class ControlBarView extends ObstructionAwareComponent implements
         // UNKNOWN lasts until the first time or seeked event lets updateTimeline classify the
         // stream.
         this.contentType.setValue(StreamType.UNKNOWN);
-        this.webPlayerWrapper.cuesHandler.listeners.add(this);
+        this.webPlayerWrapper.webResultHandler.cueListeners.add(this);
         this.closedCaptionList.setValue(null);
         // The rate stays null until a PLAYLIST_ITEM event reads it from the player.
         this.playbackRate.setValue(null);
@@ -953,7 +958,7 @@ public final class ControlBarView extends ObstructionAwareComponent implements
         super.setObstructionVisible(isVisible);
         boolean isError = this.playerStateHandler.state == PlayerState.ERROR;
         boolean isComplete = this.playerStateHandler.state == PlayerState.COMPLETE;
-        boolean isAudioOnly = ((MediaProvider) this.webPlayerWrapper.activeProviderTracker.getActiveProvider()).isAudioOnly();
+        boolean isAudioOnly = ((MediaProvider) this.webPlayerWrapper.activeProviderTracker.getActiveProvider()).isAudioFile();
         // Controls stay up only in states where they normally remain visible: audio-only, error,
         // paused, buffering, casting or complete. Example: while video is playing, removing an
         // obstruction leaves the controls hidden until the user taps.

@@ -12,7 +12,7 @@ package com.jwplayer.ui.controls;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.jwplayer.playback.PlaybackController;
+import com.jwplayer.controllers.PlaybackController;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.events.AdBreakEndEvent;
 import com.jwplayer.pub.api.events.AdBreakStartEvent;
@@ -165,7 +165,7 @@ public final class NextUpView extends ControlsAwareViewModel implements Advertis
             // not part of the player's playlist.
             PlaylistItem upNext = relatedPlaylist.get(index);
             relatedPlugin.reportPlay("nextup", index, getNextUpItems(), upNext, viewable);
-            playbackController.play(upNext, index, remainingTime);
+            playbackController.playRelatedItem(upNext, index, remainingTime);
         } else {
             relatedPlugin.reportPlay("nextup", index, getNextUpItems(), playlist.get(index), viewable);
             playlistController.playItem(index);
@@ -314,7 +314,7 @@ public final class NextUpView extends ControlsAwareViewModel implements Advertis
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void setObstructionVisible(boolean visible) {
         // The parameter reports that another layer became visible, which makes this card
         // obstructed. When that layer hides, visibility is recomputed from the last known
         // position.

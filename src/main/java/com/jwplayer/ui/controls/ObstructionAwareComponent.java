@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.ui.ControlsHidingHandler;
-import com.jwplayer.ui.OverlayObstructionListener;
+import com.jwplayer.ui.VisibilityListener;
 import com.jwplayer.ui.UserInteractionListener;
 import com.jwplayer.ui.state.UiStateTracker;
 import com.longtailvideo.jwplayer.state.PlayerStateTracker;
 import com.longtailvideo.jwplayer.event.dispatch.ControlsEventDispatcher;
 
 public abstract class ObstructionAwareComponent extends UiStateViewModel
-        implements ControlsHidingHandler.ControlsListener, OverlayObstructionListener {
+        implements ControlsHidingHandler.ControlsListener, VisibilityListener {
     protected ControlsHidingHandler controlsHidingHandler;
     protected boolean obstructionVisible;
     private final PlayerStateTracker playerStateHandler;

@@ -182,7 +182,7 @@ final public class OverlayView extends ControlsAwareViewModel implements
     public void onBeforePlay(BeforePlayEvent beforePlayEvent) {
         // Keeps the overlay up when the active provider plays audio only or the content is being
         // cast, and hides it otherwise so video is not covered.
-        setUiLayerVisibility(((MediaProvider) webPlayerWrapper.activeProvider.get()).isAudioOnly() || castActive);
+        setUiLayerVisibility(((MediaProvider) webPlayerWrapper.activeProviderTracker.getActiveProvider()).isAudioFile() || castActive);
     }
 
     @Override
@@ -219,7 +219,7 @@ final public class OverlayView extends ControlsAwareViewModel implements
     @Override
     public void onPlay(PlayEvent playEvent) {
         // Same rule as onBeforePlay, applied again once playback really starts.
-        setUiLayerVisibility(((MediaProvider) webPlayerWrapper.activeProvider.get()).isAudioOnly() || castActive);
+        setUiLayerVisibility(((MediaProvider) webPlayerWrapper.activeProviderTracker.getActiveProvider()).isAudioFile() || castActive);
     }
 
     @Override
@@ -232,7 +232,7 @@ final public class OverlayView extends ControlsAwareViewModel implements
     public void onBuffer(BufferEvent bufferEvent) {
         // Buffering applies the same audio-only or casting rule, so a video buffer does not bring
         // back the poster.
-        setUiLayerVisibility(((MediaProvider) webPlayerWrapper.activeProvider.get()).isAudioOnly() || castActive);
+        setUiLayerVisibility(((MediaProvider) webPlayerWrapper.activeProviderTracker.getActiveProvider()).isAudioFile() || castActive);
     }
 
     @Override
@@ -256,7 +256,7 @@ final public class OverlayView extends ControlsAwareViewModel implements
         } else {
             // Otherwise show the overlay for audio-only content or while casting
             castActive = castEvent.isActive();
-            setUiLayerVisibility(((MediaProvider) webPlayerWrapper.activeProvider.get()).isAudioOnly() || castActive);
+            setUiLayerVisibility(((MediaProvider) webPlayerWrapper.activeProviderTracker.getActiveProvider()).isAudioFile() || castActive);
         }
     }
 }

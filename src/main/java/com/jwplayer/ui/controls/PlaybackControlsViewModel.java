@@ -2,7 +2,7 @@ package com.jwplayer.ui.controls;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.jwplayer.playback.PlaybackController;
+import com.jwplayer.controllers.PlaybackController;
 import com.jwplayer.pub.api.PlayReason;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -30,7 +30,7 @@ import com.jwplayer.ui.UserInteractionListener;
 import com.jwplayer.ui.PlayerUiManager.CastingListener;
 import com.jwplayer.ui.state.UiStateTracker;
 import com.longtailvideo.jwplayer.state.PlayerStateTracker;
-import com.longtailvideo.jwplayer.core.WebPlayerWrapper;
+import com.longtailvideo.jwplayer.state.WebPlayerController;
 import com.longtailvideo.jwplayer.event.dispatch.AdvertisingEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.CastEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.ControlsEventDispatcher;
@@ -46,7 +46,6 @@ import com.longtailvideo.jwplayer.event.type.PlaybackEventType;
 import com.longtailvideo.jwplayer.event.type.PlaylistEventType;
 import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
-import com.longtailvideo.jwplayer.core.state.AdState;
 import com.longtailvideo.jwplayer.player.PlaylistController;
 import com.longtailvideo.jwplayer.pip.PipManager.PipIconClickListener;
 
@@ -96,11 +95,11 @@ public final class PlaybackControlsViewModel extends ObstructionAwareComponent i
     private SetupEventDispatcher generalEventDispatcher;
     private CastEventDispatcher castingEventDispatcher;
     private PlayerConfig playerConfig;
-    public WebPlayerWrapper webPlayerWrapper;
+    public WebPlayerController webPlayerWrapper;
     private final PlayerStateTracker playerState;
     public CastingListener castMenu;
 
-    public PlaybackControlsViewModel(UiStateTracker uiStateTracker, WebPlayerWrapper webPlayerWrapper, PlaybackController playbackController, PlaylistController playlistController, SetupEventDispatcher generalEventDispatcher, ControlsEventDispatcher controlsEventDispatcher, PlaybackEventDispatcher playbackEventDispatcher, PlaylistEventDispatcher playlistEventDispatcher, SeekEventDispatcher seekEventDispatcher, AdvertisingEventDispatcher advertisingEventDispatcher, FullscreenEventDispatcher resizeEventDispatcher, CastEventDispatcher castingEventDispatcher, ControlsHidingHandler controlsHidingHandler, UserInteractionListener userInteractionListener, ControlsContainerViewModel controlsContainerViewModel, PlayerStateTracker playerStateHandler, CastingListener castMenuProxy) {
+    public PlaybackControlsViewModel(UiStateTracker uiStateTracker, WebPlayerController webPlayerWrapper, PlaybackController playbackController, PlaylistController playlistController, SetupEventDispatcher generalEventDispatcher, ControlsEventDispatcher controlsEventDispatcher, PlaybackEventDispatcher playbackEventDispatcher, PlaylistEventDispatcher playlistEventDispatcher, SeekEventDispatcher seekEventDispatcher, AdvertisingEventDispatcher advertisingEventDispatcher, FullscreenEventDispatcher resizeEventDispatcher, CastEventDispatcher castingEventDispatcher, ControlsHidingHandler controlsHidingHandler, UserInteractionListener userInteractionListener, ControlsContainerViewModel controlsContainerViewModel, PlayerStateTracker playerStateHandler, CastingListener castMenuProxy) {
         super(controlsEventDispatcher, userInteractionListener, uiStateTracker, controlsHidingHandler, playerStateHandler);
 
         this.paused = new MutableLiveData<>();
@@ -185,7 +184,7 @@ public final class PlaybackControlsViewModel extends ObstructionAwareComponent i
 
     public void playFromInteraction() {
         playbackController.play(PlayReason.INTERACTION);
-        scheduleControlsHiding();
+        scheduleAutoHide();
     }
 
     public void requestVisibility(boolean visible) {
@@ -202,14 +201,14 @@ public final class PlaybackControlsViewModel extends ObstructionAwareComponent i
         // Display the UI layer
         this.setUiLayerVisibility(visible);
         if (visible) {
-            scheduleControlsHiding();
+            scheduleAutoHide();
         }
 
         // Notify playback controller that a User Interaction has taken place
         if (interactionPending) {
             interactionPending = false;
             this.playbackController.play(PlayReason.INTERACTION);
-            scheduleControlsHiding();
+            scheduleAutoHide();
         }
     }
 
@@ -305,8 +304,8 @@ public final class PlaybackControlsViewModel extends ObstructionAwareComponent i
         playlistEnded.setValue(false);
         hasPlaylist.setValue(playlistSize > 1);
 
-        displayTitle.setValue(playerConfig.getDisplayTitle() && !((AdState) webPlayerWrapper.adState.get()).isAdPlaying());
-        displayDescription.setValue(playerConfig.getDisplayDescription() && !((AdState) webPlayerWrapper.adState.get()).isAdPlaying());
+        displayTitle.setValue(playerConfig.getDisplayTitle() && !webPlayerWrapper.playerStateHandler.isAdPlaying());
+        displayDescription.setValue(playerConfig.getDisplayDescription() && !webPlayerWrapper.playerStateHandler.isAdPlaying());
 
         castVisible.setValue(castAvailable);
 
@@ -315,7 +314,7 @@ public final class PlaybackControlsViewModel extends ObstructionAwareComponent i
             adBreakEnded = false;
             boolean shouldControlsBeVisible = !(playerState.adPlaying || obstructionVisible);
             this.setUiLayerVisibility(shouldControlsBeVisible);
-            scheduleControlsHiding();
+            scheduleAutoHide();
         }
     }
 
@@ -514,7 +513,7 @@ public final class PlaybackControlsViewModel extends ObstructionAwareComponent i
 
     @Override
     public void onSeek(SeekEvent seekEvent) {
-        boolean adPlaying = this.webPlayerWrapper.adPlayer != null && this.webPlayerWrapper.adPlayer.isAdPlaying();
+        boolean adPlaying = this.webPlayerWrapper.playerStateHandler.isAdPlaying();
         if (!adPlaying) {
             // Make sure controls are hidden when user is interacting with seekbar
             setUiLayerVisibility(false);
@@ -523,7 +522,7 @@ public final class PlaybackControlsViewModel extends ObstructionAwareComponent i
 
     @Override
     public void onSeeked(SeekedEvent seekedEvent) {
-        boolean adPlaying = this.webPlayerWrapper.adPlayer != null && this.webPlayerWrapper.adPlayer.isAdPlaying();
+        boolean adPlaying = this.webPlayerWrapper.playerStateHandler.isAdPlaying();
         if (!adPlaying) {
             // Show controls again when seek has completed
             setUiLayerVisibility(true);

@@ -10,7 +10,7 @@ package com.jwplayer.ui.controls;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.jwplayer.playback.PlaybackController;
+import com.jwplayer.controllers.PlaybackController;
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.events.PlaybackRateChangedEvent;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class PlaybackRatesMenuViewModel extends BaseMenuViewModel implements VideoPlayerEvents.OnPlaybackRateChangedListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnTimeListener, com.jwplayer.pub.ui.viewmodels.PlaybackRatesMenuViewModel {
+public final class PlaybackRatesMenuViewModel extends SubmenuViewModel<String> implements VideoPlayerEvents.OnPlaybackRateChangedListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnTimeListener, com.jwplayer.pub.ui.viewmodels.PlaybackRatesMenuViewModel {
     /**
      * Starts at 0.0, so the first time event with any other duration updates the icon.
      */
@@ -78,7 +78,7 @@ public final class PlaybackRatesMenuViewModel extends BaseMenuViewModel implemen
 
     @Override
     public void onItemSelected(String item) {
-        super.setSelectedItem(item);
+        super.selectItem(item);
         if (item != null) {
             // The string is parsed back into a rate, e.g. "1.5" becomes 1.5f. A null item updates
             // only the base class selection and leaves the rate unchanged.
@@ -138,7 +138,7 @@ public final class PlaybackRatesMenuViewModel extends BaseMenuViewModel implemen
         // Hides the icon, then rebuilds the rates from the player's current config, which sets the
         // icon again from the new result.
         this.menuIconVisible.setValue(false);
-        this.loadPlaybackRates(this.wrapper.playerStateHandler.config);
+        this.loadPlaybackRates(this.wrapper.playerStateHandler.playerConfig);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.api.json.PlaylistItemJsonHelper;
 import com.jwplayer.api.json.PlaylistItemJsonHelperProvider;
-import com.jwplayer.controller.PlaybackController;
+import com.jwplayer.controllers.PlaybackController;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.configuration.RelatedConfig;
@@ -21,10 +21,10 @@ import com.jwplayer.pub.api.events.ViewableEvent;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.ui.viewmodels.PlaylistViewModel;
-import com.jwplayer.ui.OverlayObstructionListener;
-import com.jwplayer.ui.OverlayObstructions;
+import com.jwplayer.ui.VisibilityListener;
+import com.jwplayer.ui.VisibilityNotifier;
 import com.longtailvideo.jwplayer.state.PlayerStateProvider;
-import com.longtailvideo.jwplayer.core.WebPlayerWrapper;
+import com.longtailvideo.jwplayer.state.WebPlayerController;
 import com.longtailvideo.jwplayer.event.dispatch.ControlsEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.FullscreenEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.PlaybackEventDispatcher;
@@ -36,10 +36,10 @@ import com.longtailvideo.jwplayer.event.type.PlaylistEventType;
 import com.longtailvideo.jwplayer.event.type.ViewableEventType;
 import com.longtailvideo.jwplayer.localization.LocalizedStrings;
 import com.longtailvideo.jwplayer.player.PlaylistController;
-import com.longtailvideo.jwplayer.related.FeedEventTracker;
+import com.longtailvideo.jwplayer.related.RelatedEventSender;
 import com.longtailvideo.jwplayer.related.RelatedPlugin;
-import com.longtailvideo.jwplayer.related.event.RelatedNextUpEvent;
-import com.longtailvideo.jwplayer.related.event.RelatedPlaylistEvent;
+import com.longtailvideo.jwplayer.related.model.ItemWithMode;
+import com.longtailvideo.jwplayer.related.model.PlaylistHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,14 +55,14 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
    private boolean autoplayCountdown = false;
    private Boolean overlayOnComplete = null;
    private Handler handler = null;
-   private WebPlayerWrapper webPlayerWrapper;
+   private WebPlayerController webPlayerWrapper;
    private LocalizedStrings localizedStrings;
    private PlaylistController playlistController;
    private PlayerStateProvider playerStateHandler;
    private PlaybackEventDispatcher internalPlaybackEventDispatcher;
    private ViewableEventDispatcher viewabilityEventDispatcher;
    private PlaylistEventDispatcher playlistEventDispatcher;
-   private List<OverlayObstructionListener> overlayObstructionListeners;
+   private List<VisibilityListener> overlayObstructionListeners;
    private RelatedPlugin relatedPlugin;
    private FullscreenEventDispatcher internalResizeEventDispatcher;
    private final PlaybackController playbackController;
@@ -99,7 +99,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
       }
    };
 
-   public PlaylistOverlayViewModel(LocalizedStrings localizedStrings, ControlsEventDispatcher controlsEventDispatcher, PlaylistEventDispatcher playlistEventDispatcher, ViewableEventDispatcher viewabilityEventDispatcher, PlaybackEventDispatcher internalPlaybackEventDispatcher, FullscreenEventDispatcher internalResizeEventDispatcher, WebPlayerWrapper webPlayerWrapper, PlaylistController playlistController, PlayerStateProvider playerStateHandler, List<OverlayObstructionListener> overlayObstructionListeners, RelatedPlugin relatedPlugin, PlaybackController playbackController) {
+   public PlaylistOverlayViewModel(LocalizedStrings localizedStrings, ControlsEventDispatcher controlsEventDispatcher, PlaylistEventDispatcher playlistEventDispatcher, ViewableEventDispatcher viewabilityEventDispatcher, PlaybackEventDispatcher internalPlaybackEventDispatcher, FullscreenEventDispatcher internalResizeEventDispatcher, WebPlayerController webPlayerWrapper, PlaylistController playlistController, PlayerStateProvider playerStateHandler, List<VisibilityListener> overlayObstructionListeners, RelatedPlugin relatedPlugin, PlaybackController playbackController) {
       super(controlsEventDispatcher);
       this.localizedStrings = localizedStrings;
       this.playlistEventDispatcher = playlistEventDispatcher;
@@ -176,7 +176,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
             }
          }
 
-         OverlayObstructions.notifyListeners(this.overlayObstructionListeners, obstructed);
+         VisibilityNotifier.notifyVisibilityChanged(this.overlayObstructionListeners, obstructed);
          if (visible) {
             this.previousPlayerState = this.playerStateHandler.getState();
             this.playbackController.pauseForOverlay();
@@ -185,7 +185,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
          }
       } else {
          super.setUiLayerVisibility(false);
-         OverlayObstructions.notifyListeners(this.overlayObstructionListeners, false);
+         VisibilityNotifier.notifyVisibilityChanged(this.overlayObstructionListeners, false);
       }
 
    }
@@ -345,12 +345,12 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
    }
 
    @Override
-   public final void onRelatedNextUp(RelatedNextUpEvent relatedNextUpEvent) {
+   public final void onRelatedNextUp(ItemWithMode relatedNextUpEvent) {
       this.nextUpTitle.setValue(relatedNextUpEvent.item.getTitle());
    }
 
    @Override
-   public final void onRelatedPlaylist(RelatedPlaylistEvent relatedPlaylistEvent) {
+   public final void onRelatedPlaylist(PlaylistHolder relatedPlaylistEvent) {
       this.isInDiscoveryMode.setValue(Boolean.TRUE);
       this.autoplayAvailable.setValue(Boolean.TRUE);
       if (relatedPlaylistEvent.playlist != null) {
@@ -384,7 +384,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
       }
 
       RelatedPlugin plugin = this.relatedPlugin;
-      FeedEventTracker tracker = plugin.tracker;
+      RelatedEventSender tracker = plugin.tracker;
       String mode = plugin.mode;
       List<PlaylistItem> feedItems = plugin.feedItems;
       PlaylistItem targetItem = plugin.targetItem;
@@ -406,7 +406,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
          exception.printStackTrace();
       }
 
-      tracker.sender.send("feedAutoAdvance", FeedEventTracker.buildPayload(payload, feedInstanceId));
+      tracker.controller.triggerEvent("feedAutoAdvance", RelatedEventSender.buildClickPayload(payload, feedInstanceId));
    }
 
    @Override
@@ -455,7 +455,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
 
    @Override
    public final void exitFullscreen() {
-      WebPlayerWrapper wrapper = this.webPlayerWrapper;
+      WebPlayerController wrapper = this.webPlayerWrapper;
       if (wrapper != null) {
          wrapper.setFullscreen(false);
       }
@@ -463,7 +463,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
    }
 
    @Override
-   public final void onRelatedFetched(RelatedPlaylistEvent relatedFetchedEvent) {
+   public final void onRelatedFetched(PlaylistHolder relatedFetchedEvent) {
       this.relatedPlaylist.setValue(relatedFetchedEvent.playlist);
    }
 

@@ -3,7 +3,7 @@ package com.jwplayer.ui.controls;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.jwplayer.controller.QualityController;
+import com.jwplayer.controllers.VideoQualityController;
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.events.LevelsChangedEvent;
@@ -26,13 +26,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class QualityLevelMenu extends SubmenuViewModel implements VideoPlayerEvents.OnLevelsChangedListener, VideoPlayerEvents.OnLevelsListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnVisualQualityListener, QualityLevelMenuViewModel {
+public final class QualityLevelMenu extends SubmenuViewModel<QualityLevel> implements VideoPlayerEvents.OnLevelsChangedListener, VideoPlayerEvents.OnLevelsListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnVisualQualityListener, QualityLevelMenuViewModel {
    private static final Pattern RESOLUTION_PATTERN = Pattern.compile("([0-9]+p)", 2);
    private static final Pattern BITRATE_PATTERN = Pattern.compile("([0-9]+ ?kbps)", 2);
    private LocalizedStrings localizedStrings;
    private LevelsEventDispatcher levelsEventDispatcher;
    private PlaylistEventDispatcher playlistEventDispatcher;
-   private QualityController qualityController;
+   private VideoQualityController qualityController;
    private MutableLiveData<String> visualQualityLabel;
    public String defaultLabel = "Auto";
 
@@ -41,7 +41,7 @@ public final class QualityLevelMenu extends SubmenuViewModel implements VideoPla
       this.onItemSelected((QualityLevel)item);
    }
 
-   public QualityLevelMenu(LocalizedStrings localizedStrings, LevelsEventDispatcher wrapper, PlaylistEventDispatcher qualityEventDispatcher, ControlsEventDispatcher playlistEventDispatcher, UserInteractionListener controlsEventDispatcher, QualityController userInteractionListener) {
+   public QualityLevelMenu(LocalizedStrings localizedStrings, LevelsEventDispatcher wrapper, PlaylistEventDispatcher qualityEventDispatcher, ControlsEventDispatcher playlistEventDispatcher, UserInteractionListener controlsEventDispatcher, VideoQualityController userInteractionListener) {
       super(playlistEventDispatcher, UiGroup.SETTINGS_QUALITY_SUBMENU, controlsEventDispatcher);
       this.localizedStrings = localizedStrings;
       this.levelsEventDispatcher = wrapper;
@@ -70,8 +70,8 @@ public final class QualityLevelMenu extends SubmenuViewModel implements VideoPla
    @Override
    public final void onItemSelected(QualityLevel item) {
       super.selectItem(item);
-      int index = ((List)this.qualityLevels.getValue()).indexOf(item);
-      if (index >= 0 && index < ((List)this.qualityLevels.getValue()).size()) {
+      int index = ((List)this.items.getValue()).indexOf(item);
+      if (index >= 0 && index < ((List)this.items.getValue()).size()) {
          this.qualityController.setCurrentQuality(index);
       }
 
@@ -89,8 +89,8 @@ public final class QualityLevelMenu extends SubmenuViewModel implements VideoPla
       this.levelsEventDispatcher.removeListener(LevelsEventType.LEVELS_CHANGED, this);
       this.levelsEventDispatcher.removeListener(LevelsEventType.VISUAL_QUALITY, this);
       this.playlistEventDispatcher.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
-      this.qualityLevels.setValue(null);
-      this.selectedLevel.setValue(null);
+      this.items.setValue(null);
+      this.selectedItem.setValue(null);
    }
 
    @Override
@@ -104,15 +104,15 @@ public final class QualityLevelMenu extends SubmenuViewModel implements VideoPla
 
    @Override
    public final void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
-      this.qualityLevels.setValue(null);
+      this.items.setValue(null);
       this.menuIconVisible.setValue(Boolean.FALSE);
    }
 
    @Override
    public final void onLevels(LevelsEvent levelsEvent) {
       int currentQualityIndex = levelsEvent.getCurrentQualityIndex();
-      if (this.selectedLevel.getValue() != null) {
-         QualityLevel selected = (QualityLevel)this.selectedLevel.getValue();
+      if (this.selectedItem.getValue() != null) {
+         QualityLevel selected = (QualityLevel)this.selectedItem.getValue();
          List<QualityLevel> levels = levelsEvent.getLevels();
          boolean labelMatched = false;
          Iterator<QualityLevel> iterator = levels.iterator();
@@ -192,20 +192,20 @@ public final class QualityLevelMenu extends SubmenuViewModel implements VideoPla
 
       List<QualityLevel> newLevels = levelsEvent.getLevels();
       if (currentQualityIndex >= 0 && currentQualityIndex < newLevels.size()) {
-         this.selectedLevel.setValue(newLevels.get(currentQualityIndex));
+         this.selectedItem.setValue(newLevels.get(currentQualityIndex));
       }
 
-      this.qualityLevels.setValue(levelsEvent.getLevels());
+      this.items.setValue(levelsEvent.getLevels());
       this.menuIconVisible.setValue(this.hasMultipleLevels());
    }
 
    @Override
    public final void onLevelsChanged(LevelsChangedEvent levelsChangedEvent) {
-      if (this.qualityLevels.getValue() != null) {
-         List levels = (List)this.qualityLevels.getValue();
+      if (this.items.getValue() != null) {
+         List<QualityLevel> levels = this.items.getValue();
          int currentQualityIndex = levelsChangedEvent.getCurrentQualityIndex();
          if (currentQualityIndex >= 0 && currentQualityIndex < levels.size()) {
-            this.selectedLevel.setValue(levels.get(currentQualityIndex));
+            this.selectedItem.setValue(levels.get(currentQualityIndex));
          }
       }
 
@@ -243,6 +243,6 @@ public final class QualityLevelMenu extends SubmenuViewModel implements VideoPla
    }
 
    private boolean hasMultipleLevels() {
-      return this.qualityLevels.getValue() != null && ((List)this.qualityLevels.getValue()).size() > 1;
+      return this.items.getValue() != null && ((List)this.items.getValue()).size() > 1;
    }
 }

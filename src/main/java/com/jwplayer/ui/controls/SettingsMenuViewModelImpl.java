@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.jwplayer.playback.PlaybackController;
+import com.jwplayer.controllers.PlaybackController;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -16,8 +16,8 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.pub.ui.viewmodels.SettingsMenuViewModel;
 import com.jwplayer.ui.ControlsHidingHandler;
-import com.jwplayer.ui.OverlayObstructionListener;
-import com.jwplayer.ui.OverlayObstructionNotifier;
+import com.jwplayer.ui.VisibilityListener;
+import com.jwplayer.ui.VisibilityNotifier;
 import com.jwplayer.ui.MenuIconProvider;
 import com.longtailvideo.jwplayer.state.PlayerStateProvider;
 import com.longtailvideo.jwplayer.event.dispatch.ControlsEventDispatcher;
@@ -39,7 +39,7 @@ public final class SettingsMenuViewModelImpl extends ControlsAwareViewModel
   private ControlsHidingHandler controlsHidingHandler;
   private final PlaybackController playbackController;
   private PlayerStateProvider playerStateHandler;
-  private List<OverlayObstructionListener> overlayObstructionListeners;
+  private List<VisibilityListener> overlayObstructionListeners;
 
   private MutableLiveData<UiGroup> selectedSubmenu;
   private MutableLiveData<HashMap<UiGroup, Boolean>> visibleTabs;
@@ -78,7 +78,7 @@ public final class SettingsMenuViewModelImpl extends ControlsAwareViewModel
       Handler uiThreadHandler,
       PlaybackController playbackController,
       PlayerStateProvider playerStateHandler,
-      List<OverlayObstructionListener> overlayObstructionListeners,
+      List<VisibilityListener> overlayObstructionListeners,
       ControlsHidingHandler controlsHidingHandler) {
     super(controlsEventDispatcher);
     this.playlistDispatcher = playlistEventDispatcher;
@@ -214,7 +214,7 @@ public final class SettingsMenuViewModelImpl extends ControlsAwareViewModel
       boolean checkedFullScreen = fullscreen != null ? fullscreen : false;
       boolean isObstructingOverlay = checkedNewlyVisible && !checkedFullScreen;
       if (isObstructingOverlay != obstructingOverlay)
-        OverlayObstructionNotifier.notifyListeners(
+        VisibilityNotifier.notifyVisibilityChanged(
             overlayObstructionListeners, isObstructingOverlay);
 
       Boolean finalFullscreen = isFullscreen().getValue();

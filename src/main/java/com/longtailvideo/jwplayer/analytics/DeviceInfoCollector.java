@@ -16,7 +16,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.CaptioningManager;
 
 import com.longtailvideo.jwplayer.BuildInfo;
-import com.longtailvideo.jwplayer.util.DeviceUtils;
+import com.longtailvideo.jwplayer.util.Placeholder;
 
 public final class DeviceInfoCollector {
     public static AnalyticsConfig collectDeviceInfo(Context context) {
@@ -34,7 +34,7 @@ public final class DeviceInfoCollector {
         // The version string is the fixed "4.17.0+" prefix followed by the build id.
         String sdkVersion = "4.17.0+" + BuildInfo.buildId;
         String model = Build.MODEL;
-        new DeviceUtils();
+        new Placeholder();
         // Device type derived from the model name
         int deviceType;
         // Models starting with "AFT" get type 6. A "KF" model ending in "WI" or "WA" gets 8, and

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.longtailvideo.jwplayer.R;
 import com.longtailvideo.jwplayer.state.WebScriptExecutor;
-import com.longtailvideo.jwplayer.core.SetupHandler;
+import com.longtailvideo.jwplayer.state.CommandQueue;
 import com.longtailvideo.jwplayer.license.LicenseKey;
 import com.longtailvideo.jwplayer.licensing.KeyEdition;
 import com.longtailvideo.jwplayer.licensing.LicenseChecker;
@@ -37,12 +37,12 @@ public final class InitializationBridge {
         KeyEdition editionEnum = KeyEdition.valueOf((keyEdition.toUpperCase(Locale.US).equals("ADS") ? KeyEdition.LEGACY_ADS.name() : keyEdition).toUpperCase(Locale.US));
         LicenseKey key = new LicenseKey(editionEnum, licenseToken, licenseExpirationDate);
         LicenseChecker.validateEdition(this.context, editionEnum, licenseExpirationDate);
-        this.executor.licenseKey = key;
+        this.executor.sdkFeatureState = key;
         // Run the setup that was held back until the license information arrived.
-        SetupHandler setupHandler = this.executor.setupHandler;
-        if (setupHandler.pendingSetup != null) {
-            setupHandler.delegate.setup(setupHandler.pendingSetup.config, setupHandler.pendingSetup.view, false, setupHandler.pendingSetup.listener);
-            setupHandler.pendingSetup = null;
+        CommandQueue setupHandler = this.executor.pendingScripts;
+        if (setupHandler.currentCommand != null) {
+            setupHandler.executor.execute(setupHandler.currentCommand.command, setupHandler.currentCommand.debugOutput, false, setupHandler.currentCommand.sdkFeatures);
+            setupHandler.currentCommand = null;
         }
         if (Arrays.asList("FREE", "PLATINUM", "PREMIUM").contains(key.edition.name())) {
             Log.e("Important", this.context.getResources().getString(R.string.eos_console_message));

@@ -10,6 +10,7 @@ public final class FullscreenController {
     public boolean enabled = true;
     public FullscreenHandler handler = null;
     public boolean suppressed = false;
+    public boolean allowPortrait = false;
 
     private boolean fullscreen = false;
     private boolean ready = true;

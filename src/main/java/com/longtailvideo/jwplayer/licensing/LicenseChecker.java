@@ -3,7 +3,7 @@ package com.longtailvideo.jwplayer.licensing;
 import android.content.Context;
 import android.util.Log;
 
-import com.jwplayer.api.config.ads.dai.ImaDaiAdvertisingConfig;
+import com.jwplayer.api.ads.ImaDaiConfig;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.longtailvideo.jwplayer.common.R;
@@ -127,7 +127,7 @@ public final class LicenseChecker {
         boolean hasIma = false;
 
         if (config.getAdvertisingConfig() != null) {
-            if (config.getAdvertisingConfig() instanceof ImaDaiAdvertisingConfig) {
+            if (config.getAdvertisingConfig() instanceof ImaDaiConfig) {
                 features.add(LicenseFeature.IMA_DAI);
                 hasIma = true;
             }

@@ -23,7 +23,7 @@ import androidx.lifecycle.Lifecycle;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.lifecycle.LifecyclePauseObserver;
 import com.jwplayer.lifecycle.LifecycleResumeObserver;
-import com.jwplayer.playback.PlaybackController;
+import com.jwplayer.controllers.PlaybackController;
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.events.AdBreakEndEvent;
 import com.jwplayer.pub.api.events.AdBreakStartEvent;
@@ -138,7 +138,7 @@ public final class PipManager implements LifecycleResumeObserver, LifecyclePause
         com.jwplayer.ui.controls.PlaybackControlsViewModel centerViewModel = this.centerControls;
         if (centerViewModel != null) {
             centerViewModel.setCastAvailable(pipEnabled);
-            centerViewModel.controlsHider = pipEnabled ? this::enterPip : null;
+            centerViewModel.pipIconListener = pipEnabled ? this::enterPip : null;
         }
         AdsControlView adsViewModel = this.adsControls;
         if (adsViewModel != null) {
@@ -265,7 +265,7 @@ public final class PipManager implements LifecycleResumeObserver, LifecyclePause
 
             updatePipActions(this.playerState);
 
-            viewModelManager.controlsWebTrigger.setEnabled(false);
+            viewModelManager.controlsWebTrigger.sendControlsVisibility(false);
             playerStateHandler.setControlsDisplayed(false);
             if (this.playerControlsContainer != null) {
                 // hides the subtitles in pip unless the device is tablet sized
@@ -295,7 +295,7 @@ public final class PipManager implements LifecycleResumeObserver, LifecyclePause
                 String command = "open";
                 String argument = "{}";
                 CloseTrigger triggers = this.webTrigger;
-                triggers.executor.evaluate(String.format("playerInstance.%s", String.format("trigger('%s', %s);", command, argument)), true, true);
+                triggers.executor.execute(String.format("playerInstance.%s", String.format("trigger('%s', %s);", command, argument)), true, true);
                 return true;
             }
             return false;
@@ -352,7 +352,7 @@ public final class PipManager implements LifecycleResumeObserver, LifecyclePause
             if (actionBar != null) {
                 actionBar.show();
             }
-            viewModelManager.controlsWebTrigger.setEnabled(true);
+            viewModelManager.controlsWebTrigger.sendControlsVisibility(true);
             viewModelManager.refreshLayerVisibility();
             playerStateHandler.setControlsDisplayed(true);
             if (playerControlsContainer != null) {

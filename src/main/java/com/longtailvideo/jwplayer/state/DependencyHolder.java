@@ -5,8 +5,8 @@
  */
 package com.longtailvideo.jwplayer.state;
 
-import com.jwplayer.playback.PlaybackController;
-import com.jwplayer.playback.WebViewFilesController;
+import com.jwplayer.controllers.PlaybackController;
+import com.jwplayer.controllers.WebViewFilesController;
 import com.jwplayer.provider.ActiveProviderSource;
 
 public final class DependencyHolder {

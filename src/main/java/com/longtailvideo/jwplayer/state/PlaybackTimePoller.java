@@ -78,13 +78,13 @@ public final class PlaybackTimePoller implements OnSetupListener, AdvertisingEve
             TimeEvent timeEvent;
             // With no ExoPlayer yet, nothing is sent, but the tick is still rescheduled, so
             // polling keeps waiting for a player.
-            if (timeProvider.exoPlayer == null) {
+            if (timeProvider.mediaPlayer == null) {
                 timeEvent = null;
             } else {
                 // Milliseconds become seconds: a position of 12500 ms and a duration of 60000 ms
                 // give 12.5 and 60.0.
-                timeEvent = new TimeEvent(timeProvider.player, timeProvider.getCurrentPositionMs() / 1000.0,
-                        timeProvider.getDurationMs() / 1000.0);
+                timeEvent = new TimeEvent(timeProvider.jwPlayer, timeProvider.getCurrentPosition() / 1000.0,
+                        timeProvider.getDuration() / 1000.0);
             }
             if (timeEvent != null) {
                 for (SeekEventDispatcher dispatcher : this.seekDispatcher) {

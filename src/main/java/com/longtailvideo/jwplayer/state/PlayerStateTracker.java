@@ -126,6 +126,8 @@ public final class PlayerStateTracker implements AdvertisingEvents.OnAdBreakEndL
     public int bufferPercent;
 
     public boolean casting;
+    public boolean backgroundAudioAllowed;
+    public boolean retainControls;
 
     public PlayerStateTracker(PlaybackEventDispatcher internalPlaybackEventDispatcher,
                        AdvertisingEventDispatcher internalAdvertisingEventDispatcher,

@@ -28,7 +28,7 @@ import com.jwplayer.lifecycle.OnDestroyObserver;
 import com.jwplayer.lifecycle.OnPauseObserver;
 import com.jwplayer.lifecycle.OnResumeObserver;
 import com.jwplayer.lifecycle.OnStopObserver;
-import com.jwplayer.playback.PlaybackController;
+import com.jwplayer.controllers.PlaybackController;
 import com.jwplayer.provider.ActiveProviderSource;
 import com.jwplayer.pub.api.PauseReason;
 import com.jwplayer.pub.api.PlayerState;
@@ -137,6 +137,7 @@ public final class WebPlayerController implements OnPauseObserver,
      * clears it when a session ends in the background.
      */
     public boolean castInProgress;
+    public boolean backgroundAudioAllowed;
     /**
      * CLICK_THROUGH prevents the background pause; it is reset to null on every resume.
      */
@@ -363,7 +364,7 @@ public final class WebPlayerController implements OnPauseObserver,
         PipManager pipManager = this.pipController;
         Activity activity = pipManager.activity;
         // Only remember the state while not in picture-in-picture mode
-        if (activity != null && Build.VERSION.SDK_INT >= 26 && pipManager.supportsPictureInPicture()
+        if (activity != null && Build.VERSION.SDK_INT >= 26 && pipManager.isPipSupported()
                 ? !activity.isInPictureInPictureMode() : true) {
             // The ternary binds after the && chain. This line therefore runs unless there is an
             // activity, the API is 26 or newer, PiP is supported and the activity is in PiP mode.
@@ -373,7 +374,7 @@ public final class WebPlayerController implements OnPauseObserver,
         if (this.webView != null) {
             PipManager currentPipManager = this.pipController;
             if (currentPipManager != null && (currentPipManager.activity != null && Build.VERSION.SDK_INT >= 26
-                    && currentPipManager.supportsPictureInPicture()
+                    && currentPipManager.isPipSupported()
                     ? !currentPipManager.activity.isInPictureInPictureMode() : true)) {
                 // The WebView is paused only when a PipManager exists and the activity is not in
                 // picture-in-picture.
@@ -403,7 +404,7 @@ public final class WebPlayerController implements OnPauseObserver,
         if (!this.castInProgress) {
             PipManager pipManager = this.pipController;
             if (pipManager != null && (pipManager.activity != null && Build.VERSION.SDK_INT >= 26
-                    && pipManager.supportsPictureInPicture()
+                    && pipManager.isPipSupported()
                     ? !pipManager.activity.isInPictureInPictureMode() : true)
                     && this.pauseReason != PauseReason.CLICK_THROUGH) {
                 this.playbackController.pause();
@@ -474,7 +475,7 @@ public final class WebPlayerController implements OnPauseObserver,
         if (context instanceof Activity) {
             // Orientation is reported only when the context is an Activity, because the rotation
             // is read from it.
-            pinger.sendOrientation(DisplayUtil.toOrientation(DisplayUtil.getRotation((Activity) context)));
+            pinger.onOrientationChanged(DisplayUtil.toOrientation(DisplayUtil.getRotation((Activity) context)));
         }
 
         // Created once; later READY events reuse the same tracker.
@@ -518,7 +519,7 @@ public final class WebPlayerController implements OnPauseObserver,
 
         // Analytics tracking is skipped when no handler was supplied.
         if (analyticsEventHandler != null) {
-            analyticsEventHandler.tracker.track("se");
+            analyticsEventHandler.tracker.endMeasure("se");
         }
     }
 

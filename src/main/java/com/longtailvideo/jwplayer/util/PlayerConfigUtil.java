@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.util;
 
-import com.jwplayer.api.json.converters.AnalyticsConfigConverter;
+import com.jwplayer.api.json.DeviceInfoJson;
 import com.jwplayer.api.json.ErrorMessagesConverter;
 import com.jwplayer.api.json.PlayerConfigJsonHelper;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -58,7 +58,7 @@ public final class PlayerConfigUtil {
 
             playerConfigJson.put("language", localizedStrings.languageTag());
             playerConfigJson.put("intl", new ErrorMessagesConverter().toJson(errorContext));
-            playerConfigJson.put("analytics", new AnalyticsConfigConverter().toJson(analyticsConfig));
+            playerConfigJson.put("analytics", new DeviceInfoJson().toJson(analyticsConfig));
             playerConfigJson.put("plugins", plugins);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.longtailvideo.jwplayer.util;
 
 import android.webkit.WebView;
 
-import com.jwplayer.playback.PlaybackController;
+import com.jwplayer.controllers.PlaybackController;
 import com.jwplayer.pub.api.events.AdBreakEndEvent;
 import com.jwplayer.pub.api.events.AdSkippedEvent;
 import com.jwplayer.pub.api.events.ReadyEvent;

@@ -16,8 +16,8 @@ import com.longtailvideo.jwplayer.download.DownloadCacheProvider;
 import com.longtailvideo.jwplayer.download.DownloadsList;
 import com.longtailvideo.jwplayer.download.license.LicenseDownloader;
 import com.longtailvideo.jwplayer.download.option.MediaDownloader;
-import com.longtailvideo.jwplayer.offline.events.DownloadEventListener;
-import com.longtailvideo.jwplayer.offline.events.DownloadNotificationMessages;
+import com.longtailvideo.jwplayer.offline.tracks.FormatFilter;
+import com.longtailvideo.jwplayer.tracks.TrackOptionBuilder;
 import com.longtailvideo.jwplayer.offline.notification.DownloadNotificationManager;
 
 import java.util.concurrent.Executors;
@@ -38,7 +38,7 @@ public final class OfflineDownloadFactory {
             return offlineDownloadManager;
         }
 
-        DownloadEventListener eventListener = new DownloadEventListener();
+        FormatFilter eventListener = new FormatFilter();
 
         LocalizedStrings localizedStrings = new AndroidLocalizedStrings(context);
         PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
@@ -66,7 +66,7 @@ public final class OfflineDownloadFactory {
                 licenseDownloader,
                 downloadManager,
                 playlistItemJsonHelper,
-                new DownloadNotificationMessages(localizedStrings.getDownloadCompleteMessage(),
+                new TrackOptionBuilder(localizedStrings.getDownloadCompleteMessage(),
                         localizedStrings.getDownloadFailedMessage())
         );
         DownloadsList downloadsList = new DownloadsList(downloadManager);

@@ -1,5 +1,7 @@
 package com.jwplayer.pub.ui.viewmodels;
 
+import android.graphics.Bitmap;
+
 import androidx.lifecycle.LiveData;
 
 import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
@@ -17,4 +19,12 @@ public interface ChaptersViewModel extends IBaseViewModel {
     boolean isChaptersAvailable();
 
     void showChapterMenu();
+
+    LiveData<Boolean> isFullScreen();
+
+    Bitmap getThumbnailForChapter(VttCue chapter);
+
+    void hideChapterMenu();
+
+    void seekToChapter(VttCue chapter);
 }

@@ -10,4 +10,10 @@ public interface NextUpViewModel extends IBaseViewModel {
     void closeNextUpView();
 
     boolean isShowingRelatedNextUps();
+
+    void playNextPlaylistItem();
+
+    LiveData<String> getThumbnailUrl();
+
+    LiveData<String> getTitle();
 }

@@ -17,4 +17,34 @@ public interface PlaylistViewModel extends IBaseViewModel {
     void playPlaylistItem(int index);
 
     void onRelatedPlaylistItemClicked(int playlistItemIndex);
+
+    void open();
+
+    void close();
+
+    LiveData<Boolean> getIsInDiscoveryMode();
+
+    LiveData<Boolean> isFullscreen();
+
+    LiveData<Boolean> isCountdownActive();
+
+    Integer getAutoplayTimer();
+
+    Integer getCurrentAutoplayTimerValue();
+
+    LiveData<String> getNextUpText();
+
+    LiveData<String> getNextUpTitle();
+
+    LiveData<Boolean> hasAutoplay();
+
+    void onPageChanged(int pageNumber, List<PlaylistItem> visibleItems, int nextUpPageNumber);
+
+    void onFeedClick(PlaylistItem selectedItem);
+
+    void startAutoplayTextUpdate();
+
+    void cancelAutoplayTextUpdate();
+
+    void exitFullscreen();
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.jwplayer.common.utils.ProtocolRelativeUrlUtil;
+import com.jwplayer.provider.UrlSchemeResolver;
 import com.jwplayer.core.events.setup.SetupEvent;
 import com.jwplayer.core.events.setup.listeners.OnSetupListener;
 import com.jwplayer.pub.api.events.PlaylistItemEvent;
@@ -49,7 +49,7 @@ public final class CaptionCueTracker implements OnSetupListener, VideoPlayerEven
     @NonNull
     private VttParser vttParser;
     @NonNull
-    private final ProtocolRelativeUrlUtil urlUtil;
+    private final UrlSchemeResolver urlUtil;
     @NonNull
     private final AssetsUtils assetsUtil;
     @NonNull
@@ -67,7 +67,7 @@ public final class CaptionCueTracker implements OnSetupListener, VideoPlayerEven
             @NonNull SeekEventDispatcher seekEventDispatcher,
             @NonNull SetupEventDispatcher generalEventDispatcher,
             @NonNull VttParser vttParser,
-            @NonNull ProtocolRelativeUrlUtil protocolRelativeUrlUtil,
+            @NonNull UrlSchemeResolver protocolRelativeUrlUtil,
             @NonNull AssetsUtils assetsUtil) {
         this.requestQueue = requestQueue;
         this.playlistEventDispatcher = playlistEventDispatcher;

@@ -7,11 +7,11 @@ package com.longtailvideo.jwplayer.related.model;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 public final class ItemWithMode {
-    public PlaylistItem playlistItem;
+    public PlaylistItem item;
     private String playlistMode;
 
     public ItemWithMode(PlaylistItem playlistItem, String playlistMode) {
-        this.playlistItem = playlistItem;
+        this.item = playlistItem;
         this.playlistMode = playlistMode;
     }
 }

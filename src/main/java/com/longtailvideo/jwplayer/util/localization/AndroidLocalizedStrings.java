@@ -118,4 +118,14 @@ public final class AndroidLocalizedStrings implements LocalizedStrings {
     public final String skipText() {
         return this.context.getString(R.string.jwplayer_advertising_skip_text);
     }
+
+    @Override
+    public final String getDownloadCompleteMessage() {
+        return this.context.getString(R.string.jwplayer_download_complete);
+    }
+
+    @Override
+    public final String getDownloadFailedMessage() {
+        return this.context.getString(R.string.jwplayer_download_failed);
+    }
 }

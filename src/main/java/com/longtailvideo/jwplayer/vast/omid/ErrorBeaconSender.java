@@ -29,7 +29,7 @@ public final class ErrorBeaconSender implements OnDestroyHandler {
     public final void sendErrorBeacon(String url, int errorCode) {
         this.requestQueue.getCache().clear();
         String errorUrl = url.replace("[REASON]", String.valueOf(errorCode));
-        this.requestQueue.add(VolleyManager.createRequest(errorUrl));
+        this.requestQueue.add(VolleyManager.createStringRequest(errorUrl));
     }
 
     @Override

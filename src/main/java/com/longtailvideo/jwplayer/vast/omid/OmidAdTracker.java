@@ -395,13 +395,13 @@ public final class OmidAdTracker implements OnSetupListener, OnDestroyListener, 
         if (skipOffset != null) {
             int offset = skipOffset;
 
-            com.iab.omid.library.jwplayer.b.a.d position = AdPositionMapper.toOmidPosition(adImpressionEvent.getAdPosition());
+            com.iab.omid.library.jwplayer.adsession.media.Position position = AdPositionMapper.toOmidPosition(adImpressionEvent.getAdPosition());
             if (position == null) {
                 throw new IllegalArgumentException("Position is null");
             }
             loaded = new com.iab.omid.library.jwplayer.b.a.e(true, (float) offset, autoStart, position);
         } else {
-            com.iab.omid.library.jwplayer.b.a.d position = AdPositionMapper.toOmidPosition(adImpressionEvent.getAdPosition());
+            com.iab.omid.library.jwplayer.adsession.media.Position position = AdPositionMapper.toOmidPosition(adImpressionEvent.getAdPosition());
             if (position == null) {
                 throw new IllegalArgumentException("Position is null");
             }

@@ -1,0 +1,4 @@
+package com.jwplayer.ads.admanager;
+
+public final class AdManagerHelper {
+}

@@ -1,0 +1,4 @@
+package com.jwplayer.ads.factory;
+
+public final class AdsLoaderFactory {
+}

@@ -1,0 +1,4 @@
+package com.jwplayer.api.json.helper;
+
+public final class AdScheduleJsonHelper {
+}

@@ -1,0 +1,4 @@
+package com.longtailvideo.jwplayer.util;
+
+public final class CryptoUtils {
+}

@@ -1,0 +1,4 @@
+package com.longtailvideo.jwplayer.util.drm;
+
+public final class DrmUtils {
+}
