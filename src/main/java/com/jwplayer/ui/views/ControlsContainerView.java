@@ -1,7 +1,6 @@
 package com.jwplayer.ui.views;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;

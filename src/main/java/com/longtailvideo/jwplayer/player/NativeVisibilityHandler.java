@@ -1,7 +1,6 @@
 package com.longtailvideo.jwplayer.player;
 
 import android.graphics.Rect;
-import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.jwplayer.lifecycle.LifecycleEvent;

@@ -2,6 +2,7 @@ package com.longtailvideo.jwplayer.player;
 
 import android.os.Handler;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
 import com.jwplayer.api.json.AudioTrackJson;
@@ -68,8 +69,8 @@ public final class TrackController implements TrackResolver {
         for (Format format : formats) {
             String name = format.label != null ? format.label : format.language;
             tracks.add(new AudioTrack(name, format.language, format.id,
-                    (format.selectionFlags & androidx.media3.common.C.SELECTION_FLAG_DEFAULT) != 0,
-                    (format.selectionFlags & androidx.media3.common.C.SELECTION_FLAG_AUTOSELECT) != 0));
+                    (format.selectionFlags & C.SELECTION_FLAG_DEFAULT) != 0,
+                    (format.selectionFlags & C.SELECTION_FLAG_AUTOSELECT) != 0));
         }
         audioTracks = tracks;
         eventSink.sendAudioTracks(providerId, new AudioTrackJson().toJsonArray(tracks), currentAudioTrackIndex);

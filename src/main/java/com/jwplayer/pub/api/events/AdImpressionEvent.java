@@ -65,6 +65,10 @@ public class AdImpressionEvent extends Event {
         this.skipOffset = skipOffset;
     }
 
+    public String getClickThroughUrl() {
+        return clickThroughUrl;
+    }
+
     public AdPosition getAdPosition() {
         return adPosition;
     }
