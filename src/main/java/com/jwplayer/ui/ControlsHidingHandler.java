@@ -75,6 +75,9 @@ public final class ControlsHidingHandler
      */
     public boolean hovered;
     public boolean visible;
+    public boolean forceControlsVisible;
+    public boolean locked;
+    public boolean suspended;
     /**
      * Every scheduling path removes the previous runnable from the handler before replacing it, so
      * at most one task from this object is queued.
@@ -200,6 +203,16 @@ public final class ControlsHidingHandler
         }
     }
 
+    /**
+     * While a menu or an overlay is open the controls stay; closing it starts the hide delay again.
+     */
+    public final void setMenuOpen(boolean open) {
+        hovered = open;
+        if (!open) {
+            scheduleAutoHide();
+        }
+    }
+
     public final void setAudioOnly(boolean audioOnly) {
         this.audioOnly = audioOnly;
 
@@ -233,7 +246,7 @@ public final class ControlsHidingHandler
      * Undoes the dispatcher and accessibility registrations made by the constructor.
      */
     @Override
-    public final void release() {
+    public final void onDestroy() {
         playbackEventDispatcher.removeListener(PlaybackEventType.PLAY, this);
         playbackEventDispatcher.removeListener(PlaybackEventType.ERROR, this);
         playbackEventDispatcher.removeListener(PlaybackEventType.PAUSE, this);
