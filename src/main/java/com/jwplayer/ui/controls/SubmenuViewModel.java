@@ -34,6 +34,10 @@ public abstract class SubmenuViewModel<T> extends ControlsAwareViewModel impleme
         return uiGroup;
     }
 
+    public LiveData<List<T>> getItemList() {
+        return items;
+    }
+
     public LiveData<T> getCurrentlySelectedItem() {
         return selectedItem;
     }
