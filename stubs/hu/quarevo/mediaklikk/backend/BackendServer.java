@@ -3,7 +3,8 @@
 // one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. It also answers the geo check
 // (/player/check-inland.php, plain text "1" or "0"); the podcasts' streamUrl and the radio channels' radioStreamUrl
 // answer audio.wav (a one-minute tone); GET /cikk/{id} is an article's page (what the app's article view loads);
-// other paths answer 404.
+// GET /entitlements/{token}.json is the player's ad entitlement for a licence token ({"canPlayAds": ...}, true unless
+// refused with setCanPlayAds); other paths answer 404.
 package hu.quarevo.mediaklikk.backend;
 
 import com.google.gson.Gson;
@@ -90,6 +91,7 @@ public class BackendServer {
     private HttpServer server;
     private ExecutorService executor;
     private volatile boolean inland = true;
+    private final Set<String> adsRefused = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public BackendServer() throws IOException {
         this(settingPort());
@@ -119,6 +121,14 @@ public class BackendServer {
     // The geo check's answer: "1" inside the country, "0" when blocked
     public void setInland(boolean inland) {
         this.inland = inland;
+    }
+
+    // The ad entitlement of a player licence token
+    public void setCanPlayAds(String token, boolean canPlayAds) {
+        if (canPlayAds)
+            adsRefused.remove(token);
+        else
+            adsRefused.add(token);
     }
 
     public synchronized void start() throws IOException {
@@ -169,6 +179,9 @@ public class BackendServer {
             Map<String, Object> article = path.startsWith("/cikk/") ? lookup(path.substring(6), schema.getType("Article")) : null;
             if (path.equals("/player/check-inland.php")) {
                 respond(exchange, 200, "text/plain", inland ? "1" : "0");
+            } else if (path.startsWith("/entitlements/") && path.endsWith(".json")) {
+                String token = path.substring("/entitlements/".length(), path.length() - ".json".length());
+                respond(exchange, 200, "application/json", "{\"canPlayAds\":" + !adsRefused.contains(token) + "}");
             } else if (audioPaths.contains(path)) {
                 byte[] audio = readBytes("audio.wav");
                 exchange.getResponseHeaders().set("Content-Type", "audio/wav");

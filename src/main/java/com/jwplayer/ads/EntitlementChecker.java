@@ -27,7 +27,7 @@ public final class EntitlementChecker extends AsyncTask<String, Void, Boolean> {
 
     private Boolean checkEntitlement() {
 
-        String url = "https://entitlements.jwplayer.com/#TOKEN#.json";
+        String url = connectionFactory.entitlementsUrl;
         url = url.replace("#TOKEN#", token);
         BufferedReader reader = null;
         try {

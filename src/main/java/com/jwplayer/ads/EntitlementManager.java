@@ -46,7 +46,7 @@ public final class EntitlementManager implements CanPlayAdsListener, OnDestroyOb
         // Only the first call uses its arguments. Later calls return the existing instance, even
         // if they pass another license token or handler.
         if (instance == null) {
-            HttpConnectionFactory httpConnectionFactory = new HttpConnectionFactory();
+            HttpConnectionFactory httpConnectionFactory = new HttpConnectionFactory(entitlementCheckerFactory.entitlementsUrl);
             instance = new EntitlementManager(lifecycleEventDispatcher, uiThreadHandler, httpConnectionFactory, entitlementCheckerFactory, licenseToken);
         }
         return instance;

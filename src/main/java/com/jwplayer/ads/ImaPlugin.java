@@ -185,7 +185,7 @@ public final class ImaPlugin {
 
         // Singleton: only the first init in the process, or the first one after an ON_DESTROY,
         // decides which license token is checked.
-        EntitlementManager entitlementManager = EntitlementManager.getInstance(lifecycleEventDispatcher, uiThreadHandler, new EntitlementCheckerFactory(), licenseToken);
+        EntitlementManager entitlementManager = EntitlementManager.getInstance(lifecycleEventDispatcher, uiThreadHandler, new EntitlementCheckerFactory(context), licenseToken);
 
         // The controller receives this plugin, the ad player, the entitlement manager and the
         // shared error listener, and it is the target of every later bridge call.
