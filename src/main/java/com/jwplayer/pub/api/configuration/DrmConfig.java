@@ -24,9 +24,14 @@ public class DrmConfig {
         public Builder() {
         }
 
+        /**
+         * A copy of the given config; null (clear content) gives an empty one.
+         */
         public Builder(DrmConfig drmConfig) {
-            licenseUri = drmConfig.licenseUri;
-            keySetId = drmConfig.keySetId;
+            if (drmConfig != null) {
+                licenseUri = drmConfig.licenseUri;
+                keySetId = drmConfig.keySetId;
+            }
         }
 
         public Builder licenseUri(String licenseUri) {

@@ -40,11 +40,11 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
     public void onPrepared(DownloadHelper helper, boolean tracksInfoAvailable) {
         // The helper argument is used only here; the steps below read downloader.downloadHelper,
         // so that must be the same, already prepared helper.
-        Format format = FormatFilter.findDrmFormat(helper);
+        Format format = tracksInfoAvailable ? FormatFilter.findDrmFormat(helper) : null;
         if (format == null) {
             // Not all content is DRM!
-            // Are there any tracks to choose from?
-            if (downloader.downloadHelper.getPeriodCount() == 0) {
+            // Are there any tracks to choose from? (a progressive stream has none)
+            if (!tracksInfoAvailable || downloader.downloadHelper.getPeriodCount() == 0) {
                 // There is nothing to select, so the request goes out as built and the helper is
                 // released.
                 Log.d("MediaDownloader", "No periods found. Downloading entire stream.");
