@@ -98,7 +98,7 @@ public class SplashActivityTest {
     public void aFailedCallReachesTheQueryErrorPath() throws Exception {
         Throwable[] failure = new Throwable[1];
         CoroutineBridge.<UpdateAction>suspend(
-                continuation -> UpdateActionTask.invoke(Application.MEDIAKLIKK, Platform.ANDROID, "1.0", continuation),
+                continuation -> UpdateActionTask.invoke(Application.MEDIAKLIKK, Platform.ANDROID, "0.0", continuation),
                 action -> { },
                 e -> {
                     failure[0] = e;
