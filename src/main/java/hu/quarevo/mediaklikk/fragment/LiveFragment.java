@@ -171,8 +171,8 @@ public class LiveFragment extends Fragment implements PlayerHost.InterfaceListen
             Glide.with(rootView).load(channel.headerAssetUri()).into(ivHeader);
 
             PlayerConfig config = new PlayerConfig.Builder().uiConfig(new UiConfig.Builder().hideAllControls().build()).build();
-            if (jwPlayer.getPlayer(this) != null) jwPlayer.getPlayer(this).setup(config);
-        } else if (jwPlayer.getPlayer() != null) {
+            jwPlayer.getPlayer(this).setup(config);
+        } else {
             playerHost = new JWPlayerHost(this, this::onPlaybackSettingChanged, this, this, jwPlayer);
         }
 
@@ -184,7 +184,7 @@ public class LiveFragment extends Fragment implements PlayerHost.InterfaceListen
             channel.getChannelType() == ChannelType.RADIO
         );
 
-        if (playerHost != null) playerControlsSegment.attachPlayerHost(playerHost);
+        playerControlsSegment.attachPlayerHost(playerHost);
 
         jwPlayer.setOnClickListener(v -> playerControlsSegment.toggleVisibility());
         mediaDescriptorLiveData.observe(getViewLifecycleOwner(), this);
@@ -463,6 +463,6 @@ public class LiveFragment extends Fragment implements PlayerHost.InterfaceListen
     public void onPause() {
         super.onPause();
 
-        if (playerHost != null) playerHost.pause();
+        playerHost.pause();
     }
 }
