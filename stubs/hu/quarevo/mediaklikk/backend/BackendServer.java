@@ -3,7 +3,7 @@
 // one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. It also answers the geo check
 // (/player/check-inland.php, plain text "1" or "0"); the podcasts' streamUrl and the radio channels' radioStreamUrl
 // answer audio.wav (a one-minute tone); GET /cikk/{id} is an article's page (what the app's article view loads);
-// other paths answer 404.
+// POST /drm/license/{id} answers a DRM item's key request with a licence derived from it; other paths answer 404.
 package hu.quarevo.mediaklikk.backend;
 
 import com.google.gson.Gson;
@@ -54,6 +54,8 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.Normalizer;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -175,6 +177,12 @@ public class BackendServer {
                 exchange.sendResponseHeaders(200, audio.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(audio);
+                }
+            } else if (path.startsWith("/drm/license/") && exchange.getRequestMethod().equals("POST") && drmItem(path.substring(13))) {
+                byte[] licence = licence(path.substring(13), exchange.getRequestBody().readAllBytes());
+                exchange.sendResponseHeaders(200, licence.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(licence);
                 }
             } else if (article != null) {
                 respond(exchange, 200, "text/html", "<html><body><h1>" + article.get("title") + "</h1>" + article.get("body") + "</body></html>");
@@ -444,6 +452,23 @@ public class BackendServer {
         boolean known = contents(c -> list(c.get("subtitles")).stream()
                 .anyMatch(s -> Objects.equals(s.get("srtIdentifier"), srtIdentifier))).size() > 0;
         return known ? Collections.singletonMap("url", fill(map(data.get("streamUrls")).get("subtitle"), "vod", srtIdentifier)) : null;
+    }
+
+    // A DRM video's redirector guid or a DRM channel's stream id
+    private boolean drmItem(String id) {
+        return !contents(c -> Objects.equals(c.get("redirectorGuid"), id) && Boolean.TRUE.equals(c.get("hasDrm"))).isEmpty()
+                || first(list(data.get("channels")), c -> Objects.equals(c.get("streamId"), id) && Boolean.TRUE.equals(c.get("hasDrm"))) != null;
+    }
+
+    // The licence for a key request: the SHA-256 of the item's id and the request
+    private static byte[] licence(String id, byte[] request) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(id.getBytes(StandardCharsets.UTF_8));
+            return digest.digest(request);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // The channel's daily schedule (or the default one) laid on the asked date; each slot lasts until the next one.

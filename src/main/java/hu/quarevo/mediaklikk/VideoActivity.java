@@ -209,7 +209,7 @@ public class VideoActivity extends MKActivity implements
                     expand.setSelected(!expand.isSelected());
                     description.setMaxLines(expand.isSelected() ? 1000 : 5);
                 });
-                handler.post(() -> {
+                description.post(() -> {
                     expand.setVisibility(
                             description.getLineCount() >= 5
                                     ? View.VISIBLE

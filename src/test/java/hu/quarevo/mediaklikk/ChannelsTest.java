@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -111,13 +112,16 @@ public class ChannelsTest {
     }
 
     @Test
-    public void theLivePageShowsTheCurrentProgramme() throws Exception {
+    public void theLivePageShowsTheCurrentProgrammeAndSetsUpTheLiveStream() throws Exception {
         LiveFragment live = open("LIVE", false, M1, LiveFragment.class);
         TextView title = live.getView().findViewById(R.id.program_title);
         waitFor(() -> title.length() > 0);
         assertTrue(Arrays.asList("Éjszakai hírek", "Ma reggel", "Hírek óránként", "Esti Krónika", "Híradó után").contains(title.getText().toString()));
         assertEquals(View.VISIBLE, live.getView().findViewById(R.id.tv_current_label).getVisibility());
         assertEquals(View.GONE, live.getView().findViewById(R.id.iv_geo_block).getVisibility());
+
+        WebView page = (WebView) ((ViewGroup) live.getView().findViewById(R.id.jw_player)).getChildAt(0);
+        assertEquals(backend.baseUrl() + "/streams/live/m1live/index.m3u8", VideoTest.setupItem(page).getString("file"));
     }
 
     @Test
