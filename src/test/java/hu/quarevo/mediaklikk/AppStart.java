@@ -11,8 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -158,13 +162,24 @@ public class AppStart {
         }
     }
 
-    // Taps the view on screen (in the dialog if one shows) with the label as text or description, scrolling down to it
+    // Taps the view on screen (in the dialog if one shows) with the label as text (trimmed) or description, scrolling down to it
     private boolean click(Activity activity, String label) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         for (int i = 0; i < 10; i++) {
-            for (View view = find(root, label); view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-                if (view.getParent() instanceof AdapterView) {
+            View found = find(root, label);
+            Rect shown = new Rect();
+            View under = found != null && shownText(found, shown) ? clickableAt(root, shown.centerX(), shown.centerY()) : null;
+            for (View view = found; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (under != null && isWithin(under, view)) {
+                    Point corner = new Point();
+                    under.getGlobalVisibleRect(new Rect(), corner);
+                    long now = SystemClock.uptimeMillis();
+                    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        under.dispatchTouchEvent(MotionEvent.obtain(now, now, action, shown.centerX() - corner.x, shown.centerY() - corner.y, 0));
+                    }
+                    return true;
+                } else if (view.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -180,11 +195,51 @@ public class AppStart {
         return false;
     }
 
+    // Where the view shows on screen; of a text, its first line
+    private static boolean shownText(View view, Rect shown) {
+        Point origin = new Point();
+        if (!view.getGlobalVisibleRect(shown, origin)) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getLayout() != null) {
+            TextView text = (TextView) view;
+            Layout layout = text.getLayout();
+            int left = origin.x + text.getTotalPaddingLeft() - text.getScrollX();
+            int top = origin.y + text.getTotalPaddingTop() - text.getScrollY();
+            shown.intersect(left + (int) layout.getLineLeft(0), top + layout.getLineTop(0), left + (int) layout.getLineRight(0), top + layout.getLineBottom(0));
+        }
+        return true;
+    }
+
+    // The view that a finger's tap at that point reaches: the topmost clickable one there; the tap is sent to it
+    private View clickableAt(View view, int x, int y) {
+        Rect shown = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(shown) || !shown.contains(x, y)) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = clickableAt(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.isClickable() ? view : null;
+    }
+
+    private static boolean isWithin(View view, View ancestor) {
+        for (; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private View find(View view, String label) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if ((view instanceof TextView && label.contentEquals(((TextView) view).getText()) || label.contentEquals(String.valueOf(view.getContentDescription())))
+        if ((view instanceof TextView && label.equals(((TextView) view).getText().toString().replace('\u00a0', ' ').trim()) || label.contentEquals(String.valueOf(view.getContentDescription())))
                 && view.getGlobalVisibleRect(new Rect())) {
             return view;
         }
