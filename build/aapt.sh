@@ -36,6 +36,7 @@ patch '<id name="'                       's#<id name="([^"]+)"[[:space:]]*/>#<it
 patch '<attr format="[^"]*" name="android:|<attr name="android:[^"]+" format=' \
       's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g; s#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g'
 patch '<dimen name="[^"]+">[0-9.]+%p?</dimen>' 's#<dimen name="([^"]+)">([0-9.]+%p?)</dimen>#<item name="\1" type="dimen">\2</item>#g'
+patch 'android:lStar' 's#<attr name="android:lStar"[^>]*/>##g; s# android:lStar="[^"]*"##g'   # API 31's lStar: framework-res 29 lacks it
 if grep -rqE '<macro ' "$aars"/*/res 2>/dev/null; then
   echo "aapt.sh: <macro> resources found (material >= 1.8?): aapt1 cannot compile them" >&2; exit 1
 fi

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -29,10 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// On SDK 31 and later media3's download notifications call NotificationCompat.Builder.setForegroundServiceBehavior,
-// which the androidx.core this build pins (1.6.0) lacks
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 30)
 public class OfflineDownloadTest {
     private static BackendServer backend;
 
