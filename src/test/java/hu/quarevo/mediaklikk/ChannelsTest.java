@@ -78,14 +78,14 @@ public class ChannelsTest {
     @Test
     public void channelGridOpensTheChannelPageWithItsGuideAndTracks() throws Exception {
         ChannelFragment channel = open("CHANNELS", true, KOSSUTH, ChannelFragment.class);
-        waitFor(() -> texts(channel.getView()).contains("TELJES MŰSORUJSÁG"));
-        List<String> texts = texts(channel.getView());
+        waitFor(() -> MainActivityTest.texts(channel.getView(), new ArrayList<>()).contains("TELJES MŰSORUJSÁG"));
+        List<String> texts = MainActivityTest.texts(channel.getView(), new ArrayList<>());
         assertTrue(texts.containsAll(Arrays.asList("EZ SZÓLT", "Hazatérés", "Tavaszi szél", "Őszi levél", "ÉLŐ")));
         assertTrue(Arrays.asList("Éjszakai zene", "Krónika", "Délelőtti beszélgetések", "Esti Krónika")
                 .contains(((TextView) channel.getView().findViewById(R.id.channel_now_playing)).getText().toString()));
 
         main.findViewById(R.id.item_track_footer).performClick();
-        waitFor(() -> content() instanceof TracksFragment && texts(content().getView()).contains("Dunai ének"));
+        waitFor(() -> content() instanceof TracksFragment && MainActivityTest.texts(content().getView(), new ArrayList<>()).contains("Dunai ének"));
     }
 
     @Test
@@ -138,10 +138,10 @@ public class ChannelsTest {
     @Test
     public void theLatestBroadcastsListTheVideosOfATvChannelAndThePodcastsOfARadioChannel() throws Exception {
         VideosFragment videos = open("VODS", false, DUNA, VideosFragment.class);
-        waitFor(() -> texts(videos.getView()).containsAll(Arrays.asList("A Tó utca lakói – 12. rész", "Kultúrkör – tavaszi tárlatok")));
+        waitFor(() -> MainActivityTest.texts(videos.getView(), new ArrayList<>()).containsAll(Arrays.asList("A Tó utca lakói – 12. rész", "Kultúrkör – tavaszi tárlatok")));
 
         PodcastsFragment podcasts = open("VODS", true, KOSSUTH, PodcastsFragment.class);
-        waitFor(() -> texts(podcasts.getView()).containsAll(Arrays.asList("Krónika", "Vasárnapi Újság")));
+        waitFor(() -> MainActivityTest.texts(podcasts.getView(), new ArrayList<>()).containsAll(Arrays.asList("Krónika", "Vasárnapi Újság")));
     }
 
     // The guide page of the day picked in the date picker of the channel's guide
@@ -198,17 +198,6 @@ public class ChannelsTest {
 
     private Fragment content() {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     // Lets the main looper and the calls to the backend run until the condition holds

@@ -94,14 +94,6 @@ public class ContentScreensTest {
         return titles;
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
-            into.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            texts(((ViewGroup) view).getChildAt(i), into);
-        return into;
-    }
-
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
@@ -131,7 +123,7 @@ public class ContentScreensTest {
                 "Zenei Délután"), titles(list));
 
         ViewGroup letters = main.findViewById(R.id.programs_letters);
-        assertEquals("AEKSVZ", String.join("", texts(letters, new ArrayList<>())));
+        assertEquals("AEKSVZ", String.join("", MainActivityTest.texts(letters, new ArrayList<>())));
         View s = letters.getChildAt(3);
         letters.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, (s.getTop() + s.getBottom()) / 2f - 1, 0));
         assertEquals(4, list.getSelectedItemPosition());
@@ -147,7 +139,7 @@ public class ContentScreensTest {
         settle();
         ShowActivity show = next(ShowActivity.class);
         settle();
-        List<String> page = texts(show.findViewById(R.id.program_list), new ArrayList<>());
+        List<String> page = MainActivityTest.texts(show.findViewById(R.id.program_list), new ArrayList<>());
         assertEquals(List.of("Zenei Délután", "Zenei magazin", "Következő adások"), page.subList(0, 3));
         assertTrue(page.toString(), page.containsAll(List.of("Új megjelenések", "Hallgassa vissza", "1:00:00")));
 
@@ -182,7 +174,7 @@ public class ContentScreensTest {
             }
         }
         assertEquals("{ArticleAdapter=1, PodcastAdapter=1, ShowSearchAdapter=2, VideoAdapter=2}", counts.toString());
-        assertTrue(texts(pager, new ArrayList<>()).containsAll(List.of("Krónika", "Új stúdióból jelentkezik a Krónika")));
+        assertTrue(MainActivityTest.texts(pager, new ArrayList<>()).containsAll(List.of("Krónika", "Új stúdióból jelentkezik a Krónika")));
 
         news.performItemClick(null, 0, 0);
         settle();
@@ -193,7 +185,7 @@ public class ContentScreensTest {
                 ((TextView) article.findViewById(R.id.article_lead)).getText().toString());
         assertEquals(backend.baseUrl() + "/cikk/a-4", shadowOf((WebView) article.findViewById(R.id.article_body)).getLastLoadedUrl());
 
-        List<String> none = texts(search("xyzzy").findViewById(R.id.container), new ArrayList<>());
+        List<String> none = MainActivityTest.texts(search("xyzzy").findViewById(R.id.container), new ArrayList<>());
         assertEquals(List.of("Nincs találat", "Nincs találat"), none);
     }
 
@@ -202,7 +194,7 @@ public class ContentScreensTest {
         Intent intent = new Intent(application, SearchTagActivity.class).putExtra("id", "tag-kozelet").putExtra("title", "közélet");
         SearchTagActivity activity = start(SearchTagActivity.class, intent);
         settle();
-        List<String> texts = texts(activity.findViewById(R.id.content_main), new ArrayList<>());
+        List<String> texts = MainActivityTest.texts(activity.findViewById(R.id.content_main), new ArrayList<>());
         assertTrue(texts.toString(), texts.containsAll(List.of("Esti Krónika – március 12.", "Esti Krónika – március 11.")));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_content).getVisibility());
     }

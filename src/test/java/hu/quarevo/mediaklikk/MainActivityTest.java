@@ -40,7 +40,7 @@ public class MainActivityTest {
     }
 
     static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && view.isShown()) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
