@@ -1,7 +1,8 @@
 // Stand-in for a Cast receiver device on the network (a device, not rebuilt here): a MediaRouteProvider publishing one
-// route in the Cast category of the app's receiver id (R.string.app_id) with the remote playback controls, its CastDevice
-// in the route extras. It keeps one session with one item: it plays the item's URL (it does not fetch it), its position
-// running with the clock while it plays. Register it with MediaRouter.getInstance(context).addProvider(...).
+// route, while the router discovers routes or the route is selected, in the Cast category of the app's receiver id
+// (R.string.app_id) with the remote playback controls, its CastDevice in the route extras. It keeps one session with one
+// item: it plays the item's URL (it does not fetch it), its position running with the clock while it plays. Register
+// it with MediaRouter.getInstance(context).addProvider(...).
 package hu.quarevo.mediaklikk.cast;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import androidx.mediarouter.media.MediaControlIntent;
 import androidx.mediarouter.media.MediaItemStatus;
 import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteDiscoveryRequest;
 import androidx.mediarouter.media.MediaRouteProvider;
 import androidx.mediarouter.media.MediaRouteProviderDescriptor;
 import androidx.mediarouter.media.MediaRouter;
@@ -40,6 +42,7 @@ public class CastReceiver extends MediaRouteProvider {
     private long position;
     private long since;
     private int requests;
+    private boolean selected;
 
     public CastReceiver(Context context) {
         super(context);
@@ -51,21 +54,29 @@ public class CastReceiver extends MediaRouteProvider {
                 MediaControlIntent.ACTION_GET_SESSION_STATUS, MediaControlIntent.ACTION_END_SESSION})
             filter.addAction(action);
         device().putInBundle(extras);
-        publish(MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED);
     }
 
-    private void publish(int connectionState) {
-        setDescriptor(new MediaRouteProviderDescriptor.Builder()
-                .addRoute(new MediaRouteDescriptor.Builder("cast-living-room", NAME)
-                        .setDescription("Chromecast")
-                        .addControlFilter(filter)
-                        .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
-                        .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_TV)
-                        .setVolumeHandling(MediaRouter.RouteInfo.PLAYBACK_VOLUME_FIXED)
-                        .setExtras(extras)
-                        .setConnectionState(connectionState)
-                        .build())
-                .build());
+    // It is found while the router discovers routes; once selected it stays
+    private void publish() {
+        MediaRouteProviderDescriptor.Builder descriptor = new MediaRouteProviderDescriptor.Builder();
+        if (selected || getDiscoveryRequest() != null) {
+            descriptor.addRoute(new MediaRouteDescriptor.Builder("cast-living-room", NAME)
+                    .setDescription("Chromecast")
+                    .addControlFilter(filter)
+                    .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
+                    .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_TV)
+                    .setVolumeHandling(MediaRouter.RouteInfo.PLAYBACK_VOLUME_FIXED)
+                    .setExtras(extras)
+                    .setConnectionState(selected ? MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED
+                            : MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED)
+                    .build());
+        }
+        setDescriptor(descriptor.build());
+    }
+
+    @Override
+    public void onDiscoveryRequestChanged(MediaRouteDiscoveryRequest request) {
+        publish();
     }
 
     // CastDevice has no public constructor: it is read through its CREATOR from the layout its writeToParcel writes
@@ -107,12 +118,14 @@ public class CastReceiver extends MediaRouteProvider {
         return new RouteController() {
             @Override
             public void onSelect() {
-                publish(MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED);
+                selected = true;
+                publish();
             }
 
             @Override
             public void onUnselect() {
-                publish(MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED);
+                selected = false;
+                publish();
             }
 
             @Override

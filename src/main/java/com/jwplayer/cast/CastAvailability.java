@@ -2,14 +2,18 @@ package com.jwplayer.cast;
 
 import android.content.Context;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.cast.framework.CastContext;
 
 public final class CastAvailability {
     /**
-     * Casting needs Google Play services on the device.
+     * Casting needs the Cast framework's context, which can't be had without Google Play services.
      */
     public static boolean isAvailable(Context context) {
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+        try {
+            CastContext.getSharedInstance(context);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

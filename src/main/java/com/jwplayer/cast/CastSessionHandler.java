@@ -14,6 +14,7 @@ import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.lifecycle.OnPauseObserver;
 import com.jwplayer.lifecycle.OnResumeObserver;
 import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
+import com.longtailvideo.jwplayer.licensing.LicenseFeature;
 import com.longtailvideo.jwplayer.state.ExecutorHolder;
 
 import org.json.JSONException;
@@ -50,7 +51,7 @@ public final class CastSessionHandler implements SessionManagerListener<CastSess
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        castWebBridge.executor.execute(String.format("playerInstance.trigger('cast', %s);", json), true, true);
+        castWebBridge.executor.execute(String.format("playerInstance.trigger('cast', %s);", json), true, true, LicenseFeature.CASTING);
     }
 
     @Override

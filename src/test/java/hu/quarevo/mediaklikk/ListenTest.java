@@ -207,6 +207,8 @@ public class ListenTest {
 
     @Test
     public void castStartPauseAndSeekReachTheDeviceAndStopCastStopsIt() throws Exception {
+        // Robolectric resets the platform's media router for each test; androidx's router keeps the old one
+        ReflectionHelpers.setStaticField(MediaRouter.class, "sGlobal", null);
         MediaRouter router = MediaRouter.getInstance(application);
         CastReceiver receiver = new CastReceiver(application);
         router.addProvider(receiver);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.ui.models.VttCue;
 import com.jwplayer.ui.UiGroupMediator;
 import com.jwplayer.ui.ViewComponent;
+import com.jwplayer.ui.controls.CastingMenu;
 import com.jwplayer.ui.controls.ChapterListViewModel;
 import com.jwplayer.ui.controls.ControlBarView;
 import com.jwplayer.ui.controls.ControlsAwareViewModel;
@@ -33,7 +35,9 @@ import com.jwplayer.ui.controls.PlaybackControlsViewModel;
 import com.jwplayer.ui.controls.PlaylistOverlayViewModel;
 import com.jwplayer.ui.controls.SettingsMenuViewModelImpl;
 import com.jwplayer.ui.controls.SubmenuViewModel;
+import com.jwplayer.ui.state.ConnectionState;
 import com.jwplayer.ui.util.TimeFormatter;
+import com.jwplayer.ui.views.adapters.CastDeviceAdapter;
 import com.longtailvideo.jwplayer.R;
 
 import java.util.ArrayList;
@@ -99,6 +103,9 @@ public final class ControlsContainerView extends FrameLayout implements ViewComp
             case PLAYLIST:
             case CHAPTERS:
                 view = new ListGroupView(getContext(), group);
+                break;
+            case CASTING_MENU:
+                view = new CastingMenuView(getContext());
                 break;
             default:
                 view = new GroupView(getContext(), group);
@@ -445,6 +452,39 @@ public final class ControlsContainerView extends FrameLayout implements ViewComp
             content.setGravity(Gravity.CENTER);
             Button play = button(content, getContext().getString(R.string.jwplayer_play), v -> controls.playFromInteraction());
             observe(controls.playing, playing -> play.setVisibility(Boolean.TRUE.equals(playing) ? INVISIBLE : VISIBLE));
+            Button cast = button(content, getContext().getString(R.string.jwplayer_cast), v -> controls.castMenu.showCastingMenu());
+            observe(controls.castMenu.isCastIconVisible(), visible -> cast.setVisibility(Boolean.TRUE.equals(visible) ? VISIBLE : GONE));
+        }
+    }
+
+    /**
+     * The cast devices found while the menu shows, the device cast to, and a button to disconnect.
+     */
+    static final class CastingMenuView extends GroupView {
+        private final CastDeviceAdapter devices = new CastDeviceAdapter();
+
+        CastingMenuView(Context context) {
+            super(context, UiGroup.CASTING_MENU);
+            setBackgroundColor(0xCC000000);
+        }
+
+        @Override
+        protected void bind(ControlsAwareViewModel model, Map<UiGroup, ControlsAwareViewModel> models) {
+            CastingMenu menu = (CastingMenu) model;
+            content.removeAllViews();
+            TextView device = text(content);
+            ListView list = new ListView(getContext());
+            list.setAdapter(devices);
+            list.setOnItemClickListener((parent, view, position, id) -> menu.beginCasting(devices.routes.get(position)));
+            content.addView(list);
+            Button disconnect = button(content, getContext().getString(R.string.jwplayer_disconnect), v -> menu.disconnect());
+            button(content, "\u2715", v -> menu.setUiLayerVisibility(false));
+            observe(menu.getAvailableDevices(), routes -> {
+                devices.routes = routes != null ? routes : new ArrayList<>();
+                devices.notifyDataSetChanged();
+            });
+            observe(menu.getCurrentlyCastingDeviceName(), name -> device.setText(name != null ? name : ""));
+            observe(menu.getCastingState(), state -> disconnect.setVisibility(state == ConnectionState.CONNECTED ? VISIBLE : GONE));
         }
     }
 
