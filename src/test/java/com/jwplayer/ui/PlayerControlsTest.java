@@ -10,9 +10,14 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.mediarouter.media.MediaItemStatus;
+import androidx.mediarouter.media.MediaRouter;
+
+import com.jwplayer.cast.CastPlayer;
 
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -30,13 +35,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import hu.quarevo.mediaklikk.cast.CastReceiver;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
+    private static final String FILE = "https://media.invalid/clip.mp4";
     private final List<String> scripts = new ArrayList<>();
     private WebView webView;
 
@@ -63,8 +73,8 @@ public class PlayerControlsTest {
         return null;
     }
 
-    @Test
-    public void controlBarFollowsThePlayerAndMenuSelectionsReachIt() {
+    // A player in an activity, set up with the config, with the page's key report and ready event delivered
+    private ControlsContainerView startPlayer(PlayerConfig config) {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         JWPlayerView playerView = new JWPlayerView(activity, null);
         activity.setContentView(playerView);
@@ -74,14 +84,18 @@ public class PlayerControlsTest {
                 scripts.add(script);
             }
         };
-        PlayerConfig config = new PlayerConfig.Builder().playbackRates(new double[]{1, 1.5, 2})
-                .playlist(Collections.singletonList(new PlaylistItem.Builder().file("asset:///clip.mp4").build())).build();
         JWPlayer player = PlayerFactory.createPlayer(activity, activity, playerView, new FrameLayout(activity), webView, config, p -> { }, null);
         player.setup(config);
         idle();
         ((InitializationBridge) shadowOf(webView).getJavascriptInterface("InitializationHandler")).storeKeyInformation("invalid", "", -1);
         pageEvent("GeneralEventHandler", SetupEventType.READY, "{}");
-        ControlsContainerView controls = playerView.getControlsContainer();
+        return playerView.getControlsContainer();
+    }
+
+    @Test
+    public void controlBarFollowsThePlayerAndMenuSelectionsReachIt() {
+        ControlsContainerView controls = startPlayer(new PlayerConfig.Builder().playbackRates(new double[]{1, 1.5, 2})
+                .playlist(Collections.singletonList(new PlaylistItem.Builder().file("asset:///clip.mp4").build())).build());
 
         pageEvent("PlaybackEventHandler", PlaybackEventType.PLAY, "{\"oldstate\":\"paused\",\"playReason\":\"interaction\"}");
         pageEvent("SeekEventHandler", SeekEventType.TIME, "{\"position\":12.5,\"duration\":60}");
@@ -104,5 +118,50 @@ public class PlayerControlsTest {
         idle();
         assertEquals("playerInstance.setPlaybackRate(1.5);", scripts.get(scripts.size() - 1));
         assertEquals(View.GONE, controls.getMenuView().getVisibility());
+    }
+
+    @Test
+    public void aCastSessionMovesPlaybackToTheDevice() {
+        // Robolectric resets the platform's media router for each test; androidx's router keeps the old one
+        ReflectionHelpers.setStaticField(MediaRouter.class, "sGlobal", null);
+        ControlsContainerView controls = startPlayer(new PlayerConfig.Builder()
+                .playlist(Collections.singletonList(new PlaylistItem.Builder().file(FILE).title("Klip").build())).build());
+        pageEvent("PlaybackEventHandler", PlaybackEventType.PLAY, "{\"oldstate\":\"idle\",\"playReason\":\"interaction\"}");
+        pageEvent("PlaybackEventHandler", PlaybackEventType.PAUSE, "{\"oldstate\":\"playing\",\"pauseReason\":\"interaction\"}");
+
+        MediaRouter router = MediaRouter.getInstance(RuntimeEnvironment.getApplication());
+        CastReceiver receiver = new CastReceiver(RuntimeEnvironment.getApplication());
+        router.addProvider(receiver);
+        try {
+            // The menu scans for devices and finds the receiver
+            find(controls.getCenterControlsView(), "Cast").performClick();
+            idle();
+            ListView devices = (ListView) ((ViewGroup) controls.getCastingMenuView().getChildAt(0)).getChildAt(1);
+            assertEquals(1, devices.getCount());
+            devices.performItemClick(null, 0, 0);
+            idle();
+            assertEquals("playerInstance.trigger('cast', {\"active\":true,\"deviceName\":\"" + CastReceiver.NAME + "\"});",
+                    scripts.get(scripts.size() - 1));
+
+            // The web player's casting provider loads the item at the local position, then plays it
+            CastPlayer provider = (CastPlayer) shadowOf(webView).getJavascriptInterface("CastProvider");
+            provider.load("{\"file\":\"" + FILE + "\",\"title\":\"Klip\"}", 0, 12.5);
+            idle();
+            assertEquals(FILE, receiver.getUri().toString());
+            assertEquals(MediaItemStatus.PLAYBACK_STATE_PAUSED, receiver.getState());
+            assertEquals(12500, receiver.getPosition());
+            provider.play();
+            idle();
+            assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, receiver.getState());
+
+            find(controls.getCenterControlsView(), "Cast").performClick();
+            idle();
+            find(controls.getCastingMenuView(), "Disconnect").performClick();
+            idle();
+            assertEquals("playerInstance.trigger('cast', {\"active\":false});", scripts.get(scripts.size() - 1));
+        } finally {
+            router.getDefaultRoute().select();
+            router.removeProvider(receiver);
+        }
     }
 }
