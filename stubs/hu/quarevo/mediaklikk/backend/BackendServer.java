@@ -3,8 +3,8 @@
 // one in the ApiUrl of src/main/res/raw/awsconfiguration_mtva23_prod.json. It also answers the geo check
 // (/player/check-inland.php, plain text "1" or "0"); the podcasts' streamUrl and the radio channels' radioStreamUrl
 // answer audio.wav (a one-minute tone); GET /cikk/{id} is an article's page (what the app's article view loads);
-// GET /entitlements/{token}.json is the player's ad entitlement for a licence token ({"canPlayAds": ...}, true unless
-// refused with setCanPlayAds); POST /drm/license/{id} answers a DRM item's key request with a licence derived from
+// GET /entitlements/{token}.json is the player's ad entitlement for a licence token, a licence check that this stand-in
+// always refuses ({"canPlayAds":false}); POST /drm/license/{id} answers a DRM item's key request with a licence derived from
 // it; other paths answer 404.
 package hu.quarevo.mediaklikk.backend;
 
@@ -94,7 +94,6 @@ public class BackendServer {
     private HttpServer server;
     private ExecutorService executor;
     private volatile boolean inland = true;
-    private final Set<String> adsRefused = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public BackendServer() throws IOException {
         this(settingPort());
@@ -124,14 +123,6 @@ public class BackendServer {
     // The geo check's answer: "1" inside the country, "0" when blocked
     public void setInland(boolean inland) {
         this.inland = inland;
-    }
-
-    // The ad entitlement of a player licence token
-    public void setCanPlayAds(String token, boolean canPlayAds) {
-        if (canPlayAds)
-            adsRefused.remove(token);
-        else
-            adsRefused.add(token);
     }
 
     public synchronized void start() throws IOException {
@@ -183,8 +174,7 @@ public class BackendServer {
             if (path.equals("/player/check-inland.php")) {
                 respond(exchange, 200, "text/plain", inland ? "1" : "0");
             } else if (path.startsWith("/entitlements/") && path.endsWith(".json")) {
-                String token = path.substring("/entitlements/".length(), path.length() - ".json".length());
-                respond(exchange, 200, "application/json", "{\"canPlayAds\":" + !adsRefused.contains(token) + "}");
+                respond(exchange, 200, "application/json", "{\"canPlayAds\":false}");
             } else if (audioPaths.contains(path)) {
                 byte[] audio = readBytes("audio.wav");
                 exchange.getResponseHeaders().set("Content-Type", "audio/wav");

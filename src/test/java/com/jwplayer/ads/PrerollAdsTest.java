@@ -79,7 +79,6 @@ public class PrerollAdsTest {
         idle();
 
         // As the page: the key's information, then its IMA plugin takes the item's schedule from the setup
-        backend.setCanPlayAds("ads-token", false);
         ((InitializationBridge) shadowOf(webView).getJavascriptInterface("InitializationHandler")).storeKeyInformation("enterprise", "ads-token", -1);
         idle();
         ((EventHandler<?>) shadowOf(webView).getJavascriptInterface("GeneralEventHandler")).onEvent(SetupEventType.READY.ordinal(), "{}");
