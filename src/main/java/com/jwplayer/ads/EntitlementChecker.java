@@ -30,8 +30,9 @@ public final class EntitlementChecker extends AsyncTask<String, Void, Boolean> {
         String url = connectionFactory.entitlementsUrl;
         url = url.replace("#TOKEN#", token);
         BufferedReader reader = null;
+        HttpURLConnection c = null;
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c = (HttpURLConnection) new URL(url).openConnection();
             c.setConnectTimeout(1000);
             c.setReadTimeout(1000);
             if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -49,6 +50,9 @@ public final class EntitlementChecker extends AsyncTask<String, Void, Boolean> {
             e.printStackTrace();
         } finally {
             StreamUtils.closeQuietly(reader);
+            if (c != null) {
+                c.disconnect();
+            }
         }
         return true;
     }
