@@ -95,9 +95,10 @@ public final class EntitlementManager implements CanPlayAdsListener, OnDestroyOb
         state = State.COMPLETE;
         for (CanPlayAdsListener listener : listeners) {
             // The posted lambda reads the canPlayAds field when it runs on the handler thread; it
-            // does not capture result. Listeners stay in the set after they are notified.
+            // does not capture result. Listeners are removed from the set once they are notified.
             handler.post(() -> listener.onCanPlayAds(canPlayAds));
         }
+        listeners.clear();
     }
 
     /**
