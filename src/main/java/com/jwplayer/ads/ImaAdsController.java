@@ -176,9 +176,9 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
 
             if (adsManager != null) {
                 adsManager.destroy();
-            } else {
-                playNextAdBreak();
+                adsManager = null;
             }
+            playNextAdBreak();
         } else {
             //Register the extra ad break count, and skip the rebuild
             AdBreakHandler currentBreakHandler = this.breakHandler;
@@ -474,6 +474,7 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
         ImaSdkSettings settings = this.imaSettings;
         AdErrorEvent.AdErrorListener adErrorListener = this.adErrorListener;
 
+        releaseAdsLoader();
         AdsLoader loader = factory.createAdsLoader(context, settings, container);
         loader.addAdErrorListener(adErrorListener);
         loader.addAdsLoadedListener(this);
@@ -499,7 +500,6 @@ public class ImaAdsController implements AdsLoader.AdsLoadedListener,
     @Override
     public final void onPause() {
         if (this.adsActive) {
-            this.adsActive = false;
             this.setPaused(true);
         }
     }
