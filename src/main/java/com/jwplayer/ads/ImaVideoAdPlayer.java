@@ -435,8 +435,10 @@ public class ImaVideoAdPlayer implements VideoAdPlayer, Refreshable, com.jwplaye
                 positionWorker = null;
             }
             // The position is kept so that resumePlayback can reload the ad where it stopped.
-            currentPosition = mediaPlayer.getPosition();
-            mediaPlayerController.releasePlayer(false);
+            if (mediaPlayer != null) {
+                currentPosition = mediaPlayer.getPosition();
+                mediaPlayerController.releasePlayer(false);
+            }
             mediaPlayer = null;
         }
     }
