@@ -1063,13 +1063,13 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
                 return this.externalAdvertisingDispatcher.removeListener(AdvertisingEventType.AD_VIEWABLE_IMPRESSION, listener);
             case IN_PLAYLIST_TIMED_METADATA:
                 TimedMetadataListenerRegistry timedMetadataManager = this.inPlaylistTimedMetadataListenerManager;
-                return timedMetadataManager.inPlaylistTimedMetadataListeners.remove((VideoPlayerEvents.OnInPlaylistTimedMetadataListener) listener);
+                return timedMetadataManager.inPlaylistTimedMetadataListeners.remove(listener);
             case EVENT_MESSAGE_METADATA:
                 EventMessageNotifier eventMessageController = this.eventMessageMetadataController;
-                return eventMessageController.eventMessageListeners.remove((VideoPlayerEvents.OnEventMessageMetadataListener) listener);
+                return eventMessageController.eventMessageListeners.remove(listener);
             case EXTERNAL_METADATA:
                 ExternalMetadataController externalMetadataController = this.externalMetadataController;
-                return externalMetadataController.metadataListeners.remove((VideoPlayerEvents.OnExternalMetadataListener) listener);
+                return externalMetadataController.metadataListeners.remove(listener);
             case MUTE:
                 return this.externalVolumeEventDispatcher.removeListener(VolumeEventType.MUTE, listener);
             case VOLUME:
