@@ -109,7 +109,7 @@ public class AdBreakJsonHelper {
             if( aSched.getTag() != null ) {
                 // Example: tags ["a","b"] are written as "tag":["a","b"], while ["a"] is written
                 // as "tag":"a", which parseTag reads back through optString.
-                if( aSched.getTag().size() > 1 ){
+                if( aSched.getTag().size() != 1 ){
                     JSONArray array = new JSONArray();
                     for( String item : aSched.getTag() ) {
                         array.put(item);
