@@ -116,10 +116,9 @@ public class AdvertisingJsonHelper {
                 imaSdkSettingsJsonHelper.parseJson(
                     json.getJSONObject("imaSdkSettings")));
           }
-          // Only the "tag" key is copied into the ad tag here, and it is null when the key is
-          // absent.
+          // The "tag" key is copied into the ad tag; without it, the string "schedule" is used.
           String tag = json.optString("tag", null);
-          builder.adTag = tag;
+          builder.adTag = tag != null ? tag : json.optString("schedule", null);
           adConfig = builder.build();
         } else {
           ImaScheduledConfig.ImaScheduledConfigBuilder builder = new ImaScheduledConfig.ImaScheduledConfigBuilder();
