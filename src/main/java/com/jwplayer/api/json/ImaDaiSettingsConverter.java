@@ -65,7 +65,7 @@ public class ImaDaiSettingsConverter {
             JSONObject jSONObject2 = jSONObject.getJSONObject("adTagParameters");
             HashMap hashMap = new HashMap();
             JSONArray names = jSONObject2.names();
-            for (int i = 0; i < names.length(); i++) {
+            for (int i = 0; names != null && i < names.length(); i++) {
                 String string = names.getString(i);
                 hashMap.put(string, jSONObject2.getString(string));
             }
