@@ -34,6 +34,6 @@ public class LogoConfigConverter {
         if (jSONObject.has("position")) {
             str = jSONObject.getString("position");
         }
-        return new LogoConfig.Builder().imageFile(string).fades(z).margin(valueOf).position(str).webLink(jSONObject.getString("webLink")).build();
+        return new LogoConfig.Builder().imageFile(string).fades(z).margin(valueOf).position(str).webLink(jSONObject.has("webLink") ? jSONObject.getString("webLink") : null).build();
     }
 }
