@@ -155,7 +155,7 @@ public class MetadataConverter {
                         break;
                 }
                 if (c == 0) {
-                    arrayList.add(new TextInformationFrame(jSONObject4.getString("id"), jSONObject4.getString("description"), jSONObject4.getString("value")));
+                    arrayList.add(new TextInformationFrame(jSONObject4.getString("id"), jSONObject4.optString("description", null), jSONObject4.getString("value")));
                 } else if (c == 1) {
                     arrayList.add(new PrivFrame(jSONObject4.getString(META_OWNER_TAG), Base64.decode(jSONObject4.getString(META_PRIVATE_DATA_TAG), 0)));
                 } else if (c == 2) {
