@@ -276,7 +276,7 @@ public class PlayerConfigJsonHelper {
                 } else {
                     List<PlaylistItem> playlist = playlistItemJsonHelper.listFromJson(configJson.getJSONArray(PARAM_PLAYLIST));
                     if (playlist.size() > 0) {
-                        cleanMediaId = playlist.get(playlist.size() - 1).getMediaId();
+                        cleanMediaId = playlist.get(0).getMediaId();
                     }
                     playerConfigBuilder.playlist(playlist);
                 }
@@ -352,7 +352,7 @@ public class PlayerConfigJsonHelper {
                 playerConfigBuilder.playbackRates(playbackRatesArr);
             }
             playerConfig = playerConfigBuilder.build();
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         return playerConfig;
