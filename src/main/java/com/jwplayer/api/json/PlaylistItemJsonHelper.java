@@ -241,7 +241,7 @@ public class PlaylistItemJsonHelper {
                     adSchedule.add(adBreakJsonHelper.parseJsonObject(obj.getJSONObject(key)));
                 }
             }
-            if (obj == null) {
+            if (obj == null && array == null) {
                 vmapURL = json.optString(PARAM_ADSCHEDULE, null);
                 if (vmapURL == null) {
                     vmapURL = json.optString(PARAM_SCHEDULE);
