@@ -28,7 +28,7 @@ public final class ActiveProviderTracker implements ActiveProviderSource {
     private final CopyOnWriteArraySet<ActiveProviderListener> listeners =
             new CopyOnWriteArraySet<>();
 
-    private MediaProvider activeProvider;
+    private volatile MediaProvider activeProvider;
 
     public ActiveProviderTracker(
             List<MediaProvider> providerList,
@@ -57,9 +57,10 @@ public final class ActiveProviderTracker implements ActiveProviderSource {
             }
         }
 
+        final MediaProvider selectedProvider = activeProvider;
         handler.post(() -> {
             for (ActiveProviderListener listener : listeners) {
-                listener.onProviderSelected(activeProvider);
+                listener.onProviderSelected(selectedProvider);
             }
         });
     }
