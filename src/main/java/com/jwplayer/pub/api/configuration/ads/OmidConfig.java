@@ -40,6 +40,11 @@ public class OmidConfig {
             return this;
         }
 
+        public Builder customReferenceData(String customReferenceData) {
+            this.customReferenceData = customReferenceData;
+            return this;
+        }
+
         public OmidConfig build() {
             return new OmidConfig(this);
         }
