@@ -25,9 +25,12 @@ public class DeviceOrientationDelegate {
     }
 
     public void onFullscreenRequested() {
+        boolean wasFullscreen = fullscreen;
         fullscreen = true;
         if (allowRotation && !allowFullscreenPortrait) {
-            previousOrientation = activity.getRequestedOrientation();
+            if (!wasFullscreen) {
+                previousOrientation = activity.getRequestedOrientation();
+            }
             setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
     }
