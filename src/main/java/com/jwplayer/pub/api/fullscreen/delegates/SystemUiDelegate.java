@@ -21,6 +21,7 @@ public class SystemUiDelegate {
     private final View decorView;
     private boolean useFullscreenLayoutFlags = true;
     private int previousFlags;
+    private boolean fullscreenFlagsSet;
 
     public SystemUiDelegate(Activity activity, Lifecycle lifecycle, Handler handler, View decorView) {
         this.activity = activity;
@@ -30,12 +31,16 @@ public class SystemUiDelegate {
     }
 
     public void onFullscreenRequested() {
-        previousFlags = decorView.getSystemUiVisibility();
+        if (!fullscreenFlagsSet) {
+            previousFlags = decorView.getSystemUiVisibility();
+            fullscreenFlagsSet = true;
+        }
         int flags = FULLSCREEN_FLAGS | (useFullscreenLayoutFlags ? LAYOUT_FLAGS : 0);
         setFlags(flags);
     }
 
     public void onFullscreenExitRequested() {
+        fullscreenFlagsSet = false;
         setFlags(previousFlags);
     }
 
