@@ -20,11 +20,13 @@ import com.longtailvideo.jwplayer.offline.tracks.FormatFilter;
 import com.longtailvideo.jwplayer.tracks.TrackOptionBuilder;
 import com.longtailvideo.jwplayer.offline.notification.DownloadNotificationManager;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class OfflineDownloadFactory {
 
     private static OfflineDownloadManagerImpl offlineDownloadManager;
+    private static ExecutorService downloadExecutor;
 
     private OfflineDownloadFactory() { }
 
@@ -43,11 +45,12 @@ public final class OfflineDownloadFactory {
         LocalizedStrings localizedStrings = new AndroidLocalizedStrings(context);
         PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
 
+        downloadExecutor = Executors.newFixedThreadPool(6);
         DownloadManager downloadManager = new DownloadManager(context,
                 DownloadCacheProvider.getDatabaseProvider(context),
                 DownloadCacheProvider.getCache(context),
                 DownloadCacheProvider.getHttpDataSourceFactory(),
-                Executors.newFixedThreadPool(6));
+                downloadExecutor);
 
         LicenseDownloader licenseDownloader = new LicenseDownloader(DownloadCacheProvider.getHttpDataSourceFactory(),
                 new DefaultRenderersFactory(context.getApplicationContext())
@@ -80,7 +83,14 @@ public final class OfflineDownloadFactory {
      */
     public static synchronized void destroyAll() {
         OfflineDownloadManagerImpl manager = offlineDownloadManager;
+        if (manager == null) {
+            return;
+        }
         manager.downloadsList.downloadManager.release();
+        if (downloadExecutor != null) {
+            downloadExecutor.shutdown();
+            downloadExecutor = null;
+        }
 
         MediaDownloader mediaDownloader = manager.mediaDownloader;
         if (mediaDownloader.downloadManager != null) {
