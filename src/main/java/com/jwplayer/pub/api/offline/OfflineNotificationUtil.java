@@ -22,6 +22,7 @@ public class OfflineNotificationUtil {
     private static int channelDescription = R.string.jwplayer_drm_channel_description;
     private static int foregroundNotificationId = 1990;
     private static WeakReference<PendingIntent> pendingIntent;
+    private static PendingIntent pendingIntentHolder;
 
     /**
      * Sets the icon to display on download notification.
@@ -48,6 +49,7 @@ public class OfflineNotificationUtil {
      * @param iPendingIntent The PendingIntent.
      */
     public static void setCustomPendingIntent(PendingIntent iPendingIntent) {
+        pendingIntentHolder = iPendingIntent;
         pendingIntent = new WeakReference<>(iPendingIntent);
     }
 
