@@ -259,6 +259,7 @@ public final class ControlsHidingHandler
         castEventDispatcher.removeListener(CastEventType.CAST, this);
 
         accessibilityManager.removeAccessibilityStateChangeListener(this);
+        cancelAutoHide();
     }
     /**
      * Same cancel-and-replace scheduling as in updateVisibility, used by play and by cast end.
@@ -335,9 +336,9 @@ public final class ControlsHidingHandler
         playing = false;
         if (audioOnly || casting) {
             for (ControlsListener l : listeners) {
-                // While casting, every listener is hidden, AdsControlView too; audio-only alone
+                // While casting, every listener except AdsControlView is hidden; audio-only alone
                 // hides only listeners that are neither ControlBarView nor AdsControlView.
-                if (casting || (!(l instanceof ControlBarView) && !(l instanceof AdsControlView))) {
+                if (!(l instanceof AdsControlView) && (casting || !(l instanceof ControlBarView))) {
                     l.hide();
                 }
             }
