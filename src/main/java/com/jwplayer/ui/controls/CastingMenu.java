@@ -329,6 +329,7 @@ public final class CastingMenu extends ControlsAwareViewModel
     public void beginCasting(MediaRouter.RouteInfo routeInfo) {
         if (mediaRouter != null && sessionManager != null) {
             castPlayWhenReadyHelper.playWhenReady = (this.playerState == PlayerState.PLAYING);
+            this.playerState = null;
             mediaRouter.selectRoute(routeInfo);
             setUiLayerVisibility(false);
         }
