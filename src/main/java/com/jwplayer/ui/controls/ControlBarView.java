@@ -224,6 +224,12 @@ public final class ControlBarView extends ObstructionAwareComponent implements
     private MutableLiveData<Boolean> seeking;
     private MutableLiveData<String> currentItemTitle;
     private MutableLiveData<String> currentItemDescription;
+    private final Observer<Boolean> hasVisibleTabObserver = new Observer<Boolean>() {
+        @Override
+        public final void onChanged(Boolean value) {
+            ControlBarView.this.settingsAvailable.setValue(value);
+        }
+    };
 
     @Override
     public final void detach() {
@@ -256,6 +262,17 @@ public final class ControlBarView extends ObstructionAwareComponent implements
         // this object is removed from them directly.
         this.webPlayerWrapper.webResultHandler.cueListeners.remove(this);
         this.relatedPlugin.listeners.remove(this);
+        final SettingsMenuViewModelImpl menuViewModel = this.menuViewModel;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            menuViewModel.getHasAtLeastOneVisibleTab().removeObserver(this.hasVisibleTabObserver);
+        } else {
+            this.handler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    menuViewModel.getHasAtLeastOneVisibleTab().removeObserver(ControlBarView.this.hasVisibleTabObserver);
+                }
+            });
+        }
     }
 
     @Override
@@ -550,7 +567,7 @@ public final class ControlBarView extends ObstructionAwareComponent implements
         if (isDvr == null) {
             isDvr = false;
         }
-        if (isDvr) {
+        if (isDvr && this.seekRange.getValue() != null) {
             this.playbackController.seek((double) this.seekRange.getValue().getDefaultLivePosition());
         }
     }
@@ -794,7 +811,7 @@ public final class ControlBarView extends ObstructionAwareComponent implements
         this.playbackRate.setValue(event.getPlayer().getPlaybackRate());
         List<Caption> list = event.getPlaylistItem().getTracks();
         thumbnailPresent = false;
-        for (Caption caption2 : list) {
+        for (Caption caption2 : list != null ? list : new ArrayList<Caption>()) {
             if (caption2.getKind() == CaptionType.THUMBNAILS) {
                 thumbnailPresent = true;
             } else {
@@ -882,24 +899,14 @@ public final class ControlBarView extends ObstructionAwareComponent implements
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // From here on, settingsAvailable mirrors the menu model's flag for having at least
             // one visible tab.
-            menuViewModel.getHasAtLeastOneVisibleTab().observeForever(new Observer<Boolean>() {
-                @Override
-                public final void onChanged(Boolean value) {
-                    ControlBarView.this.settingsAvailable.setValue(value);
-                }
-            });
+            menuViewModel.getHasAtLeastOneVisibleTab().observeForever(this.hasVisibleTabObserver);
         } else {
             // Off the main thread, the observer is registered later through the handler, so
             // settingsAvailable stays false until that post runs.
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    menuViewModel.getHasAtLeastOneVisibleTab().observeForever(new Observer<Boolean>() {
-                        @Override
-                        public final void onChanged(Boolean value) {
-                            ControlBarView.this.settingsAvailable.setValue(value);
-                        }
-                    });
+                    menuViewModel.getHasAtLeastOneVisibleTab().observeForever(ControlBarView.this.hasVisibleTabObserver);
                 }
             });
         }
