@@ -87,6 +87,7 @@ public final class LogoViewModelImpl extends ObstructionAwareComponent
 
   public void requestVisibility(boolean visibility) {
     if (logoConfig != null && !logoConfig.isFades()) return;
+    visibility = visibility && logoConfig != null;
     setUiLayerVisibility(visibility);
     if (visibility) show();
   }
