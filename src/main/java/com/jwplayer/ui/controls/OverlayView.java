@@ -4,7 +4,7 @@
  * is off, hides on setup errors and when the playlist completes, and during before-play, play and
  * buffering it stays up only for audio-only media or while casting. Cast events update the
  * castActive flag that those checks read. Entering fullscreen hides the title and description, and
- * leaving it shows them again.
+ * leaving it shows them again where the config enables them.
  */
 package com.jwplayer.ui.controls;
 
@@ -70,6 +70,12 @@ final public class OverlayView extends ControlsAwareViewModel implements
      */
     private boolean autostart;
     /**
+     * Copied from the config in attach; onFullscreen shows the text outside fullscreen only when
+     * these are true.
+     */
+    private boolean displayTitle;
+    private boolean displayDescription;
+    /**
      * Read by every visibility check that keeps the overlay for audio-only media, so it must be
      * updated before those checks run.
      */
@@ -107,10 +113,12 @@ final public class OverlayView extends ControlsAwareViewModel implements
         title.setValue("");
         description.setValue("");
         imageUrl.setValue("");
-        // Starting values from the config; onFullscreen later overwrites both flags from the
-        // fullscreen state alone.
-        titleVisible.setValue(config.getDisplayTitle());
-        descriptionVisible.setValue(config.getDisplayDescription());
+        // Starting values from the config; onFullscreen later combines them with the fullscreen
+        // state.
+        displayTitle = config.getDisplayTitle();
+        displayDescription = config.getDisplayDescription();
+        titleVisible.setValue(displayTitle);
+        descriptionVisible.setValue(displayDescription);
         playlistEventDispatcher.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         playlistEventDispatcher.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
         playbackEventDispatcher.addListener(PlaybackEventType.PLAY, this);
@@ -237,9 +245,10 @@ final public class OverlayView extends ControlsAwareViewModel implements
 
     @Override
     public void onFullscreen(FullscreenEvent fullscreenEvent) {
-        // The overlay text is shown outside fullscreen and hidden inside it.
-        titleVisible.setValue(!fullscreenEvent.getFullscreen());
-        descriptionVisible.setValue(!fullscreenEvent.getFullscreen());
+        // The overlay text is shown outside fullscreen when the config enables it, and hidden
+        // inside it.
+        titleVisible.setValue(displayTitle && !fullscreenEvent.getFullscreen());
+        descriptionVisible.setValue(displayDescription && !fullscreenEvent.getFullscreen());
     }
 
     @Override
