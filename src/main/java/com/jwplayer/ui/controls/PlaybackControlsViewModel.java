@@ -237,6 +237,8 @@ public final class PlaybackControlsViewModel extends ObstructionAwareComponent i
 
         resizeEventDispatcher.removeListener(FullscreenEventType.FULLSCREEN, this);
 
+        castingEventDispatcher.removeListener(CastEventType.CAST, this);
+
         this.playerConfig = null;
     }
 
