@@ -138,6 +138,7 @@ public final class PlaybackRatesMenuViewModel extends SubmenuViewModel<String> i
         // Hides the icon, then rebuilds the rates from the player's current config, which sets the
         // icon again from the new result.
         this.menuIconVisible.setValue(false);
+        this.lastDuration = 0.0;
         this.loadPlaybackRates(this.wrapper.playerStateHandler.playerConfig);
     }
 
@@ -155,8 +156,8 @@ public final class PlaybackRatesMenuViewModel extends SubmenuViewModel<String> i
     @Override
     public void onPlaybackRateChanged(PlaybackRateChangedEvent playbackRateChangedEvent) {
         // Mirrors the new rate into the selection and shows the icon again when the submenu is
-        // enabled.
+        // enabled and the duration is not -1.0.
         this.selectedItem.setValue(String.valueOf(playbackRateChangedEvent.getPlaybackRate()));
-        this.menuIconVisible.setValue(this.playbackRatesSubmenuEnabled);
+        this.menuIconVisible.setValue(this.lastDuration != -1.0D && this.playbackRatesSubmenuEnabled);
     }
 }
