@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.bridge;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -26,6 +27,8 @@ public final class ExternalLinkOpener implements ExternalLinkHandler {
         } catch (URISyntaxException e) {
             Log.e("JWPlayerSDK", "Invalid URI: " + e.getMessage());
             e.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            Log.e("JWPlayerSDK", "No activity to handle URI: " + e.getMessage());
         }
     }
 }
