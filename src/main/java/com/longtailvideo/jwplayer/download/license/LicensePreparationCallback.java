@@ -24,6 +24,7 @@ public final class LicensePreparationCallback implements DownloadHelper.Callback
     @Override
     public void onPrepared(DownloadHelper downloadHelper, boolean tracksInfoAvailable) {
         final Format format = FormatFilter.findDrmFormat(downloadHelper);
+        downloadHelper.release();
 
         if (format == null) {
             Log.e("LicenseFetcher", "No DRM init data found");
@@ -48,6 +49,7 @@ public final class LicensePreparationCallback implements DownloadHelper.Callback
         // Live streams get their own log message, but both kinds of error reach the callback
         // unchanged.
         Log.e("LicenseFetcher", e instanceof DownloadHelper.LiveContentUnsupportedException ? "Downloading live content unsupported" : "Failed to start download", e);
+        downloadHelper.release();
         downloader.callback.onError(e);
     }
 }
