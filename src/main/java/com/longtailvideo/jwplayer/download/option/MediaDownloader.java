@@ -33,7 +33,9 @@ import com.longtailvideo.jwplayer.offline.tracks.FormatFilter;
 import com.longtailvideo.jwplayer.tracks.TrackOptionBuilder;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Downloads media items, requesting DRM keys and selecting the appropriate tracks
@@ -61,6 +63,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
      */
     byte[] keySetId;
     public DownloadProgressTimer progressTimer;
+    private final Map<String, DownloadProgressTimer> progressTimers = new HashMap<>();
 
     public DownloadHelper downloadHelper;
     final TrackOptionBuilder exoTrackAdapter;
@@ -191,27 +194,33 @@ public final class MediaDownloader implements DownloadManager.Listener {
         );
     }
 
+    private void cancelProgressTimer(String id) {
+        DownloadProgressTimer timer = progressTimers.remove(id);
+        if (timer != null)
+            timer.cancel();
+    }
+
     @Override
     public final void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
         switch (download.state) {
             case Download.STATE_RESTARTING:
             case Download.STATE_QUEUED:
-                if (progressTimer != null)
-                    progressTimer.cancel();
+                cancelProgressTimer(download.request.id);
                 downloading = false;
                 break;
             case Download.STATE_DOWNLOADING:
                 downloading = true;
                 // Each move into DOWNLOADING creates and starts a new timer, which reports this
                 // download to the current listener every 500 ms.
+                cancelProgressTimer(download.request.id);
                 progressTimer = new DownloadProgressTimer(download, listener);
+                progressTimers.put(download.request.id, progressTimer);
                 progressTimer.start();
                 break;
             case Download.STATE_REMOVING:
             case Download.STATE_FAILED:
             case Download.STATE_STOPPED:
-                if (progressTimer != null)
-                    progressTimer.cancel();
+                cancelProgressTimer(download.request.id);
                 downloading = false;
                 break;
             case Download.STATE_COMPLETED:
@@ -219,8 +228,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
                 // is reported. listener must be set by this point.
                 listener.onDownloadUpdate(download.request.id, 100f);
                 listener.onDownloadComplete(download.request.id);
-                if (progressTimer != null)
-                    progressTimer.cancel();
+                cancelProgressTimer(download.request.id);
                 downloading = false;
                 break;
         }
