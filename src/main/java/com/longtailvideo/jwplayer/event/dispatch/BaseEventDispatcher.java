@@ -6,14 +6,14 @@ import com.jwplayer.pub.api.events.Event;
 import com.jwplayer.pub.api.events.EventListener;
 import com.longtailvideo.jwplayer.event.type.EventType2;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public abstract class BaseEventDispatcher<T extends Enum<T> & EventType2> implements EventDispatcher<T> {
-    private final Map<Integer, CopyOnWriteArraySet<EventListener>> listenersByType = new HashMap<>();
+    private final Map<Integer, CopyOnWriteArraySet<EventListener>> listenersByType = new ConcurrentHashMap<>();
 
     private final Handler uiThreadHandler;
 
@@ -57,8 +57,10 @@ public abstract class BaseEventDispatcher<T extends Enum<T> & EventType2> implem
     }
 
     private void ensureListenerSet(int eventType) {
-        if(listenersByType.get(eventType) == null) {
-            listenersByType.put(eventType, new CopyOnWriteArraySet<>());
+        synchronized (listenersByType) {
+            if(listenersByType.get(eventType) == null) {
+                listenersByType.put(eventType, new CopyOnWriteArraySet<>());
+            }
         }
     }
 
