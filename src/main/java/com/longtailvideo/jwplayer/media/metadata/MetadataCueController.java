@@ -90,7 +90,7 @@ public final class MetadataCueController implements OnSetupListener, VideoPlayer
     if (bufferGrew) {
       // Growth releases the cues between the old and new buffered positions; for example, 30 to 60
       // covers a cue at 45.
-      this.dispatchCuesInRange(this.lastBufferPosition, bufferedPosition);
+      this.dispatchCuesInRange(Math.nextUp(this.lastBufferPosition), bufferedPosition);
     } else if (bufferShrank) {
       // After a shrink, such as a seek, the range runs from the current playback position up to
       // the new buffered position.
