@@ -69,10 +69,10 @@ public final class MetadataTagParser {
   }
 
   private static DateRangeEvent createDateRangeEvent(String tag, List<String> tags, int indexOfTag, double programOffset, JWPlayer jwPlayer) {
-    // Defaults are an empty id, the current time as the start date, and a duration of -1 when
+    // Defaults are an empty id, a null start date, and a duration of -1 when
     // PLANNED-DURATION is absent.
     String id = "";
-    Date startDate = new Date();
+    Date startDate = null;
     double duration = -1.0D;
     Map<String, String> attributes = new HashMap<>();
 
