@@ -160,6 +160,13 @@ public final class PipManager implements LifecycleResumeObserver, LifecyclePause
         this.playerControlsContainer = (ControlsContainerViewModel) (this.viewModelManager.groupViews.containsKey(UiGroup.PLAYER_CONTROLS_CONTAINER) ? this.viewModelManager.groupViews.get(UiGroup.PLAYER_CONTROLS_CONTAINER) : null);
 
         if (activity != null) {
+            if (this.activity != null) {
+                this.activity.unregisterReceiver(broadcastReceiver);
+                playbackEventDispatcher.removeListener(PlaybackEventType.PLAY, this);
+                playbackEventDispatcher.removeListener(PlaybackEventType.PAUSE, this);
+                adEventDispatcher.removeListener(AdvertisingEventType.AD_BREAK_START, this);
+                adEventDispatcher.removeListener(AdvertisingEventType.AD_BREAK_END, this);
+            }
             this.activity = activity;
             actionName = this.activity.getPackageName();
             playbackEventDispatcher.addListener(PlaybackEventType.PLAY, this);
