@@ -372,7 +372,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
             mediaPlayer.getListenerRegistry().removeListener((CueListener) this);
             mediaPlayer.getListenerRegistry().removeListener(eventForwarder);
             mediaPlayer.getListenerRegistry().removeListener((TimelineListener) this);
-            mediaPlayer.getListenerRegistry().addListener((MetadataListener) null);
+            mediaPlayer.getListenerRegistry().removeListener(this.inPlaylistMetadataController);
             mediaPlayer = null;
         }
         // Subtitle selection and audio group do not carry over to the next player.
@@ -457,7 +457,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
             timeEventController.handler.removeCallbacks(timeEventController.tickRunnable);
         }
         // Sends one time update immediately when the player reports playing and state 3.
-        if (mediaPlayer.getPlayWhenReady() && playbackState == 3) {
+        if (mediaPlayer != null && mediaPlayer.getPlayWhenReady() && playbackState == 3) {
             timeEventController.dispatchTime();
         }
         // A pending seek is reported before any state change so listeners see the seeked position
@@ -963,7 +963,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
 
             for (int i = 0; i < captionTrackManager.captionList.size(); i++) {
                 String track = captionTrackManager.captionList.get(i).getLabel();
-                if (localeString.contains(track)) {
+                if (track != null && localeString.contains(track)) {
                     trackFound = true;
                     captionTrackManager.selectTrack(i);
                     break;
