@@ -141,8 +141,8 @@ public final class ProviderMetadataListener implements com.longtailvideo.jwplaye
         }
         // Group 1 is read as audio formats and needs more than one format, like video.
         List<Format> audioTrackGroup = mediaPlayer.getTracks(1);
-        if (audioTrackGroup.size() > 1) {
-            int audioTrackIndex = mediaPlayer.getSelectedTrackIndex(1);
+        int audioTrackIndex = mediaPlayer.getSelectedTrackIndex(1);
+        if (audioTrackGroup.size() > 1 && audioTrackIndex >= 0) {
             Format format = audioTrackGroup.get(audioTrackIndex);
             // This builds on the metadata just updated for video, so the audio update keeps the
             // new video fields. When both groups qualify, two messages are sent.
