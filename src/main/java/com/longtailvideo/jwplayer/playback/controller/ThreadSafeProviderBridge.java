@@ -41,9 +41,9 @@ public final class ThreadSafeProviderBridge implements MediaProvider {
             WebView webView) {
         this.handler = backgroundHandler;
         this.target = target;
-        // Posted instead of called inline, so the interface is added on the handler's thread after
+        // Posted instead of called inline, so the interface is added on the main thread after
         // construction returns.
-        handler.post(() -> {
+        new Handler(webView.getContext().getMainLooper()).post(() -> {
             // The JS name includes the index so that several bridges can coexist: index 2 is
             // exposed as exoPlayerProvider2.
             webView.addJavascriptInterface(
