@@ -13,6 +13,8 @@ import com.longtailvideo.jwplayer.state.PlayerStateTracker;
  */
 public final class PlaceholderVideoSurface extends BaseVideoSurface {
 
+    private PlaceholderSurface placeholderSurface;
+
     public PlaceholderVideoSurface(Context context,
                                    JWPlayerView playerView,
                                    Handler mainHandler,
@@ -40,7 +42,10 @@ public final class PlaceholderVideoSurface extends BaseVideoSurface {
             suspended = true;
             savedPosition = (int) mediaPlayer.getPosition();
             // Hand the player a placeholder surface while the view is released
-            mediaPlayer.setSurface(PlaceholderSurface.newInstanceV17(context, false));
+            if (placeholderSurface == null) {
+                placeholderSurface = PlaceholderSurface.newInstanceV17(context, false);
+            }
+            mediaPlayer.setSurface(placeholderSurface);
             releaseSurfaceView();
         }
     }
