@@ -61,7 +61,7 @@ final class PlaylistXmlHandler extends DefaultHandler {
             // Both source and content set the item's file through the same builder call.
             this.currentBuilder.file(attributes.getValue("file"));
         } else if (localName.equalsIgnoreCase("track")) {
-            Caption caption = (new com.jwplayer.pub.api.media.captions.Caption.Builder()).file(this.text).build();
+            Caption caption = (new com.jwplayer.pub.api.media.captions.Caption.Builder()).file(attributes.getValue("file")).build();
             if (this.captions != null) {
                 this.captions.add(caption);
             }
