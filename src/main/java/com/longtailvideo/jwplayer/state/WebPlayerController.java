@@ -362,7 +362,7 @@ public final class WebPlayerController implements OnPauseObserver,
     private void handlePause() {
         this.inBackground = true;
         PipManager pipManager = this.pipController;
-        Activity activity = pipManager.activity;
+        Activity activity = pipManager != null ? pipManager.activity : null;
         // Only remember the state while not in picture-in-picture mode
         if (activity != null && Build.VERSION.SDK_INT >= 26 && pipManager.isPipSupported()
                 ? !activity.isInPictureInPictureMode() : true) {
@@ -381,8 +381,10 @@ public final class WebPlayerController implements OnPauseObserver,
                 this.uiHandler.post(() -> webView.onPause());
             }
         }
-        // Removes the stored mute flag from the page's localStorage on every pause.
-        this.webView.evaluateJavascript("localStorage.removeItem('jwplayer.mute');",null);
+        // Removes the stored mute flag from the page's localStorage on every pause with a WebView.
+        if (this.webView != null) {
+            this.webView.evaluateJavascript("localStorage.removeItem('jwplayer.mute');",null);
+        }
         // This call pauses playback unless a cast is running, the app is in PiP, or the pause came
         // from a click-through.
         this.resumePlaybackIfNeeded();
