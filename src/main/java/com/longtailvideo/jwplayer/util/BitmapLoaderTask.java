@@ -31,8 +31,9 @@ public class BitmapLoaderTask extends AsyncTask<String, Void, Bitmap> {
     protected void onPostExecute(Bitmap bitmap) {
         // AsyncTask runs this on the main thread after doInBackground, so the listener can touch
         // UI.
-        if (this.listenerRef.get() != null) {
-            ((BitmapListener)this.listenerRef.get()).onBitmapReady(bitmap);
+        BitmapListener listener = (BitmapListener)this.listenerRef.get();
+        if (listener != null) {
+            listener.onBitmapReady(bitmap);
         }
     }
 
