@@ -20,6 +20,6 @@ public final class CueMarkerComparator
     // being sorted needs a parsable begin.
     int result = Float.compare(Float.parseFloat(first.getBegin()), Float.parseFloat(second.getBegin()));
     // On equal start times, ad markers sort after the others
-    return result == 0 ? first.getCueType().equals("ads") ? 1 : -1 : result;
+    return result == 0 ? Boolean.compare("ads".equals(first.getCueType()), "ads".equals(second.getCueType())) : result;
   }
 }
