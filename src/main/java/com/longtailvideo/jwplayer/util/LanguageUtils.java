@@ -19,8 +19,9 @@ public final class LanguageUtils {
         if (languageCode != null) {
             Locale locale = new Locale(languageCode);
             String languageName = locale.getDisplayLanguage(Locale.ENGLISH);
-            // A name counts as resolved only when getDisplayLanguage returns non-empty text.
-            boolean isResolved = !languageName.isEmpty();
+            // A name counts as resolved only when getDisplayLanguage returns non-empty text other
+            // than the code itself.
+            boolean isResolved = !languageName.isEmpty() && !languageName.equals(locale.getLanguage());
 
             // Retries with the first two characters, then the first three, so a code such as
             // "en-US" is also tried as "en" and "en-".
@@ -28,14 +29,14 @@ public final class LanguageUtils {
                 String shortCode = languageCode.substring(0, 2);
                 locale = new Locale(shortCode);
                 languageName = locale.getDisplayLanguage(Locale.ENGLISH);
-                isResolved = !languageName.isEmpty();
+                isResolved = !languageName.isEmpty() && !languageName.equals(locale.getLanguage());
             }
 
             if (!isResolved && languageCode.length() >= 3) {
                 String threeLetterCode = languageCode.substring(0, 3);
                 locale = new Locale(threeLetterCode);
                 languageName = locale.getDisplayLanguage(Locale.ENGLISH);
-                isResolved = !languageName.isEmpty();
+                isResolved = !languageName.isEmpty() && !languageName.equals(locale.getLanguage());
             }
 
             // A null or empty code returns fallbackLabel, but a non-empty code that never resolves
