@@ -20,6 +20,8 @@ public final class ErrorBeaconSender implements OnDestroyHandler {
         }
 
         this.requestQueue = VolleyManager.requestQueue;
+        // The shared queue may have been stopped by an earlier player's destroy.
+        this.requestQueue.start();
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
     }
 
