@@ -117,6 +117,7 @@ public final class OmidAdTracker implements OnSetupListener, OnDestroyListener, 
         adEventDispatcher.addListener(AdvertisingEventType.AD_IMPRESSION, this);
         adEventDispatcher.addListener(AdvertisingEventType.AD_TIME, this);
         adEventDispatcher.addListener(AdvertisingEventType.AD_COMPLETE, this);
+        adEventDispatcher.addListener(AdvertisingEventType.AD_SKIPPED, this);
 
         this.volumeEventDispatcher = volumeEventDispatcher;
         volumeEventDispatcher.addListener(VolumeEventType.VOLUME, this);
@@ -563,7 +564,7 @@ public final class OmidAdTracker implements OnSetupListener, OnDestroyListener, 
                 }
 
                 float mediaDuration = (float) duration;
-                float mediaVolume = volume;
+                float mediaVolume = muted ? 0f : volume;
                 if (mediaDuration <= 0.0f) {
                     throw new IllegalArgumentException("Invalid Media duration");
                 }
@@ -736,6 +737,7 @@ public final class OmidAdTracker implements OnSetupListener, OnDestroyListener, 
         adEventDispatcher.removeListener(AdvertisingEventType.AD_IMPRESSION, this);
         adEventDispatcher.removeListener(AdvertisingEventType.AD_TIME, this);
         adEventDispatcher.removeListener(AdvertisingEventType.AD_COMPLETE, this);
+        adEventDispatcher.removeListener(AdvertisingEventType.AD_SKIPPED, this);
         adEventDispatcher = null;
 
         volumeEventDispatcher.removeListener(VolumeEventType.VOLUME, this);
