@@ -46,6 +46,7 @@ public final class ViewabilityTracker implements AdvertisingEvents.OnAdCompleteL
   public final void onAdComplete(AdCompleteEvent adCompleteEvent) {
     handler.removeCallbacksAndMessages(null);
     impressionFired = false;
+    adPlaying = false;
   }
 
   @Override
