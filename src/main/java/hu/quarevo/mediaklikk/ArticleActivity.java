@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -28,7 +29,10 @@ public class ArticleActivity extends MKActivity {
                     Intent intent = new Intent(context, ArticleActivity.class);
                     intent.putExtra("articleId", articleId);
                     context.startActivity(intent);
-                }, it -> null);
+                }, it -> {
+                    Toast.makeText(context, R.string.content_load_error, Toast.LENGTH_SHORT).show();
+                    return null;
+                });
     }
 
     @Override
