@@ -103,6 +103,9 @@ public class MainActivity extends MKActivity implements SearchView.OnQueryTextLi
         navigationView.setNavigationItemSelectedListener(
                 item -> {
 
+                    if (item.getItemId() >= menuItemList.size()) {
+                        return false;
+                    }
                     String identifier = menuItemList.get(item.getItemId()).getIdentifier().split("#")[1];
 
                     switch (identifier) {
@@ -258,7 +261,7 @@ public class MainActivity extends MKActivity implements SearchView.OnQueryTextLi
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        NetworkInfo.State wfss = wifi.getState();
+        NetworkInfo.State wfss = wifi != null ? wifi.getState() : NetworkInfo.State.DISCONNECTED;
         if (wfss != NetworkInfo.State.CONNECTED && wfss != NetworkInfo.State.CONNECTING) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Adathasználati figyelmeztetés");
