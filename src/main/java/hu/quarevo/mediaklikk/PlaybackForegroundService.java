@@ -95,6 +95,7 @@ public class PlaybackForegroundService extends Service {
                 .setContentText("Lejátszás: " + intent.getStringExtra(MEDIA_TITLE))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentIntent(notificationPendingIntent)
+                .addAction(R.drawable.ic_notification, "Leállítás", closePendingIntent)
                 .setStyle(new NotificationCompat.MediaStyle())
                 .setAutoCancel(true)
                 .setOngoing(false)
@@ -102,5 +103,16 @@ public class PlaybackForegroundService extends Service {
 
         startForeground(1, notification);
         return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            getApplicationContext().unregisterReceiver(resumeReceiver);
+        }
+        catch (IllegalArgumentException e) {
+            // Receiver was already unregistered when the notification was clicked
+        }
+        super.onDestroy();
     }
 }
