@@ -336,7 +336,6 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
             player.mute(imageViewVolume.isSelected());
         });
 
-        startStream();
         
         MeasurementHelper.loadProgram(podcast);
     }
@@ -391,7 +390,7 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
         if (videoPlay.isSelected()) {
             if (MEDIAKLIKK_APP.getInstance().getSelectedDevice() != null) {
                 // On a cast device, an already loaded stream is just resumed. Otherwise it is
-                // resumed or loaded through resumeOrStartStream.
+                // loaded through resumeOrStartStream.
                 if (streamLoaded) {
                     MEDIAKLIKK_APP.getInstance().playCast();
                 } else {
@@ -428,6 +427,9 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
                     builder.setNegativeButton("Nem", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            videoPlay.setSelected(false);
+                            ivPlayControl.setSelected(false);
+                            handler.removeCallbacks(showProgress);
                         }
                     });
                     builder.show();
@@ -446,6 +448,7 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
                 // becomes 125.
                 MeasurementHelper.eventPause(podcast, (int) (player.getPosition() / 1000));
                 player.pausePlayback();
+                wasPlaying = true;
             }
         }
     }
@@ -491,6 +494,8 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
         // The player is shared and outlives this activity, so local playback is stopped here along
         // with the service.
         stopService(new Intent(this, PlaybackForegroundService.class));
+        handler.removeCallbacks(showProgress);
+        handler.removeCallbacks(hideVideoControl);
         if (player.isPlaying()) {
             player.stopPlayback();
         }
@@ -506,7 +511,8 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
     }
 
     /**
-     * Only reads the position while casting, converting milliseconds to seconds for the label.
+     * Only reads the position while casting, converting milliseconds to seconds for the seek bar
+     * and the label.
      * Local progress arrives through onPositionUpdate instead.
      */
     private Runnable showProgress = new Runnable() {
@@ -515,6 +521,7 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
             if (MEDIAKLIKK_APP.getInstance().getSelectedDevice() != null) {
                 long playbackPosition = MEDIAKLIKK_APP.getInstance().getPlaybackPosition();
                 playbackPosition /= 1000;
+                videoPosition.setProgress((int) playbackPosition);
                 videoStart.setText(Video.getDurationText((int) playbackPosition));
             }
             handler.postDelayed(showProgress, 1000);
@@ -533,12 +540,13 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
     private AudioPlayer.AudioPlayerEvents playerEvents = new AudioPlayer.AudioPlayerEvents() {
         @Override
         public void onPlaybackEnded() {
-            // On end, the bar and label return to zero, the play button is deselected and cast
-            // polling stops.
+            // On end, the bar and label return to zero, the play button is deselected, cast
+            // polling stops and the next play starts the stream afresh.
             videoPosition.setProgress(0);
             videoStart.setText("0:00:00");
             videoPlay.setSelected(false);
             handler.removeCallbacks(showProgress);
+            wasPlaying = false;
         }
 
         @Override
@@ -576,9 +584,9 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
     };
 
     private void resumeOrStartStream() {
-        // A positive position means a stream is already loaded, so it is resumed. Otherwise the
-        // stream is set up from the start.
-        if (player.getPosition() > 0) {
+        // Locally, a positive position means a stream is already loaded, so it is resumed.
+        // Otherwise, and always on a cast device, the stream is set up from the start.
+        if (MEDIAKLIKK_APP.getInstance().getSelectedDevice() == null && player.getPosition() > 0) {
             player.resumePlayback();
         } else {
             startStream();
@@ -635,7 +643,7 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
 
     /**
      * This is the callback onResume registers. Selecting a route records the device locally and
-     * app-wide; unselecting clears only the local field.
+     * app-wide; unselecting clears both, stops the cast and reloads the stream locally.
      */
     private class MyMediaRouterCallback2 extends MediaRouter.Callback {
         @Override
@@ -647,6 +655,12 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
         @Override
         public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo info) {
             mSelectedDevice = null;
+            MEDIAKLIKK_APP.getInstance().setSelectedDevice(null);
+            MEDIAKLIKK_APP.getInstance().stopCast();
+            videoPlay.setSelected(false);
+            handler.removeCallbacks(showProgress);
+            streamLoaded = false;
+            startStream();
         }
     }
 
