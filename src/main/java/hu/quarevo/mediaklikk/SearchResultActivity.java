@@ -241,11 +241,13 @@ public class SearchResultActivity extends MKActivity {
                             articles.add(new Article((hu.quarevo.mediaklikk.api_23.model.Article) c));
                         }
                     }
-                    searchComplete = true;
                     adapter.notifyDataSetChanged();
-                    updateSearchProgressInfo();
                 }
+                searchComplete = true;
+                updateSearchProgressInfo();
             }, (t) -> {
+                searchComplete = true;
+                updateSearchProgressInfo();
                 return null;
             });
 
@@ -265,6 +267,11 @@ public class SearchResultActivity extends MKActivity {
         @Override
         public Fragment getItem(int position) {
             return PlaceholderFragment.newInstance(position, query);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (long) query.hashCode() * getCount() + position;
         }
 
         @Override
