@@ -19,10 +19,12 @@ public class SettingsActivity extends MKActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.content_main, new SettingsFragment(), null)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.content_main, new SettingsFragment(), null)
+                    .commit();
+        }
     }
 
     @Override
