@@ -137,6 +137,7 @@ public class ShowActivity extends MKActivity {
         @Override
         public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo info) {
             mSelectedDevice = null;
+            MEDIAKLIKK_APP.getInstance().setSelectedDevice(null);
         }
     }
 }
