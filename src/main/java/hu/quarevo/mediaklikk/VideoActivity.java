@@ -185,6 +185,7 @@ public class VideoActivity extends MKActivity implements
         if (getIntent().hasExtra("videoId")) {
             String videoId = getIntent().getStringExtra("videoId");
             Video video = VideoStore.getInstance().getItem(videoId);
+            if (video == null) return;
             mediaInfo = new M4SMediaInfo(video);
             MeasurementHelper.hit(this, "Videó: " + video.getTitle());
 
@@ -259,7 +260,8 @@ public class VideoActivity extends MKActivity implements
     public void updateAspectRatio(int videoWidth, int videoHeight) {
         if (videoWidth > 0 && videoHeight > 0) {
             ViewGroup.LayoutParams params = videoLayout.getLayoutParams();
-            params.height = videoWidth * 9 / 16;
+            int width = getWindowManager().getDefaultDisplay().getWidth();
+            params.height = width * videoHeight / videoWidth;
             videoLayout.setLayoutParams(params);
         }
     }
