@@ -110,6 +110,8 @@ public class FeaturedAdapter extends BaseAdapter {
                             allPodcasts &= content instanceof Podcast;
                             allShows &= content instanceof Show;
                         }
+                        if (widget.getItems().isEmpty())
+                            continue;
                         if (allVideos) {
                             this.headers.add(new Header(VIEW_TYPE_VIDEOS, widget.getTitle()));
                             this.widgets.add(widget);
@@ -159,7 +161,7 @@ public class FeaturedAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 4;
+        return 5;
     }
 
     @Override
@@ -220,7 +222,9 @@ public class FeaturedAdapter extends BaseAdapter {
                 adapter = new PodcastsPagerAdapter(this.widgets.get(position / 2));
             pagerViewHolder.pager.setAdapter(adapter);
             final PagerViewHolder temp = pagerViewHolder;
-            pagerViewHolder.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pagerViewHolder.pageListener != null)
+                pagerViewHolder.pager.removeOnPageChangeListener(pagerViewHolder.pageListener);
+            pagerViewHolder.pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -236,7 +240,8 @@ public class FeaturedAdapter extends BaseAdapter {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            pagerViewHolder.pager.addOnPageChangeListener(pagerViewHolder.pageListener);
             pagerViewHolder.right.setVisibility(pagerViewHolder.pager.getAdapter().getCount() <= 1 ? View.GONE : View.VISIBLE);
             pagerViewHolder.left.setVisibility(View.GONE);
             pagerViewHolder.left.setOnClickListener(v -> temp.pager.setCurrentItem(temp.pager.getCurrentItem() - 1));
@@ -253,6 +258,7 @@ public class FeaturedAdapter extends BaseAdapter {
         View left;
         SmartViewPager pager;
         View right;
+        ViewPager.OnPageChangeListener pageListener;
     }
 
     private class RecyclerViewHolder {
