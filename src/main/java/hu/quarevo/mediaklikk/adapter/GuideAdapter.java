@@ -156,6 +156,7 @@ public class GuideAdapter extends BaseAdapter {
         drawable.setColor(menuItem.getColor());
         holder.live.setBackground(drawable);
 
+        holder.desc.setMaxLines(5);
         holder.expand.setSelected(item.getExpand());
 
         holder.part2.setVisibility(item.getExpand()?View.VISIBLE:View.GONE);
