@@ -107,6 +107,9 @@ public class SearchResultAdapter extends BaseAdapter {
             Glide.with(context).load(video.getImage().getUrl())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.thumbnail);
+        } else {
+            Glide.with(context).clear(holder.thumbnail);
+            holder.thumbnail.setImageResource(R.drawable.placeholder);
         }
 
         convertView.setOnClickListener((View view) -> {
