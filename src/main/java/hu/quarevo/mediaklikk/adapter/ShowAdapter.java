@@ -121,6 +121,7 @@ public class ShowAdapter extends BaseAdapter {
             return VIEW_TYPE_VIDEO_HEADER;
 
         if (videos != null && videos.size() > 0) {
+            position--;
             if (position < videos.size()) {
                 return VIEW_TYPE_VIDEO;
             } else {
@@ -306,6 +307,9 @@ public class ShowAdapter extends BaseAdapter {
 
             if (podcast.getThumbnail() != null && podcast.getThumbnail().length() > 0) {
                 imageLoader.displayImage(podcast.getThumbnail(), holder.thumbnail);
+            } else {
+                imageLoader.cancelDisplayTask(holder.thumbnail);
+                holder.thumbnail.setImageResource(R.drawable.placeholder);
             }
 
             convertView.setOnClickListener(v -> PodcastActivity.launch(context, menuItem, podcast.getId()));
