@@ -80,7 +80,7 @@ public class ShowListAdapter extends BaseAdapter {
 
         ShowItem item = getItem(position);
 
-        holder.headerLetter.setText(item.show.title.substring(0, 1).toUpperCase());
+        holder.headerLetter.setText(Utils.stripAccents(item.show.title).substring(0, 1).toUpperCase());
         holder.headerLetter.setVisibility(item.isFirstItem ? View.VISIBLE : View.GONE);
         holder.headerSeparator.setVisibility(item.isFirstItem ? View.VISIBLE : View.GONE);
 
