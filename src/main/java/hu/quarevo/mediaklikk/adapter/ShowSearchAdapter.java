@@ -79,6 +79,7 @@ public class ShowSearchAdapter extends BaseAdapter {
                     .into(holder.thumbnail);
         }else
         {
+            Glide.with(context).clear(holder.thumbnail);
             holder.thumbnail.setImageResource(R.drawable.placeholder);
         }
 
