@@ -39,6 +39,7 @@ abstract class GraphQLQuery<T_GQLQueryData: Operation.Data, T_Result> : GraphQLC
                 }
             }
             suspendedCoroutines.clear()
+            onClearedCallback()
         }
     }
 
@@ -46,6 +47,7 @@ abstract class GraphQLQuery<T_GQLQueryData: Operation.Data, T_Result> : GraphQLC
         synchronized(suspendedCoroutines) {
             handleQueryError(QueryError(QueryError.Type.SDK, ex.message ?: "", ex))
             suspendedCoroutines.clear()
+            onClearedCallback()
         }
     }
 
