@@ -17,7 +17,7 @@ class StreamUrlTask private constructor(private val args: StreamUrlArgs) {
             taskMap(VODStreamUrlArgs(redirectorGuid = redirectorGuid, hasDrm = hasDrm)).load()
 
         @JvmStatic
-        suspend fun invoke(channel: Channel, hasDrm: Boolean? = false): StreamUrlResponse =
+        suspend fun invoke(channel: Channel, hasDrm: Boolean? = null): StreamUrlResponse =
             taskMap(LiveStreamUrlArgs(channel = channel, hasDrm = hasDrm)).load()
 
         private val taskMap = OnDemandMap(::StreamUrlTask)
