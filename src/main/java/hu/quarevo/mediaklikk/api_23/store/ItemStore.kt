@@ -37,7 +37,9 @@ open class ItemStore<T>(
         onDiscarded()
     }
     private val refreshScheduler = Scheduler {
-        refresh.invokeNow()
+        if (isEnabled) {
+            refresh.invokeNow()
+        }
     }
 
     var isEnabled = enabledByDefault
@@ -83,7 +85,9 @@ open class ItemStore<T>(
     }
 
     override fun onActive() {
-        refresh.invokeNow()
+        if (isEnabled) {
+            refresh.invokeNow()
+        }
         if (refreshMillis > 0) {
             refreshScheduler.schedule(refreshMillis, refreshMillis)
         }
