@@ -61,7 +61,7 @@ public class ChannelFragment extends Fragment {
     private ProgressBar progressBar;
     private TextView nowPlaying;
 
-    private ChannelFragment() {
+    public ChannelFragment() {
     }
 
     public static ChannelFragment channelFragment(MenuItem item) {
@@ -192,7 +192,10 @@ public class ChannelFragment extends Fragment {
                         }
                         checklist.check(hu.quarevo.mediaklikk.model.Video.class, category_videos);
                     },
-                    (Throwable e) -> null
+                    (Throwable e) -> {
+                        checklist.check(hu.quarevo.mediaklikk.model.Video.class, new ArrayList<>());
+                        return null;
+                    }
                 );
             } else if (item.videosMenuItem().getType() == MenuItemType.PAGINATOR) {
                 VideoStore.getInstance().loadList(item.videosMenuItem().getIdentifier(), list -> checklist.check(Video.class, list));
@@ -227,7 +230,7 @@ public class ChannelFragment extends Fragment {
 
         LiveData<List<Track>> tracksLive = TrackRepository.INSTANCE.get(metaData.getChannelId());
 
-        tracksLive.observe( this, new Observer<List<Track>>() {
+        tracksLive.observe( getViewLifecycleOwner(), new Observer<List<Track>>() {
             @Override
             public void onChanged(@Nullable List<Track> content) {
                 if (content != null) {
