@@ -55,7 +55,7 @@ public class ChannelGridFragment extends Fragment implements ChannelGridAdapter.
         CoroutineBridge.suspend(
             x -> ChannelRepository.loadByChannelId("30", x),
             ignored -> this.loadChannels(),
-            (Throwable ignored) -> null
+            (Throwable ignored) -> { this.loadChannels(); return null; }
         );
     }
 
