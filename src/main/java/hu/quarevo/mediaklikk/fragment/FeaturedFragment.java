@@ -23,7 +23,7 @@ public class FeaturedFragment extends Fragment {
 
     private ListView list;
 
-    private FeaturedFragment() {
+    public FeaturedFragment() {
     }
 
     public static Fragment featuredFragment(String featuredCoverID) {
