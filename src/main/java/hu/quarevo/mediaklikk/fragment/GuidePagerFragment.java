@@ -38,7 +38,7 @@ public class GuidePagerFragment extends Fragment implements
     int position = 7;
     private Calendar programDate;
 
-    private GuidePagerFragment() {
+    public GuidePagerFragment() {
     }
 
     public static GuidePagerFragment guidePagerFragment(@NonNull MenuItem menuItem) {
