@@ -111,7 +111,7 @@ public class LiveFragment extends Fragment implements PlayerHost.InterfaceListen
     View rootView;
     private ViewGroup videoLayout;
 
-    private LiveFragment() {
+    public LiveFragment() {
         formatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
         timer = new Timer();
     }
@@ -337,7 +337,7 @@ public class LiveFragment extends Fragment implements PlayerHost.InterfaceListen
             checklist.check(ProgramItem.class, filterDisplayedPrograms(programItems));
         });
 
-        TrackRepository.INSTANCE.get(channel.getChannelId()).observe(this, tracks -> {
+        TrackRepository.INSTANCE.get(channel.getChannelId()).observe(getViewLifecycleOwner(), tracks -> {
             if (tracks != null) {
                 checklist.check(Track.class, filterDisplayedTracks((List<Track>) tracks));
             }
