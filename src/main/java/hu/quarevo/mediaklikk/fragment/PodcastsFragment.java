@@ -35,7 +35,7 @@ public class PodcastsFragment extends Fragment {
     private PodcastAdapter adapter;
     private MenuItem menuItem;
 
-    private PodcastsFragment() {
+    public PodcastsFragment() {
     }
 
     public static PodcastsFragment podcastsFragment(MenuItem menuItem) {
@@ -91,6 +91,8 @@ public class PodcastsFragment extends Fragment {
             listVideo.setAdapter(adapter);
             tvNoContent.setVisibility((items.size() != 0) ? View.GONE : View.VISIBLE);
         }, (error) -> {
+            progressView.setVisibility(View.GONE);
+            tvNoContent.setVisibility(View.VISIBLE);
             return null;
         });
     }
