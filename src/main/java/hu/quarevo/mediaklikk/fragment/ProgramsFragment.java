@@ -171,13 +171,15 @@ public class ProgramsFragment extends Fragment {
 
                 try {
                     JSONArray array = new JSONArray(responseBody);
-                    programs = new ArrayList<>();
+                    ArrayList<Program> loaded = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         Program p = new Program(array.getJSONObject(i));
-                        programs.add(p);
+                        loaded.add(p);
                     }
+                    programs = loaded;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Collections.sort(programs, new Comparator<Program>() {
