@@ -29,7 +29,7 @@ public class SearchTagFragment extends Fragment {
 
     private SearchResultAdapter adapter;
 
-    private SearchTagFragment() {
+    public SearchTagFragment() {
     }
 
     public static SearchTagFragment searchTagFragment(Tag tag) {
@@ -75,6 +75,7 @@ public class SearchTagFragment extends Fragment {
             listVideo.setAdapter(adapter);
             tvNoContent.setVisibility((contentPage.getListSize() == 0) ? View.VISIBLE : View.GONE);
         }, error -> {
+            tvNoContent.setVisibility(View.VISIBLE);
             return null;
         });
     }
