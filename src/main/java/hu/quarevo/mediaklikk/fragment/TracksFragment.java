@@ -26,7 +26,7 @@ public class TracksFragment extends Fragment {
 
     private ListView listTrack;
 
-    private TracksFragment() {
+    public TracksFragment() {
     }
 
 
@@ -64,7 +64,7 @@ public class TracksFragment extends Fragment {
     }
 
     private void loadTracks(String channelId) {
-        TrackRepository.INSTANCE.get(channelId).observe(this, tracks -> {
+        TrackRepository.INSTANCE.get(channelId).observe(getViewLifecycleOwner(), tracks -> {
             if (tracks != null) {
                 listTrack.setAdapter(new TrackAdapter(getActivity(), (List<Track>) tracks));
             }
