@@ -107,6 +107,8 @@ public class VideosFragment extends Fragment {
                 listVideo.setAdapter(adapter);
                 tvNoContent.setVisibility(loaded.size() == 0 ? View.VISIBLE : View.GONE);
             }, throwable -> {
+                progressView.setVisibility(View.GONE);
+                tvNoContent.setVisibility(View.VISIBLE);
                 return null;
             });
         } else if (item.getType() == MenuItemType.PAGINATOR) {
@@ -127,7 +129,8 @@ public class VideosFragment extends Fragment {
                 listVideo.setAdapter(adapter);
                 tvNoContent.setVisibility(loaded.size() == 0 ? View.VISIBLE : View.GONE);
             }, throwable -> {
-
+                progressView.setVisibility(View.GONE);
+                tvNoContent.setVisibility(View.VISIBLE);
                 return null;
             });
         }
