@@ -42,7 +42,9 @@ public class AudioPlayer {
 
     private AudioPlayer() {
         player = new ExoPlayer.Builder(applicationContext).build();
-
+        player.addListener(playerEventListener);
+        playerIsValid = true;
+        savedVolume = player.getVolume();
     }
 
     // ----------------- Direct interaction --------------------------------------------------
