@@ -294,7 +294,7 @@ public class JWPlayerHost extends PlayerHost implements LifecycleObserver,
     public void enableCC(boolean enabled) {
         List<Caption> captions = jwPlayer.getCaptionsList();
         if (captions != null && captions.size() > 0) {
-            ccEnabled = !ccEnabled;
+            ccEnabled = enabled;
             if (ccEnabled) {
                 this.captions.setText(currentCaption);
             } else {
