@@ -26,6 +26,7 @@ public class LiveInfoLoader extends StreamInfoLoader {
     //State
     private boolean previousInlandValue;
     private boolean previousDRMState;
+    private int reloadGeneration;
 
     public LiveInfoLoader(Channel liveVideoModel, long repeatIntervalMillis) {
         this.liveVideoModel = liveVideoModel;
@@ -54,11 +55,16 @@ public class LiveInfoLoader extends StreamInfoLoader {
 
     @Override
     public void cancelRequests() {
+        reloadGeneration++;
         handler.removeCallbacks(reloadStreamInfoRunnable);
     }
 
     private void reloadStreamInfo() {
+        final int generation = reloadGeneration;
         Checklist checklist = new Checklist(CHECK_DRM, CHECK_LOCATION).onComplete(results -> {
+            if (generation != reloadGeneration) {
+                return;
+            }
             boolean currentDRMState = (Boolean) results.get(CHECK_DRM);
             boolean currentInlandState = (Boolean) results.get(CHECK_LOCATION);
 
