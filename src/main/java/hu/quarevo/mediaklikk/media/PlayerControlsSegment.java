@@ -198,6 +198,8 @@ public class PlayerControlsSegment implements Observer<MediaDescriptor>, Lifecyc
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void onLifecycleOwnerDestroyed() {
         playerHost = null;
+        hideControlsTask.cancel();
+        timer.cancel();
     }
 
     @Override
@@ -233,7 +235,7 @@ public class PlayerControlsSegment implements Observer<MediaDescriptor>, Lifecyc
 
         seekBar.setProgress(streamType.isLive() ? seekBar.getMax() : 0);
         tvPosition.setVisibility(streamType.isLive() ? View.GONE : View.VISIBLE);
-        tvDuration.setVisibility(streamType.isLive() ? View.GONE : View.VISIBLE);
+        tvDuration.setVisibility(View.VISIBLE);
 
         tvDuration.setBackground(
             streamType.isLive() ? context.getResources().getDrawable(R.drawable.live_button_background) : null);
