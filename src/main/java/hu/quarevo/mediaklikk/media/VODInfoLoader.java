@@ -38,6 +38,7 @@ public class VODInfoLoader extends StreamInfoLoader {
         } else {
 
             LocationApi.checkIfInland(inland -> {
+                if (requestsCancelled) return;
                 previousInlandValue = inland;
                         if (inland) {
                             retrieveStreamInfo(listener);
@@ -52,6 +53,7 @@ public class VODInfoLoader extends StreamInfoLoader {
 
     private void reloadStreamInfo() {
         LocationApi.checkIfInland(inland -> {
+                    if (requestsCancelled) return;
                     if (previousInlandValue != inland) {
                         previousInlandValue = inland;
                         if (inland) {
