@@ -166,6 +166,7 @@ public class DataContext {
                     featured = new Featured(json);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    initState = INIT_FAILURE;
                 }
 
                 checkIfReady();
