@@ -90,8 +90,12 @@ public class MEDIAKLIKK_APP extends Application {
     // The selected route plays the stream through the remote playback control requests
     public void startCast(Context context, String url, String title, String subtitle, String imageUrl, StartCastResult result) {
         MediaRouter.RouteInfo route = MediaRouter.getInstance(this).getSelectedRoute();
+        if (remotePlaybackClient != null) {
+            remotePlaybackClient.release();
+        }
         remotePlaybackClient = new RemotePlaybackClient(this, route);
         if (!remotePlaybackClient.isRemotePlaybackSupported()) {
+            remotePlaybackClient.release();
             remotePlaybackClient = null;
             result.onCastStarted(false);
             return;
