@@ -57,16 +57,23 @@ public class Program implements Parcelable {
         searchable = makeComparable(title);
         subtitle = parcel.readString();
         channelId = parcel.readInt();
-        start = (Date) parcel.readSerializable();
-        end = (Date) parcel.readSerializable();
+        long tmpStart = parcel.readLong();
+        start = tmpStart == -1 ? null : new Date(tmpStart);
+        long tmpEnd = parcel.readLong();
+        end = tmpEnd == -1 ? null : new Date(tmpEnd);
         description = parcel.readString();
         thumbnail = parcel.readString();
-        isRadio = parcel.readInt() == 1;
+        isRadio = parcel.readByte() != 0;
         comparable = parcel.readString();
         ageLimit = parcel.readInt();
         color = parcel.readInt();
-        videoGuid = parcel.readString();
         colorForeground = parcel.readInt();
+        videoGuid = parcel.readString();
+        podcastguid = parcel.readString();
+        expand = parcel.readByte() != 0;
+        gemiusTitle = parcel.readString();
+        gemiusSeries = parcel.readString();
+        gemiusTypology = parcel.readString();
     }
 
     public Program(JSONObject json) throws JSONException {
@@ -119,7 +126,11 @@ public class Program implements Parcelable {
                 }
 
             if (json.has("color_foreground") && json.getString("color_foreground").length() > 0)
-                colorForeground = Color.parseColor(json.getString("color_foreground"));
+                try {
+                    colorForeground = Color.parseColor(json.getString("color_foreground"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             if (json.has("video_guid"))
                 videoGuid = json.getString("video_guid");
@@ -302,7 +313,7 @@ public class Program implements Parcelable {
      */
     public int getDuration() {
         if (end != null && start != null)
-            return (int) (end.getTime() - start.getTime()) / 1000;
+            return (int) ((end.getTime() - start.getTime()) / 1000);
         return -1;
     }
 
@@ -356,6 +367,7 @@ public class Program implements Parcelable {
         id = in.readInt();
         guid = in.readString();
         title = in.readString();
+        searchable = title != null ? makeComparable(title) : null;
         subtitle = in.readString();
         channelId = in.readInt();
         long tmpStart = in.readLong();
