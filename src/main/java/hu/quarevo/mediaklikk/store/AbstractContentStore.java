@@ -58,7 +58,11 @@ public abstract class AbstractContentStore<T_Content> {
                 Utils.toMap(contentList,contentMap,this::getItemId);
                 listAvailable.onListAvailable(contentList);
             },
-            error -> null
+            error -> {
+                if (failureListener != null) failureListener.onFailure(null);
+                else listAvailable.onListAvailable(new ArrayList<>());
+                return null;
+            }
         );
     }
 
