@@ -77,7 +77,11 @@ public class ShowStore {
 
                 showListAvailable.onShowListAvailable(new ArrayList<>(newShowMap.values()));
 
-            }, e -> null);
+            }, e -> {
+                Log.e("ShowStore", "Loading shows failed: " + e);
+                showListAvailable.onShowListAvailable(new ArrayList<>(showMap.values()));
+                return null;
+            });
 
         } else {
             showListAvailable.onShowListAvailable(new ArrayList<>(showMap.values()));
