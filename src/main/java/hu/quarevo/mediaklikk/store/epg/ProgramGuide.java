@@ -73,6 +73,8 @@ public class ProgramGuide {
             if (!instanceMap.containsKey(channelId)) {
 
                 instanceMap.put(channelId, new ProgramGuide(channelId, forDate, epgInstanceAvailable));
+            } else if (epgInstanceAvailable != null) {
+                getInstance(channelId, forDate, false, epgInstanceAvailable);
             }
         }
     }
@@ -87,7 +89,7 @@ public class ProgramGuide {
         this(channelId, LocalDate.now(), null);
     }
 
-    private void loadForDate(LocalDate date, EPGInstanceAvailable epgInstanceAvailable) {
+    private synchronized void loadForDate(LocalDate date, EPGInstanceAvailable epgInstanceAvailable) {
         if (!datesLoading.containsKey(date)) {
             datesLoading.put(date, new HashSet<>());
             datesLoading.get(date).add(epgInstanceAvailable);
@@ -100,14 +102,27 @@ public class ProgramGuide {
                 datesLoaded.add(date);
 
                 // callers without a callback are registered as null
-                Utils.forEach(datesLoading.get(date), epgInstanceAvailable1 -> {
+                HashSet<EPGInstanceAvailable> callbacks;
+                synchronized (ProgramGuide.this) {
+                    callbacks = datesLoading.remove(date);
+                }
+                Utils.forEach(callbacks, epgInstanceAvailable1 -> {
                     if (epgInstanceAvailable1 != null) {
                         epgInstanceAvailable1.onEPGInstanceAvailable(ProgramGuide.this);
                     }
                 });
-
-                datesLoading.remove(date);
-            }, e -> null);
+            }, e -> {
+                HashSet<EPGInstanceAvailable> callbacks;
+                synchronized (ProgramGuide.this) {
+                    callbacks = datesLoading.remove(date);
+                }
+                Utils.forEach(callbacks, epgInstanceAvailable1 -> {
+                    if (epgInstanceAvailable1 != null) {
+                        epgInstanceAvailable1.onEPGInstanceAvailable(ProgramGuide.this);
+                    }
+                });
+                return null;
+            });
         } else {
             datesLoading.get(date).add(epgInstanceAvailable);
         }
