@@ -34,6 +34,6 @@ class CircleBorderDrawable(fillColor: Int, borderColor: Int) : Drawable() {
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
