@@ -83,6 +83,11 @@ public class ContextTracker implements LifecycleObserver {
   void onAny(LifecycleOwner source, Lifecycle.Event event){
     if(event == Lifecycle.Event.ON_DESTROY){
       this.contextStack.remove((Context)source);
+
+      Utils.forEach(this.observerSet, (obs)->
+      {
+        obs.onContextRemoved((Context)source, contextStack.isEmpty());
+      });
     }
   }
 
