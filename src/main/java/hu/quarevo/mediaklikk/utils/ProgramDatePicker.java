@@ -213,9 +213,10 @@ public class ProgramDatePicker extends DialogFragment {
 
         firstDayOfMonth.setTime(currentDate.getTime());
         int currentDay;
-        // When the shown month differs from the selected one, -1, a day number that never occurs,
-        // keeps any cell from being highlighted.
-        if (currentDate.get(Calendar.MONTH) == selectedDate.get(Calendar.MONTH)){
+        // When the shown month or year differs from the selected one, -1, a day number that never
+        // occurs, keeps any cell from being highlighted.
+        if (currentDate.get(Calendar.MONTH) == selectedDate.get(Calendar.MONTH)
+                && currentDate.get(Calendar.YEAR) == selectedDate.get(Calendar.YEAR)){
             currentDay = selectedDate.get(Calendar.DAY_OF_MONTH);
         }else{
             currentDay = -1;
@@ -268,7 +269,7 @@ public class ProgramDatePicker extends DialogFragment {
                 if (isInIntervallum){
                     day.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
                     // The month is taken from the shown month so a click moves selectedDate into
-                    // it; the year is not captured.
+                    // it; the year is taken from currentDate when the click happens.
                     View.OnClickListener dayOnClickListener = new DayOnClickListener(firstDayOfMonth.get(Calendar.MONTH), i);
                     day.setOnClickListener(dayOnClickListener);
                 }
@@ -326,8 +327,8 @@ public class ProgramDatePicker extends DialogFragment {
     }
 
     /**
-     * Remembers one cell's month and day; a click sets them on selectedDate, keeping its year and
-     * time of day, and redraws so the circle moves there.
+     * Remembers one cell's month and day; a click sets them and the shown year on selectedDate,
+     * keeping its time of day, and redraws so the circle moves there.
      */
     private class DayOnClickListener implements View.OnClickListener{
 
@@ -341,6 +342,7 @@ public class ProgramDatePicker extends DialogFragment {
 
         @Override
         public void onClick(View v) {
+            selectedDate.set(Calendar.YEAR, currentDate.get(Calendar.YEAR));
             selectedDate.set(Calendar.MONTH, month);
             selectedDate.set(Calendar.DAY_OF_MONTH, day);
             updateDaysOfCurrentMonth();
