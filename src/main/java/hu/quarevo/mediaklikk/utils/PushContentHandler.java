@@ -86,6 +86,9 @@ public class PushContentHandler extends BroadcastReceiver implements LifecycleOb
         Context context = contextTracker.getMostRelevantContext();
         // Matching is case-insensitive through toLowerCase; unknown types fall through to the
         // empty default.
+        if (type == null) {
+            return;
+        }
         switch (type.toLowerCase()) {
             case "show": {
                 ShowActivity.launch(context, id);
