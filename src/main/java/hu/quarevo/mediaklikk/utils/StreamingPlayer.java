@@ -14,6 +14,7 @@ public class StreamingPlayer implements AudioManager.OnAudioFocusChangeListener 
 
     private static MediaPlayer mediaPlayer;
     private static String url;
+    private static String lastUrl;
 
     /**
      * Reset to 0 by stopPlaying; not set anywhere in this class.
@@ -24,7 +25,7 @@ public class StreamingPlayer implements AudioManager.OnAudioFocusChangeListener 
         if (isPlaying()) {
             stopPlaying();
         }else {
-            startPlaying(url, null);
+            startPlaying(lastUrl, null);
         }
     }
 
@@ -42,7 +43,7 @@ public class StreamingPlayer implements AudioManager.OnAudioFocusChangeListener 
 
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-            if (url.startsWith("http://")) {
+            if (url.startsWith("http://") || url.startsWith("https://")) {
                 // try to connect to remote location and play the stream
                 mediaPlayer.setDataSource(url);
                 // Playback starts once asynchronous preparation finishes; the null check covers a
@@ -56,11 +57,17 @@ public class StreamingPlayer implements AudioManager.OnAudioFocusChangeListener 
                 });
                 mediaPlayer.prepareAsync();
                 StreamingPlayer.url = url;
+                lastUrl = url;
             }
         } catch (Exception e) {
-            // Errors from setDataSource or prepareAsync are only logged, and the new player stays
-            // assigned.
+            // Errors from setDataSource or prepareAsync are logged, the new player is released and
+            // the progress dialog, if given, is dismissed.
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            if (progressDialog != null) progressDialog.dismiss();
         }
     }
 
@@ -68,6 +75,7 @@ public class StreamingPlayer implements AudioManager.OnAudioFocusChangeListener 
         // stop and drop the player if there is one
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             url = null;
             id = 0;
@@ -86,6 +94,7 @@ public class StreamingPlayer implements AudioManager.OnAudioFocusChangeListener 
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Lost focus for an unbounded amount of time: stop playback and drop the media player
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 // url is not cleared here, so a later focus gain restarts the same stream.
                 mediaPlayer = null;
                 break;
