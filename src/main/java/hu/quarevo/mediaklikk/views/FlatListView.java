@@ -41,6 +41,7 @@ public class FlatListView extends LinearLayout {
     public void setAdapter(BaseAdapter adapter) {
         this.adapter = adapter;
         adapter.registerDataSetObserver(datasetObserver);
+        populate();
     }
 
     private void populate() {
