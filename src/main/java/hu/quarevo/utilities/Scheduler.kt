@@ -102,8 +102,9 @@ class Scheduler(private val runnable: Runnable) : LifecycleEventObserver {
     fun offset(offsetMillis: Long) {
         time?.let {
             val offsetTime = it.plus(offsetMillis, ChronoUnit.MILLIS)
+            val currentInterval = interval
             cancel()
-            schedule(offsetTime)
+            schedule(offsetTime, currentInterval)
         }
     }
 
