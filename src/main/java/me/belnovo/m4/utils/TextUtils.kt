@@ -93,6 +93,8 @@ fun iconSpan(@DrawableRes drawableRes: Int, width: Int = 0, height: Int = 0, ali
         val d = ContextCompat.getDrawable(MEDIAKLIKK_APP.getInstance(), drawableRes)!!
         if (width != 0 && height != 0) {
             d.setBounds(0, 0, width, height)
+        } else {
+            d.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
         }
 
         setSpan(ImageSpan(d, align), 0, length, 0)
