@@ -40,7 +40,6 @@ public abstract class BaseEventDispatcher<T extends Enum<T> & EventType2> implem
 
     @Override
     public final boolean removeListener(T eventType, EventListener listener) {
-        checkListenerType(eventType, listener);
         final int type = eventType.ordinal();
         ensureListenerSet(type);
         return Objects.requireNonNull(listenersByType.get(type)).remove(listener);
