@@ -101,6 +101,16 @@ public class PlayerFactoryTest {
     }
 
     @Test
+    public void removeAllListenersRemovesAnOrdinaryListener() {
+        List<Event> events = new ArrayList<>();
+        VideoPlayerEvents.OnPlayListener listener = events::add;
+        player.addListener(EventType.PLAY, listener);
+        player.removeAllListeners(listener);
+        pageEvent("PlaybackEventHandler", PlaybackEventType.PLAY, "{\"oldstate\":\"paused\",\"playReason\":\"interaction\"}");
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
     public void scriptsWaitForTheKeyInformationAndTheReadyPlayer() {
         player.play();
         idle();
