@@ -2,6 +2,7 @@ package com.jwplayer.api.json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -60,6 +61,7 @@ public class PlayerConfigJsonHelperTest {
         assertFalse(parsedItem.getTracks().get(1).isDefault());
         assertEquals("pre", parsedItem.getAdSchedule().get(0).getOffset());
         assertEquals("/ads/pre.xml", parsedItem.getAdSchedule().get(0).getTag().get(0));
+        assertNull(parsedItem.getVMAPSchedule());
         VastAdvertisingConfig ads = (VastAdvertisingConfig) parsed.getAdvertisingConfig();
         assertEquals("30", ads.getSchedule().get(0).getOffset());
         assertEquals("/ads/mid.xml", ads.getSchedule().get(0).getTag().get(0));
