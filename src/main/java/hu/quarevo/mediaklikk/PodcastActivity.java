@@ -404,7 +404,8 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
                 boolean traffic = prefs.getBoolean("traffic", false);
 
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-                NetworkInfo.State state = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo.State state = wifi != null ? wifi.getState() : NetworkInfo.State.DISCONNECTED;
 
                 if (traffic && (state != NetworkInfo.State.CONNECTED && state != NetworkInfo.State.CONNECTING)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
