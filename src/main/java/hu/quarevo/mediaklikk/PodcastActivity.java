@@ -30,6 +30,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -107,7 +108,7 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
     /**
      * Loads the podcast asynchronously, wraps the API model in the app's Podcast and stores it
      * before starting the activity, because onCreate looks it up in PodcastStore by the id extra.
-     * The failure callback returns null and does nothing, so no screen opens if the lookup fails.
+     * If the lookup fails, no screen opens and a short message says so.
      */
     public static void launch(Context context, String podcastId) {
         CoroutineBridge.suspend(
@@ -118,7 +119,10 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
                     Intent intent = new Intent(context, PodcastActivity.class);
                     intent.putExtra("podcastId", podcastId);
                     context.startActivity(intent);
-                }, it -> null);
+                }, it -> {
+                    Toast.makeText(context, R.string.content_load_error, Toast.LENGTH_SHORT).show();
+                    return null;
+                });
     }
 
     /**
@@ -138,7 +142,10 @@ public class PodcastActivity extends MKActivity implements SearchView.OnQueryTex
                         intent.putExtra("menuItemId", menuItem.getIdentifier());
                     }
                     context.startActivity(intent);
-                }, it -> null);
+                }, it -> {
+                    Toast.makeText(context, R.string.content_load_error, Toast.LENGTH_SHORT).show();
+                    return null;
+                });
     }
 
     @Override
