@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
@@ -78,7 +79,7 @@ public class VideoActivity extends MKActivity implements
             Intent intent = new Intent(context, VideoActivity.class);
             intent.putExtra("videoId", videoId);
             context.startActivity(intent);
-        });
+        }, error -> Toast.makeText(context, R.string.content_load_error, Toast.LENGTH_SHORT).show());
     }
 
     public static void launchVOD(Context context, String channelId, String videoId) {
@@ -87,7 +88,7 @@ public class VideoActivity extends MKActivity implements
             intent.putExtra("channelId", channelId);
             intent.putExtra("videoId", videoId);
             context.startActivity(intent);
-        });
+        }, error -> Toast.makeText(context, R.string.content_load_error, Toast.LENGTH_SHORT).show());
     }
 
     MutableLiveData<MediaDescriptor> mediaDescriptorLiveData = new MutableLiveData<>();
