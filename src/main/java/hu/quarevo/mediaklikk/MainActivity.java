@@ -348,6 +348,7 @@ public class MainActivity extends MKActivity implements SearchView.OnQueryTextLi
         @Override
         public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo info) {
             mSelectedDevice = null;
+            MEDIAKLIKK_APP.getInstance().setSelectedDevice(null);
             MEDIAKLIKK_APP.getInstance().stopCast();
         }
     }
