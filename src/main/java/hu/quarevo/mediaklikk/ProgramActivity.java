@@ -206,6 +206,7 @@ public class ProgramActivity extends AppCompatActivity {
         @Override
         public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo info) {
             mSelectedDevice = null;
+            MEDIAKLIKK_APP.getInstance().setSelectedDevice(null);
         }
     }
 }
