@@ -31,10 +31,12 @@ public class SearchTagActivity extends MKActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Tag tag = new Tag(getIntent().getStringExtra("id"), getIntent().getStringExtra("title"), "");
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.content_main, SearchTagFragment.searchTagFragment(tag), null)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.content_main, SearchTagFragment.searchTagFragment(tag), null)
+                    .commit();
+        }
     }
 
     @Override
