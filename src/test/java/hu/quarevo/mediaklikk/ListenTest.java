@@ -143,6 +143,9 @@ public class ListenTest {
         long paused = player.getPosition();
         Thread.sleep(300);
         assertEquals(paused, player.getPosition());
+        activity.findViewById(R.id.iv_play_control).performClick();
+        until(player::isPlaying);
+        assertTrue(player.getPosition() >= paused);
     }
 
     @Test
