@@ -237,6 +237,13 @@ public class ListenTest {
             until(() -> receiver.getPosition() == 15000);
             activity.findViewById(R.id.video_play).performClick();
             until(() -> receiver.getState() == MediaItemStatus.PLAYBACK_STATE_PLAYING);
+            SeekBar seekBar = activity.findViewById(R.id.video_position);
+            until(() -> seekBar.getProgress() >= 17);
+            activity.findViewById(R.id.video_play).performClick();
+            until(() -> receiver.getState() == MediaItemStatus.PLAYBACK_STATE_PAUSED);
+            long from = seekBar.getProgress() * 1000L;
+            activity.findViewById(R.id.iv_fast_forward).performClick();
+            until(() -> receiver.getPosition() == from + 15000);
 
             Robolectric.buildActivity(StopCast.class).setup();
             until(() -> receiver.getState() == MediaItemStatus.PLAYBACK_STATE_CANCELED);
