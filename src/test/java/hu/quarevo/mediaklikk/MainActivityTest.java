@@ -1,6 +1,7 @@
 package hu.quarevo.mediaklikk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
@@ -63,6 +64,7 @@ public class MainActivityTest {
             titles.add(String.valueOf(menu.getItem(i).getTitle()));
         }
         assertEquals(List.of("Címlap", "Csatornák", "Műsorújság", "Műsorok A-Z", "Élő adás", "Legfrissebb adások", "Beállítások", ""), titles);
+        assertFalse(menu.performIdentifierAction(menu.size() - 1, 0));
 
         List<String> cover = texts(activity.findViewById(R.id.content_main), new ArrayList<>());
         assertTrue(cover.toString(), cover.contains("Hírek"));
