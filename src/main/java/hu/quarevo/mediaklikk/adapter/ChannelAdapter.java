@@ -264,6 +264,7 @@ public class ChannelAdapter extends BaseAdapter {
                 pagerAdapter = new VideosPagerAdapter();
             }
             holder.pager.setAdapter(pagerAdapter);
+            holder.pager.clearOnPageChangeListeners();
             holder.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
