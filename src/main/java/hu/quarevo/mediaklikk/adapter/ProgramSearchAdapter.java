@@ -68,6 +68,7 @@ public class ProgramSearchAdapter extends BaseAdapter {
         if (itemData.getThumbnail() != null && itemData.getThumbnail().length() > 0) {
             imgloader.displayImage(itemData.getThumbnail(), holder.thumbnail);
         } else {
+            imgloader.cancelDisplayTask(holder.thumbnail);
             holder.thumbnail.setImageResource(R.drawable.placeholder);
         }
 
