@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -71,6 +72,15 @@ public class MainActivityTest {
         assertTrue(cover.toString(), cover.contains("Elindult a tavaszi műsorszezon"));
         assertTrue(cover.toString(), cover.contains("M1"));
         assertTrue(cover.toString(), cover.contains("Esti Krónika – március 11."));
+
+        // Scrolled down to the podcasts' row and back, the list recycles that row
+        ListView list = activity.findViewById(R.id.featured_list);
+        list.setSelection(6);
+        SplashActivityTest.settle();
+        assertTrue(texts(list, new ArrayList<>()).containsAll(List.of("Közélet", "Krónika")));
+        list.setSelection(0);
+        SplashActivityTest.settle();
+        assertTrue(texts(list, new ArrayList<>()).contains("Hírek"));
         controller.destroy();
     }
 }
