@@ -44,5 +44,9 @@ public class MetadataTagParserTest {
         assertEquals(111.0, late.getEnd(), 0);
         assertEquals(null, late.getStartDate());
         assertEquals(-1.0, late.getDuration(), 0);
+
+        // Without START-DATE no date is made up, so the scheduler places the range at its parsed start.
+        DateRangeEvent undated = (DateRangeEvent) MetadataTagParser.parseTags(Arrays.asList("#EXT-X-DATERANGE:ID=\"ad2\""), null, 0).get(0);
+        assertEquals(null, undated.getStartDate());
     }
 }
