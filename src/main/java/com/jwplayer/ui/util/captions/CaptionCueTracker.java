@@ -90,6 +90,9 @@ public final class CaptionCueTracker implements OnSetupListener, VideoPlayerEven
     public void onPlaylistItem(@NonNull PlaylistItemEvent playlistItemEvent) {
         cues.setValue(new ArrayList<VttCue>());
         clearCue();
+        if (playlistItemEvent.getPlaylistItem().getTracks() == null) {
+            return;
+        }
 
         for (Caption caption : playlistItemEvent.getPlaylistItem().getTracks()) {
             if (caption.getKind() == CaptionType.CHAPTERS && caption.getFile() != null) {
