@@ -27,6 +27,7 @@ import com.jwplayer.setup.PlayerFactory;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.longtailvideo.jwplayer.bridge.InitializationBridge;
 import com.longtailvideo.jwplayer.event.type.PlaybackEventType;
+import com.longtailvideo.jwplayer.event.type.PlaylistEventType;
 import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
 import com.longtailvideo.jwplayer.events.handler.EventHandler;
@@ -96,6 +97,9 @@ public class PlayerControlsTest {
     public void controlBarFollowsThePlayerAndMenuSelectionsReachIt() {
         ControlsContainerView controls = startPlayer(new PlayerConfig.Builder().playbackRates(new double[]{1, 1.5, 2})
                 .playlist(Collections.singletonList(new PlaylistItem.Builder().file("asset:///clip.mp4").build())).build());
+        // A playlist whose item has no tracks
+        pageEvent("PlaylistEventHandler", PlaylistEventType.PLAYLIST, "{\"playlist\":[{\"file\":\"asset:///clip.mp4\"}]}");
+        pageEvent("PlaylistEventHandler", PlaylistEventType.PLAYLIST_ITEM, "{\"index\":0,\"item\":{\"file\":\"asset:///clip.mp4\"}}");
 
         pageEvent("PlaybackEventHandler", PlaybackEventType.PLAY, "{\"oldstate\":\"paused\",\"playReason\":\"interaction\"}");
         pageEvent("SeekEventHandler", SeekEventType.TIME, "{\"position\":12.5,\"duration\":60}");
