@@ -330,7 +330,7 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         // previous captions list is left in place.
         if (this.playlistItem != null) {
             List<Caption> tracks = new ArrayList<>();
-            for (Caption track : this.playlistItem.getTracks()) {
+            for (Caption track : this.playlistItem.getTracks() != null ? this.playlistItem.getTracks() : new ArrayList<Caption>()) {
                 if (track.getKind() == CaptionType.CAPTIONS) {
                     Caption caption = new Caption.Builder(track).file(this.urlUtil.resolveUrl(track.getFile())).build();
                     tracks.add(caption);
