@@ -90,5 +90,9 @@ public class OfflineDownloadTest {
         assertEquals(Collections.singleton("kronika"), downloads.getAllDownloads());
         assertTrue(downloads.isDownloaded("kronika"));
         assertEquals(url, downloads.getDownloadedPlaylistItem("kronika").getFile());
+
+        // Releasing the downloads twice, as two screens that used them may
+        OfflineDownloadFactory.destroyAll();
+        OfflineDownloadFactory.destroyAll();
     }
 }
