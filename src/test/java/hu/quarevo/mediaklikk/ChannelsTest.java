@@ -86,6 +86,9 @@ public class ChannelsTest {
 
         main.findViewById(R.id.item_track_footer).performClick();
         waitFor(() -> content() instanceof TracksFragment && MainActivityTest.texts(content().getView(), new ArrayList<>()).contains("Dunai ének"));
+
+        // Turning the device rebuilds the screen with the fragments it showed
+        main = controller.recreate().get();
     }
 
     @Test
