@@ -122,6 +122,7 @@ public class ChannelsTest {
         assertTrue(Arrays.asList("Éjszakai hírek", "Ma reggel", "Hírek óránként", "Esti Krónika", "Híradó után").contains(title.getText().toString()));
         assertEquals(View.VISIBLE, live.getView().findViewById(R.id.tv_current_label).getVisibility());
         assertEquals(View.GONE, live.getView().findViewById(R.id.iv_geo_block).getVisibility());
+        assertEquals(View.VISIBLE, live.getView().findViewById(R.id.tv_duration).getVisibility());
 
         WebView page = (WebView) ((ViewGroup) live.getView().findViewById(R.id.jw_player)).getChildAt(0);
         assertEquals(backend.baseUrl() + "/streams/live/m1live/index.m3u8", VideoTest.setupItem(page).getString("file"));
