@@ -258,6 +258,7 @@ public class ContentScreensTest {
             assertEquals("hu.quarevo.mediaklikk." + push[2], screen.getComponent().getClassName());
             assertEquals(push[1], screen.getStringExtra(push[3]));
         }
+        assertNull(push(null, "a-2"));
 
         finishActivities();
         Intent main = push("article", "a-3");
