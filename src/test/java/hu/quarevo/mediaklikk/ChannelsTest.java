@@ -103,6 +103,20 @@ public class ChannelsTest {
     }
 
     @Test
+    public void theDatePickerCirclesNoDayInTheSameMonthAYearEarlier() throws Exception {
+        open("EPG", false, M1, GuidePagerFragment.class);
+        main.findViewById(R.id.currentDate).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        for (int i = 0; i < 12; i++) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.back).performClick();
+        }
+        ViewGroup days = ShadowDialog.getLatestDialog().findViewById(R.id.day_list);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            assertTrue(days.getChildAt(i) instanceof TextView);
+        }
+    }
+
+    @Test
     public void aDayWithNoProgrammesShowsThatTheGuideIsEmpty() throws Exception {
         LocalDate day = LocalDate.now().minusDays(7);
         while (day.getMonth() != LocalDate.now().getMonth() || day.getDayOfWeek().getValue() < DayOfWeek.FRIDAY.getValue()) {
