@@ -45,100 +45,100 @@ public class MetadataConverter {
     public static final String VIDEO_OBJ_TAG = "video";
     public static final String VIDEO_WIDTH_TAG = "width";
 
-    public Object parseJson(String str) throws JSONException {
-        return parseJsonString(str);
+    public Object parseJson(String json) throws JSONException {
+        return parseJsonString(json);
     }
 
-    public Object parseJson(JSONObject jSONObject) throws JSONException {
-        return parseJsonObject(jSONObject);
+    public Object parseJson(JSONObject json) throws JSONException {
+        return parseJsonObject(json);
     }
 
-    public JSONObject toJson(Object obj) {
-        return toJson((Metadata) obj);
+    public JSONObject toJson(Object metadata) {
+        return toJson((Metadata) metadata);
     }
 
     public JSONObject toJson(Metadata metadata) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("bitrate", metadata.mVideoBitrate);
-            jSONObject2.put("mimeType", metadata.mVideoMimeType);
-            jSONObject2.put("id", metadata.mVideoId);
-            jSONObject2.put("frameRate", metadata.mFramerate);
-            jSONObject2.put("droppedFrames", metadata.mDroppedFrames);
-            jSONObject2.put("width", metadata.mWidth);
-            jSONObject2.put("height", metadata.mHeight);
-            jSONObject.put("video", jSONObject2);
-            JSONObject jSONObject3 = new JSONObject();
-            jSONObject3.put("bitrate", metadata.mAudioBitrate);
-            jSONObject3.put("mimeType", metadata.mAudioMimeType);
-            jSONObject3.put("id", metadata.mAudioId);
-            jSONObject3.put("channels", metadata.mAudioChannels);
-            jSONObject3.put("samplingRate", metadata.mAudioSamplingRate);
-            jSONObject3.put("language", metadata.mLanguage);
-            jSONObject.put("audio", jSONObject3);
-            JSONArray jSONArray = new JSONArray();
+            JSONObject video = new JSONObject();
+            video.put("bitrate", metadata.mVideoBitrate);
+            video.put("mimeType", metadata.mVideoMimeType);
+            video.put("id", metadata.mVideoId);
+            video.put("frameRate", metadata.mFramerate);
+            video.put("droppedFrames", metadata.mDroppedFrames);
+            video.put("width", metadata.mWidth);
+            video.put("height", metadata.mHeight);
+            json.put("video", video);
+            JSONObject audio = new JSONObject();
+            audio.put("bitrate", metadata.mAudioBitrate);
+            audio.put("mimeType", metadata.mAudioMimeType);
+            audio.put("id", metadata.mAudioId);
+            audio.put("channels", metadata.mAudioChannels);
+            audio.put("samplingRate", metadata.mAudioSamplingRate);
+            audio.put("language", metadata.mLanguage);
+            json.put("audio", audio);
+            JSONArray id3Frames = new JSONArray();
             for (Id3Frame id3Frame : metadata.mId3Metadata) {
-                JSONObject jSONObject4 = null;
+                JSONObject frame = null;
                 if (id3Frame instanceof TextInformationFrame) {
-                    jSONObject4 = new JSONObject();
+                    frame = new JSONObject();
                     TextInformationFrame textInformationFrame = (TextInformationFrame) id3Frame;
-                    jSONObject4.put("type", TYPE_VALUE_TIF);
-                    jSONObject4.put("id", textInformationFrame.id);
-                    jSONObject4.put("description", textInformationFrame.description);
-                    jSONObject4.put("value", textInformationFrame.value);
+                    frame.put("type", TYPE_VALUE_TIF);
+                    frame.put("id", textInformationFrame.id);
+                    frame.put("description", textInformationFrame.description);
+                    frame.put("value", textInformationFrame.value);
                 } else if (id3Frame instanceof PrivFrame) {
-                    jSONObject4 = new JSONObject();
+                    frame = new JSONObject();
                     PrivFrame privFrame = (PrivFrame) id3Frame;
-                    jSONObject4.put("type", TYPE_VALUE_PRIV_FRAME);
-                    jSONObject4.put(META_OWNER_TAG, privFrame.owner);
-                    jSONObject4.put(META_PRIVATE_DATA_TAG, Base64.encodeToString(privFrame.privateData, 0));
+                    frame.put("type", TYPE_VALUE_PRIV_FRAME);
+                    frame.put(META_OWNER_TAG, privFrame.owner);
+                    frame.put(META_PRIVATE_DATA_TAG, Base64.encodeToString(privFrame.privateData, Base64.DEFAULT));
                 } else if (id3Frame instanceof GeobFrame) {
-                    jSONObject4 = new JSONObject();
+                    frame = new JSONObject();
                     GeobFrame geobFrame = (GeobFrame) id3Frame;
-                    jSONObject4.put("type", TYPE_VALUE_GEOB_FRAME);
-                    jSONObject4.put("mimeType", geobFrame.mimeType);
-                    jSONObject4.put("filename", geobFrame.filename);
-                    jSONObject4.put("description", geobFrame.description);
-                    jSONObject4.put(META_DATA_TAG, Base64.encodeToString(geobFrame.data, 0));
+                    frame.put("type", TYPE_VALUE_GEOB_FRAME);
+                    frame.put("mimeType", geobFrame.mimeType);
+                    frame.put("filename", geobFrame.filename);
+                    frame.put("description", geobFrame.description);
+                    frame.put(META_DATA_TAG, Base64.encodeToString(geobFrame.data, Base64.DEFAULT));
                 } else if (id3Frame instanceof BinaryFrame) {
-                    jSONObject4 = new JSONObject();
+                    frame = new JSONObject();
                     BinaryFrame binaryFrame = (BinaryFrame) id3Frame;
-                    jSONObject4.put("type", TYPE_VALUE_BYTE_ARRAY);
-                    jSONObject4.put("id", binaryFrame.id);
-                    jSONObject4.put(META_DATA_TAG, Base64.encodeToString(binaryFrame.data, 0));
+                    frame.put("type", TYPE_VALUE_BYTE_ARRAY);
+                    frame.put("id", binaryFrame.id);
+                    frame.put(META_DATA_TAG, Base64.encodeToString(binaryFrame.data, Base64.DEFAULT));
                 } else {
                     Log.e("Metadata", "Unsupported id3Frame type: " + id3Frame.getClass());
                 }
-                if (jSONObject4 != null) {
-                    jSONArray.put(jSONObject4);
+                if (frame != null) {
+                    id3Frames.put(frame);
                 }
             }
-            jSONObject.put("id3", jSONArray);
+            json.put("id3", id3Frames);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return json;
     }
 
-    public Metadata parseJsonString(String str) throws JSONException {
-        return parseJsonObject(new JSONObject(str));
+    public Metadata parseJsonString(String json) throws JSONException {
+        return parseJsonObject(new JSONObject(json));
     }
 
-    public Metadata parseJsonObject(JSONObject jSONObject) throws JSONException {
+    public Metadata parseJsonObject(JSONObject json) throws JSONException {
         Metadata.Builder builder = new Metadata.Builder();
         try {
-            JSONObject jSONObject2 = jSONObject.getJSONObject(VIDEO_OBJ_TAG);
-            builder.videoBitrate(jSONObject2.optInt("bitrate", -1)).videoMimeType(jSONObject2.optString("mimeType")).frameRate((float) jSONObject2.optDouble("frameRate", -1.0d)).droppedFrames(jSONObject2.optInt("droppedFrames", -1)).videoId(jSONObject2.optString("id")).width(jSONObject2.optInt("width", -1)).height(jSONObject2.optInt("height", -1));
-            JSONObject jSONObject3 = jSONObject.getJSONObject("audio");
-            builder.audioChannels(jSONObject3.optInt("channels", -1)).audioBitrate(jSONObject3.optInt("bitrate", -1)).audioSamplingRate(jSONObject3.optInt("samplingRate", -1)).audioMimeType(jSONObject3.optString("mimeType")).audioId(jSONObject3.optString("id")).language(jSONObject3.optString("language"));
-            ArrayList arrayList = new ArrayList();
-            JSONArray jSONArray = jSONObject.getJSONArray("id3");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject4 = jSONArray.getJSONObject(i);
-                String string = jSONObject4.getString("type");
+            JSONObject video = json.getJSONObject(VIDEO_OBJ_TAG);
+            builder.videoBitrate(video.optInt("bitrate", -1)).videoMimeType(video.optString("mimeType")).frameRate((float) video.optDouble("frameRate", -1.0d)).droppedFrames(video.optInt("droppedFrames", -1)).videoId(video.optString("id")).width(video.optInt("width", -1)).height(video.optInt("height", -1));
+            JSONObject audio = json.getJSONObject("audio");
+            builder.audioChannels(audio.optInt("channels", -1)).audioBitrate(audio.optInt("bitrate", -1)).audioSamplingRate(audio.optInt("samplingRate", -1)).audioMimeType(audio.optString("mimeType")).audioId(audio.optString("id")).language(audio.optString("language"));
+            ArrayList frames = new ArrayList();
+            JSONArray id3Frames = json.getJSONArray("id3");
+            for (int i = 0; i < id3Frames.length(); i++) {
+                JSONObject frame = id3Frames.getJSONObject(i);
+                String type = frame.getString("type");
                 char c = 65535;
-                switch (string) {
+                switch (type) {
                     case TYPE_VALUE_BYTE_ARRAY:
                         c = 3;
                         break;
@@ -155,18 +155,18 @@ public class MetadataConverter {
                         break;
                 }
                 if (c == 0) {
-                    arrayList.add(new TextInformationFrame(jSONObject4.getString("id"), jSONObject4.optString("description", null), jSONObject4.getString("value")));
+                    frames.add(new TextInformationFrame(frame.getString("id"), frame.optString("description", null), frame.getString("value")));
                 } else if (c == 1) {
-                    arrayList.add(new PrivFrame(jSONObject4.getString(META_OWNER_TAG), Base64.decode(jSONObject4.getString(META_PRIVATE_DATA_TAG), 0)));
+                    frames.add(new PrivFrame(frame.getString(META_OWNER_TAG), Base64.decode(frame.getString(META_PRIVATE_DATA_TAG), Base64.DEFAULT)));
                 } else if (c == 2) {
-                    arrayList.add(new GeobFrame(jSONObject4.getString("mimeType"), jSONObject4.getString("filename"), jSONObject4.getString("description"), Base64.decode(jSONObject4.getString(META_DATA_TAG), 0)));
+                    frames.add(new GeobFrame(frame.getString("mimeType"), frame.getString("filename"), frame.getString("description"), Base64.decode(frame.getString(META_DATA_TAG), Base64.DEFAULT)));
                 } else if (c != 3) {
-                    Log.e("Metadata", "Unsupported metadata type: " + string);
+                    Log.e("Metadata", "Unsupported metadata type: " + type);
                 } else {
-                    arrayList.add(new BinaryFrame(jSONObject4.getString("id"), Base64.decode(jSONObject4.getString(META_DATA_TAG), 0)));
+                    frames.add(new BinaryFrame(frame.getString("id"), Base64.decode(frame.getString(META_DATA_TAG), Base64.DEFAULT)));
                 }
             }
-            builder.id3Metadata(arrayList);
+            builder.id3Metadata(frames);
             return builder.build();
         } catch (JSONException e) {
             e.printStackTrace();
