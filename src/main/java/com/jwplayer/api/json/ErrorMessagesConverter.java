@@ -25,50 +25,50 @@ public class ErrorMessagesConverter {
             if (context == null) {
                 return new JSONObject();
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject messages = new JSONObject();
             String language = Locale.getDefault().getLanguage();
-            JSONObject jSONObject2 = new JSONObject();
-            JSONObject jSONObject3 = new JSONObject();
-            String name = ExceptionKey.badConnection.name();
-            String string = context.getString(R.string.jwplayer_errors_bad_connection);
-            String str = null;
-            if (string.length() == 0) {
-                string = null;
+            JSONObject languageMessages = new JSONObject();
+            JSONObject errors = new JSONObject();
+            String badConnectionKey = ExceptionKey.badConnection.name();
+            String badConnection = context.getString(R.string.jwplayer_errors_bad_connection);
+            String technicalError = null;
+            if (badConnection.length() == 0) {
+                badConnection = null;
             }
-            jSONObject3.put(name, string);
-            String name2 = ExceptionKey.cantLoadPlayer.name();
-            String string2 = context.getString(R.string.jwplayer_errors_cant_load_player);
-            if (string2.length() == 0) {
-                string2 = null;
+            errors.put(badConnectionKey, badConnection);
+            String cantLoadPlayerKey = ExceptionKey.cantLoadPlayer.name();
+            String cantLoadPlayer = context.getString(R.string.jwplayer_errors_cant_load_player);
+            if (cantLoadPlayer.length() == 0) {
+                cantLoadPlayer = null;
             }
-            jSONObject3.put(name2, string2);
-            String name3 = ExceptionKey.cantPlayVideo.name();
-            String string3 = context.getString(R.string.jwplayer_errors_cant_play_video);
-            if (string3.length() == 0) {
-                string3 = null;
+            errors.put(cantLoadPlayerKey, cantLoadPlayer);
+            String cantPlayVideoKey = ExceptionKey.cantPlayVideo.name();
+            String cantPlayVideo = context.getString(R.string.jwplayer_errors_cant_play_video);
+            if (cantPlayVideo.length() == 0) {
+                cantPlayVideo = null;
             }
-            jSONObject3.put(name3, string3);
-            String name4 = ExceptionKey.liveStreamDown.name();
-            String string4 = context.getString(R.string.jwplayer_errors_live_stream_down);
-            if (string4.length() == 0) {
-                string4 = null;
+            errors.put(cantPlayVideoKey, cantPlayVideo);
+            String liveStreamDownKey = ExceptionKey.liveStreamDown.name();
+            String liveStreamDown = context.getString(R.string.jwplayer_errors_live_stream_down);
+            if (liveStreamDown.length() == 0) {
+                liveStreamDown = null;
             }
-            jSONObject3.put(name4, string4);
-            String name5 = ExceptionKey.protectedContent.name();
-            String string5 = context.getString(R.string.jwplayer_errors_protected_content);
-            if (string5.length() == 0) {
-                string5 = null;
+            errors.put(liveStreamDownKey, liveStreamDown);
+            String protectedContentKey = ExceptionKey.protectedContent.name();
+            String protectedContent = context.getString(R.string.jwplayer_errors_protected_content);
+            if (protectedContent.length() == 0) {
+                protectedContent = null;
             }
-            jSONObject3.put(name5, string5);
-            String name6 = ExceptionKey.technicalError.name();
-            String string6 = context.getString(R.string.jwplayer_errors_technical_error);
-            if (string6.length() != 0) {
-                str = string6;
+            errors.put(protectedContentKey, protectedContent);
+            String technicalErrorKey = ExceptionKey.technicalError.name();
+            String technicalErrorText = context.getString(R.string.jwplayer_errors_technical_error);
+            if (technicalErrorText.length() != 0) {
+                technicalError = technicalErrorText;
             }
-            jSONObject3.put(name6, (Object) str);
-            jSONObject2.put(PARAM_ERRORS, jSONObject3);
-            jSONObject.put(language, jSONObject2);
-            return jSONObject;
+            errors.put(technicalErrorKey, technicalError);
+            languageMessages.put(PARAM_ERRORS, errors);
+            messages.put(language, languageMessages);
+            return messages;
         } catch (JSONException e) {
             e.getMessage();
             return new JSONObject();
