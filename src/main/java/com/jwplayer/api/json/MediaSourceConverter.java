@@ -22,8 +22,8 @@ public class MediaSourceConverter {
     public static final String PARAM_LABEL = "label";
     public static final String PARAM_TYPE = "type";
 
-    public MediaSource parseJson(String str) throws JSONException {
-        return parseJsonString(str);
+    public MediaSource parseJson(String json) throws JSONException {
+        return parseJsonString(json);
     }
 
     public Object parseJson(JSONObject jSONObject) throws JSONException {
@@ -44,7 +44,7 @@ public class MediaSourceConverter {
             if (mediaSource.getHttpHeaders() != null) {
                 jSONObject.put("httpheaders", new JSONObject(mediaSource.getHttpHeaders()));
             } else {
-                jSONObject.put("httpheaders", (Object) null);
+                jSONObject.put("httpheaders", null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -52,41 +52,38 @@ public class MediaSourceConverter {
         return jSONObject;
     }
 
-    public MediaSource parseJsonString(String str) throws JSONException {
-        return parseJsonObject(new JSONObject(str));
+    public MediaSource parseJsonString(String json) throws JSONException {
+        return parseJsonObject(new JSONObject(json));
     }
 
     public MediaSource parseJsonObject(JSONObject jSONObject) throws JSONException {
-        Map map;
+        Map httpHeaders;
         MediaType mediaType;
-        MediaType mediaType2;
-        String string = jSONObject.getString("file");
-        String optString = jSONObject.optString("label", null);
-        boolean optBoolean = jSONObject.optBoolean("default", false);
+        String file = jSONObject.getString("file");
+        String label = jSONObject.optString("label", null);
+        boolean isDefault = jSONObject.optBoolean("default", false);
         if (jSONObject.has("type")) {
-            MediaType fromFileType = MediaTypeUtil.fromFileType(jSONObject.getString("type").toUpperCase(Locale.US));
-            if (fromFileType == null) {
-                mediaType2 = MediaTypeUtil.fromFileName(string);
+            MediaType declaredType = MediaTypeUtil.fromFileType(jSONObject.getString("type").toUpperCase(Locale.US));
+            if (declaredType == null) {
+                mediaType = MediaTypeUtil.fromFileName(file);
             } else {
-                mediaType2 = fromFileType;
+                mediaType = declaredType;
             }
-            mediaType = mediaType2;
         } else {
-            mediaType = MediaTypeUtil.fromFileName(string);
+            mediaType = MediaTypeUtil.fromFileName(file);
         }
         if (jSONObject.has("httpheaders")) {
-            HashMap hashMap = new HashMap();
-            JSONObject jSONObject2 = jSONObject.getJSONObject("httpheaders");
-            Iterator<String> keys = jSONObject2.keys();
+            httpHeaders = new HashMap();
+            JSONObject headersJson = jSONObject.getJSONObject("httpheaders");
+            Iterator<String> keys = headersJson.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                hashMap.put(next, jSONObject2.getString(next));
+                String key = keys.next();
+                httpHeaders.put(key, headersJson.getString(key));
             }
-            map = hashMap;
         } else {
-            map = null;
+            httpHeaders = null;
         }
-        return new MediaSource.Builder().file(string).label(optString).isDefault(optBoolean).type(mediaType).httpHeaders(map).build();
+        return new MediaSource.Builder().file(file).label(label).isDefault(isDefault).type(mediaType).httpHeaders(httpHeaders).build();
     }
 
     public String getTypeStr(MediaType mediaType) {
@@ -107,11 +104,11 @@ public class MediaSourceConverter {
         return jSONArray;
     }
 
-    public List<MediaSource> listFromJson(String str) throws JSONException {
-        if (str == null) {
+    public List<MediaSource> listFromJson(String json) throws JSONException {
+        if (json == null) {
             return null;
         }
-        return listFromJson(new JSONArray(str));
+        return listFromJson(new JSONArray(json));
     }
 
     public List<MediaSource> listFromJson(JSONArray jSONArray) throws JSONException {
