@@ -32,11 +32,11 @@ public class ImaDaiSettingsConverter {
             jSONObject.putOpt("apiKey", imaDaiSettings.getApiKey());
             jSONObject.putOpt("streamType", imaDaiSettings.getStreamType());
             if (imaDaiSettings.getAdTagParameters() != null) {
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject adTagParameters = new JSONObject();
                 for (String key : imaDaiSettings.getAdTagParameters().keySet()) {
-                    jSONObject2.put(key, imaDaiSettings.getAdTagParameters().get(key));
+                    adTagParameters.put(key, imaDaiSettings.getAdTagParameters().get(key));
                 }
-                jSONObject.put("adTagParameters", jSONObject2);
+                jSONObject.put("adTagParameters", adTagParameters);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -50,35 +50,35 @@ public class ImaDaiSettingsConverter {
 
     public ImaDaiSettings parseJsonObject(JSONObject jSONObject) throws JSONException {
         ImaDaiSettings.StreamType streamType;
-        String optString = jSONObject.optString("videoId", null);
-        String optString2 = jSONObject.optString("cmsId", null);
-        String optString3 = jSONObject.optString("assetKey", null);
-        String optString4 = jSONObject.optString("apiKey", null);
-        String optString5 = jSONObject.optString("streamType", null);
-        if (optString5 != null) {
-            streamType = ImaDaiSettings.StreamType.valueOf(optString5.toUpperCase(Locale.US));
+        String videoId = jSONObject.optString("videoId", null);
+        String cmsId = jSONObject.optString("cmsId", null);
+        String assetKey = jSONObject.optString("assetKey", null);
+        String apiKey = jSONObject.optString("apiKey", null);
+        String streamTypeName = jSONObject.optString("streamType", null);
+        if (streamTypeName != null) {
+            streamType = ImaDaiSettings.StreamType.valueOf(streamTypeName.toUpperCase(Locale.US));
         } else {
             streamType = ImaDaiSettings.StreamType.HLS;
         }
         Map<String, String> map = null;
         if (jSONObject.has("adTagParameters")) {
-            JSONObject jSONObject2 = jSONObject.getJSONObject("adTagParameters");
+            JSONObject adTagParameters = jSONObject.getJSONObject("adTagParameters");
             HashMap hashMap = new HashMap();
-            JSONArray names = jSONObject2.names();
+            JSONArray names = adTagParameters.names();
             for (int i = 0; names != null && i < names.length(); i++) {
-                String string = names.getString(i);
-                hashMap.put(string, jSONObject2.getString(string));
+                String key = names.getString(i);
+                hashMap.put(key, adTagParameters.getString(key));
             }
             map = hashMap;
         }
-        if (optString3 != null) {
-            ImaDaiSettings imaDaiSettings = new ImaDaiSettings(optString3, streamType, optString4);
+        if (assetKey != null) {
+            ImaDaiSettings imaDaiSettings = new ImaDaiSettings(assetKey, streamType, apiKey);
             imaDaiSettings.setAdTagParameters(map);
             return imaDaiSettings;
-        } else if (optString == null || optString2 == null) {
+        } else if (videoId == null || cmsId == null) {
             return null;
         } else {
-            ImaDaiSettings imaDaiSettings2 = new ImaDaiSettings(optString, optString2, streamType, optString4);
+            ImaDaiSettings imaDaiSettings2 = new ImaDaiSettings(videoId, cmsId, streamType, apiKey);
             imaDaiSettings2.setAdTagParameters(map);
             return imaDaiSettings2;
         }
