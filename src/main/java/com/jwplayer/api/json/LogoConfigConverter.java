@@ -24,16 +24,16 @@ public class LogoConfigConverter {
     }
 
     public static LogoConfig fromJson(JSONObject jSONObject) throws JSONException {
-        String str = null;
+        String position = null;
         if (jSONObject == null) {
             return null;
         }
-        String string = jSONObject.getString("imageFile");
-        boolean z = jSONObject.has("fades") && jSONObject.getBoolean("fades");
-        Integer valueOf = jSONObject.has("margin") ? Integer.valueOf(jSONObject.getInt("margin")) : null;
+        String imageFile = jSONObject.getString("imageFile");
+        boolean fades = jSONObject.has("fades") && jSONObject.getBoolean("fades");
+        Integer margin = jSONObject.has("margin") ? Integer.valueOf(jSONObject.getInt("margin")) : null;
         if (jSONObject.has("position")) {
-            str = jSONObject.getString("position");
+            position = jSONObject.getString("position");
         }
-        return new LogoConfig.Builder().imageFile(string).fades(z).margin(valueOf).position(str).webLink(jSONObject.has("webLink") ? jSONObject.getString("webLink") : null).build();
+        return new LogoConfig.Builder().imageFile(imageFile).fades(fades).margin(margin).position(position).webLink(jSONObject.has("webLink") ? jSONObject.getString("webLink") : null).build();
     }
 }
