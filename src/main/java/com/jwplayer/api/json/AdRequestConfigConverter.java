@@ -6,44 +6,44 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdRequestConfigConverter {
-    public AdRequestConfig parseJson(String str) throws JSONException {
-        return parseJsonString(str);
+    public AdRequestConfig parseJson(String json) throws JSONException {
+        return parseJsonString(json);
     }
 
-    public AdRequestConfig parseJson(JSONObject jSONObject) throws JSONException {
-        return parseJsonObject(jSONObject);
+    public AdRequestConfig parseJson(JSONObject json) throws JSONException {
+        return parseJsonObject(json);
     }
 
-    public JSONObject toJson(Object obj) {
-        return toJson((AdRequestConfig) obj);
+    public JSONObject toJson(Object config) {
+        return toJson((AdRequestConfig) config);
     }
 
     public JSONObject toJson(AdRequestConfig adRequestConfig) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.putOpt("autoPlayAdBreaks", adRequestConfig.autoPlayAdBreaks);
-            jSONObject.putOpt("language", adRequestConfig.language);
-            jSONObject.putOpt("maxRedirects", adRequestConfig.maxRedirects);
-            jSONObject.putOpt("playerType", adRequestConfig.playerType);
-            jSONObject.putOpt("playerVersion", adRequestConfig.playerVersion);
-            jSONObject.putOpt("ppid", adRequestConfig.ppid);
-            jSONObject.putOpt("sessionId", adRequestConfig.sessionId);
-            jSONObject.putOpt("isDebugMode", adRequestConfig.debugMode);
-            jSONObject.putOpt("doesRestrictToCustomPlayer", adRequestConfig.doesRestrictToCustomPlayer);
+            json.putOpt("autoPlayAdBreaks", adRequestConfig.autoPlayAdBreaks);
+            json.putOpt("language", adRequestConfig.language);
+            json.putOpt("maxRedirects", adRequestConfig.maxRedirects);
+            json.putOpt("playerType", adRequestConfig.playerType);
+            json.putOpt("playerVersion", adRequestConfig.playerVersion);
+            json.putOpt("ppid", adRequestConfig.ppid);
+            json.putOpt("sessionId", adRequestConfig.sessionId);
+            json.putOpt("isDebugMode", adRequestConfig.debugMode);
+            json.putOpt("doesRestrictToCustomPlayer", adRequestConfig.doesRestrictToCustomPlayer);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return json;
     }
 
-    public AdRequestConfig parseJsonString(String str) throws JSONException {
-        return parseJsonObject(new JSONObject(str));
+    public AdRequestConfig parseJsonString(String json) throws JSONException {
+        return parseJsonObject(new JSONObject(json));
     }
 
-    public AdRequestConfig parseJsonObject(JSONObject jSONObject) throws JSONException {
-        if (jSONObject == null) {
+    public AdRequestConfig parseJsonObject(JSONObject json) throws JSONException {
+        if (json == null) {
             return null;
         }
-        return new AdRequestConfig(jSONObject.optString("sessionId", null), jSONObject.optString("ppid", null), jSONObject.optInt("maxRedirects", 0), jSONObject.optString("language", null), jSONObject.optBoolean("doesRestrictToCustomPlayer", false), jSONObject.optString("playerType", null), jSONObject.optString("playerVersion", null), jSONObject.optBoolean("autoPlayAdBreaks", false), jSONObject.optBoolean("isDebugMode", false));
+        return new AdRequestConfig(json.optString("sessionId", null), json.optString("ppid", null), json.optInt("maxRedirects", 0), json.optString("language", null), json.optBoolean("doesRestrictToCustomPlayer", false), json.optString("playerType", null), json.optString("playerVersion", null), json.optBoolean("autoPlayAdBreaks", false), json.optBoolean("isDebugMode", false));
     }
 }
