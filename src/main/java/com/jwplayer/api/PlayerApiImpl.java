@@ -450,8 +450,8 @@ public final class PlayerApiImpl implements OnResumeListener, OnPauseListener, O
     @Override // com.jwplayer.pub.api.JWPlayer
     public final void setCurrentCaptions(String languageTag) {
         CaptionController captionController = this.captionController;
-        Locale forLanguageTag = Locale.forLanguageTag(languageTag);
-        captionController.playerProvider.getActiveProvider().setLocale(forLanguageTag);
+        Locale locale = Locale.forLanguageTag(languageTag);
+        captionController.playerProvider.getActiveProvider().setLocale(locale);
     }
 
     @Override // com.jwplayer.pub.api.JWPlayer
