@@ -72,8 +72,7 @@ public class AudioTrackJson {
         String groupId = json.optString(PARAM_GROUP_ID);
         boolean isDefaultTrack = json.optBoolean(PARAM_IS_DEFAULT_TRACK, false);
         boolean isAutoSelect = json.optBoolean(PARAM_IS_AUTO_SELECT, false);
-        AudioTrack audioTrack = new AudioTrack(name, language, groupId, isDefaultTrack, isAutoSelect );
-        return audioTrack;
+        return new AudioTrack(name, language, groupId, isDefaultTrack, isAutoSelect );
     }
 
     public List<AudioTrack> listFromJson(String json) throws JSONException {
