@@ -227,18 +227,18 @@ public final class PlayerFactory {
 
         final Handler handler = new Handler();
         final ArrayList<JWPlayer.PlayerInitializationListener> listeners = new ArrayList<>();
-        SeekRangeEventDispatcher dispatchExecutor = new SeekRangeEventDispatcher(handler);
+        SeekRangeEventDispatcher seekRangeEventDispatcher = new SeekRangeEventDispatcher(handler);
         Handler mainHandler = new Handler(context.getMainLooper());
-        AnalyticsReporter mainThreadPoster = new AnalyticsReporter(mainHandler);
-        AnalyticsTracker analyticsTracker = new AnalyticsTracker(mainThreadPoster);
+        AnalyticsReporter analyticsReporter = new AnalyticsReporter(mainHandler);
+        AnalyticsTracker analyticsTracker = new AnalyticsTracker(analyticsReporter);
         AnalyticsEventHandler analyticsEventObserver = new AnalyticsEventHandler(analyticsTracker);
 
-        WebScriptExecutor playerWrapper = new WebScriptExecutor(context.getApplicationContext(), webView);
+        WebScriptExecutor webScriptExecutor = new WebScriptExecutor(context.getApplicationContext(), webView);
 
-        PlaylistController playbackTracker = new PlaylistController(playerWrapper, dispatchExecutor);
-        JsPlayerBridge visibilityBridge = new JsPlayerBridge(playerWrapper);
-        ControlsTrigger uiJsBridge = new ControlsTrigger(playerWrapper);
-        CloseTrigger pipJsBridge = new CloseTrigger(playerWrapper);
+        PlaylistController playlistController = new PlaylistController(webScriptExecutor, seekRangeEventDispatcher);
+        JsPlayerBridge visibilityBridge = new JsPlayerBridge(webScriptExecutor);
+        ControlsTrigger controlsTrigger = new ControlsTrigger(webScriptExecutor);
+        CloseTrigger closeTrigger = new CloseTrigger(webScriptExecutor);
 
         AdvertisingEventDispatcher advertisingEventDispatcher = new AdvertisingEventDispatcher(handler);
         AdvertisingEventDispatcher advertisingEventDispatcher1 = new AdvertisingEventDispatcher(handler);
@@ -260,10 +260,10 @@ public final class PlayerFactory {
         PlaybackEventDispatcher playbackEventDispatcher1 = new PlaybackEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
         PlaybackEventDispatcher[] playbackEventDispatchers = new PlaybackEventDispatcher[]{
                 playbackEventDispatcher, playbackEventDispatcher1};
-        ExceptionTracker playbackProgressConverter = new ExceptionTracker();
+        ExceptionTracker exceptionTracker = new ExceptionTracker();
         PlaybackEventConverter playbackEventConverter = new PlaybackEventConverter();
         PlaybackEventHandler playbackEventHandler = new PlaybackEventHandler(new Handler(), handler, webView,
-                "PlaybackEventHandler", playbackEventConverter, playbackEventDispatchers, playbackProgressConverter);
+                "PlaybackEventHandler", playbackEventConverter, playbackEventDispatchers, exceptionTracker);
 
         AudioEventDispatcher audioEventDispatcher = new AudioEventDispatcher(handler);
         AudioEventDispatcher audioEventDispatcher1 = new AudioEventDispatcher(handler);
@@ -374,9 +374,9 @@ public final class PlayerFactory {
         HandlerSet eventSet = new HandlerSet(eventHandlers, eventDispatcher, eventDispatcher1);
 
         // Create utility components
-        TimedMetadataListenerRegistry monetizeHelper = new TimedMetadataListenerRegistry();
-        EventMessageNotifier adBreakHelper = new EventMessageNotifier();
-        listeners.add(adBreakHelper);
+        TimedMetadataListenerRegistry timedMetadataListenerRegistry = new TimedMetadataListenerRegistry();
+        EventMessageNotifier eventMessageNotifier = new EventMessageNotifier();
+        listeners.add(eventMessageNotifier);
 
         ExoPlayerSettingImpl exoPlayerSettings = new ExoPlayerSettingImpl();
 
@@ -393,10 +393,10 @@ public final class PlayerFactory {
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_CREATE, playerDestroyer);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_DESTROY, playerDestroyer);
 
-        RelatedPlugin visibilityFacade = new RelatedPlugin(context, eventSet.primary.playback, eventSet.primary.playlist, eventSet.handlers.playback,
+        RelatedPlugin relatedPlugin = new RelatedPlugin(context, eventSet.primary.playback, eventSet.primary.playlist, eventSet.handlers.playback,
                 new RelatedEventSender(visibilityBridge), playerDestroyer);
 
-        CastPlayWhenReadyHelper playbackStateHolder = new CastPlayWhenReadyHelper();
+        CastPlayWhenReadyHelper castPlayWhenReadyHelper = new CastPlayWhenReadyHelper();
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be called from the main thread!");
         }
@@ -411,20 +411,20 @@ public final class PlayerFactory {
         PlayerStateTracker state = new PlayerStateTracker(eventSet.primary.playback, eventSet.primary.advertising, eventSet.primary.audio, eventSet.primary.buffer,
                 eventSet.primary.captions, eventSet.primary.playlist, eventSet.primary.quality, eventSet.primary.seek, eventSet.primary.volume,
                 eventSet.primary.controls, eventSet.primary.resize, eventSet.primary.general, eventSet.primary.casting, playerConfig);
-        FullscreenController fsh = new FullscreenController(handler);
-        ErrorContext adMessageDisplayer = new ErrorContext(context);
+        FullscreenController fullscreenController = new FullscreenController(handler);
+        ErrorContext errorContext = new ErrorContext(context);
         AndroidLocalizedStrings localizationUtils = new AndroidLocalizedStrings(context);
 
-        PlayerEventSender playerBridge = new PlayerEventSender(playerWrapper, new PlayerInstanceScripts(playerWrapper));
-        CaptionsWebTrigger javaScriptObserver = new CaptionsWebTrigger(playerWrapper, new CaptionJsonHelper());
-        ExecutorHolder nativeStateAwareness = new ExecutorHolder(playerWrapper);
-        new JsPlayerBridge(playerWrapper);
+        PlayerEventSender playerBridge = new PlayerEventSender(webScriptExecutor, new PlayerInstanceScripts(webScriptExecutor));
+        CaptionsWebTrigger javaScriptObserver = new CaptionsWebTrigger(webScriptExecutor, new CaptionJsonHelper());
+        ExecutorHolder nativeStateAwareness = new ExecutorHolder(webScriptExecutor);
+        new JsPlayerBridge(webScriptExecutor);
         JsEventBridge jwViewabilityAnalytics = new JsEventBridge(playerBridge);
 
         new VolumeStreamController(context, eventSet.primary.playback, eventSet.primary.advertising);
-        AdvertisingBridge advertisingBridge = new AdvertisingBridge(playerWrapper);
+        AdvertisingBridge advertisingBridge = new AdvertisingBridge(webScriptExecutor);
 
-        OrientationReporter jwAnalytics = new OrientationReporter(playerWrapper);
+        OrientationReporter jwAnalytics = new OrientationReporter(webScriptExecutor);
         // Setup Cast
         new Stub();
         boolean isAmazonDevice = Build.MODEL.startsWith("AFT");
@@ -441,13 +441,13 @@ public final class PlayerFactory {
         }
         NativeCastController castUtil;
         if (!isAmazonDevice && castExistsData) {
-            ExecutorHolder castWebBridge = new ExecutorHolder(playerWrapper);
+            ExecutorHolder castWebBridge = new ExecutorHolder(webScriptExecutor);
             CastSessionHandler castSessionHandler = new CastSessionHandler(castContext, mediaRouter, castWebBridge, handler,
                     lifecycleEventDispatcher, eventSet.primary.general, nativeStateAwareness, webView);
             CastPlayer castPlayer = new CastPlayer(castContext, castWebBridge, handler,
                     PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance(), new CastMediaConverter(new CaptionJsonHelper()),
-                    eventSet.primary.seek, eventSet.secondary.seek, eventSet.primary.advertising, dispatchExecutor,
-                    eventSet.primary.playback, javaScriptObserver, webView, playbackStateHolder);
+                    eventSet.primary.seek, eventSet.secondary.seek, eventSet.primary.advertising, seekRangeEventDispatcher,
+                    eventSet.primary.playback, javaScriptObserver, webView, castPlayWhenReadyHelper);
             listeners.add(castPlayer);
             castUtil = new NativeCastController(castPlayer, castSessionHandler);
         } else {
@@ -458,18 +458,18 @@ public final class PlayerFactory {
         PlayerConfigJsonHelper playerConfigJsonHelper = PlayerConfigJsonHelperProvider.providePlayerConfigJsonHelperInstance();
 
         WebViewSetup.WebViewComponents playerConfigService = WebViewSetup.setUpWebView(webView, context, handler, eventSet,
-                analyticsEventObserver, eventSet.handlers.playback, playerWrapper);
+                analyticsEventObserver, eventSet.handlers.playback, webScriptExecutor);
 
-        ProviderManager playbackFactory = new ProviderManager(eventSet.primary.general);
+        ProviderManager providerManager = new ProviderManager(eventSet.primary.general);
         List<MediaProvider> playbackNotifiers = ProviderFactory.createProviders(lifecycleEventDispatcher, webView, handler, context, playerView, exoPlayerSettings,
-                eventSet, state, adBreakHelper, analyticsEventObserver, monetizeHelper, isAmazonDevice, listeners, jwViewabilityAnalytics, playbackFactory, dispatchExecutor, javaScriptObserver, offlineDelegate);
+                eventSet, state, eventMessageNotifier, analyticsEventObserver, timedMetadataListenerRegistry, isAmazonDevice, listeners, jwViewabilityAnalytics, providerManager, seekRangeEventDispatcher, javaScriptObserver, offlineDelegate);
 
         VolleyManager vastLifecycleObserver = new VolleyManager();
         ActiveProviderTracker playerRegistry = new ActiveProviderTracker(playbackNotifiers, handler, webView);
 
         PlaybackController initializer = ProviderFactory.createProvider(lifecycleEventDispatcher, handler, context, playerView, exoPlayerSettings,
-                eventSet, state, adBreakHelper, analyticsEventObserver, monetizeHelper, isAmazonDevice,
-                listeners, jwViewabilityAnalytics, playbackFactory, dispatchExecutor, javaScriptObserver, offlineDelegate);
+                eventSet, state, eventMessageNotifier, analyticsEventObserver, timedMetadataListenerRegistry, isAmazonDevice,
+                listeners, jwViewabilityAnalytics, providerManager, seekRangeEventDispatcher, javaScriptObserver, offlineDelegate);
 
         new OmidAdTracker(playerView, "4.17.0+" + BuildInfo.buildNumber,
                 context.getApplicationContext(),
@@ -481,13 +481,13 @@ public final class PlayerFactory {
         );
 
         AnalyticsConfig analyticsConfig = DeviceInfoCollector.collectDeviceInfo(context);
-        com.jwplayer.controllers.PlaybackController playerCommands = new com.jwplayer.controllers.PlaybackController(playerWrapper, state, castUtil, visibilityFacade);
-        ConnectionUtil clockUtils = new ConnectionUtil();
+        com.jwplayer.controllers.PlaybackController playerCommands = new com.jwplayer.controllers.PlaybackController(webScriptExecutor, state, castUtil, relatedPlugin);
+        ConnectionUtil connectionUtil = new ConnectionUtil();
         WebPlayerController controller = new WebPlayerController(context, lifecycleEventDispatcher, handler, webView, playerView, playerConfig, eventSet.handlers.playback,
                 eventSet.primary.playback, eventSet.primary.playlist, eventSet.primary.seek, eventSet.primary.viewability, eventSet.primary.general, eventSet.primary.casting,
-                eventSet.primary.resize, eventSet.secondary.resize, state, fsh, apiHelper, analyticsConfig, playerConfigService.webViewClient, jwAnalytics, analyticsEventObserver,
-                adMessageDisplayer, localizationUtils, playerWrapper, playerBridge, jwViewabilityAnalytics, playerConfigService.sdkSecrets,
-                playerConfigJsonHelper, playerConfigService.webResultHandler, uiContainerView, visibilityFacade, castUtil, playerRegistry, initializer, playerCommands, clockUtils);
+                eventSet.primary.resize, eventSet.secondary.resize, state, fullscreenController, apiHelper, analyticsConfig, playerConfigService.webViewClient, jwAnalytics, analyticsEventObserver,
+                errorContext, localizationUtils, webScriptExecutor, playerBridge, jwViewabilityAnalytics, playerConfigService.sdkSecrets,
+                playerConfigJsonHelper, playerConfigService.webResultHandler, uiContainerView, relatedPlugin, castUtil, playerRegistry, initializer, playerCommands, connectionUtil);
 
         PlaceholderVideoSurface playerViewController = new PlaceholderVideoSurface(context, playerView, handler, state);
         ExoPlayerController playerServices = new ExoPlayerController(context, lifecycleEventDispatcher, playerView, handler, state, exoPlayerSettings,
@@ -504,23 +504,23 @@ public final class PlayerFactory {
             AdRequestConfigConverter adJsonHelper = new AdRequestConfigConverter();
             AdBreakJsonHelper adBreakJsonHelper = new AdBreakJsonHelper();
 
-            VisibilityController imaAdsView = new VisibilityController(adMessageContainer, Build.VERSION.SDK_INT);
+            VisibilityController visibilityController = new VisibilityController(adMessageContainer, Build.VERSION.SDK_INT);
             new ImaPlugin(
                     context,
                     lifecycleEventDispatcher,
                     webView,
                     handler,
-                    playerWrapper,
+                    webScriptExecutor,
                     adMessageContainer,
                     imaPlayer,
-                    imaAdsView,
+                    visibilityController,
                     playerServices,
                     controller,
                     state,
                     eventSet.primary.viewability,
                     eventSet.primary.advertising,
                     adJsonHelper, adBreakJsonHelper, new ImaControllerFactory(),
-                    new ImaVideoPlayerFactory(), ImaSdkFactory.getInstance(), playbackFactory, advertisingBridge);
+                    new ImaVideoPlayerFactory(), ImaSdkFactory.getInstance(), providerManager, advertisingBridge);
             AdScheduleJsonHelper adScheduleJsonHelper = new AdScheduleJsonHelper();
             new AdManagerService(
                     adMessageContainer,
@@ -530,7 +530,7 @@ public final class PlayerFactory {
                     lifecycleEventDispatcher,
                     controller,
                     playerCommands,
-                    playerWrapper,
+                    webScriptExecutor,
                     new AdManagerHelper(),
                     eventSet.primary.playback,
                     eventSet.primary.playlist,
@@ -558,19 +558,19 @@ public final class PlayerFactory {
         WebPlayerController subsystemController = subsystemState.controller;
         AndroidLocalizedStrings uiLocalizationUtils = new AndroidLocalizedStrings(context);
         PlayerStateTracker controllerState = subsystemController.playerStateHandler;
-        VideoQualityController viewCommands = new VideoQualityController(playerWrapper);
-        AudioTrackController stateCommands = new AudioTrackController(playerWrapper, controllerState);
+        VideoQualityController videoQualityController = new VideoQualityController(webScriptExecutor);
+        AudioTrackController audioTrackController = new AudioTrackController(webScriptExecutor, controllerState);
         CaptionController controllerCommands = new CaptionController(subsystemController.activeProviderTracker, subsystemController.nativeCastController);
         final FullscreenController fullscreenHolder = subsystemController.fullscreenController;
         PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
         PlaylistItemCallbackController playlistHandler = new PlaylistItemCallbackController(handler, webView, subsystemController.playerProxy.getCallbacks(), playlistItemJsonHelper);
         NativeVisibilityHandler playerViewMonitor = new NativeVisibilityHandler(lifecycleEventDispatcher, playerView,
-                new ExecutorHolder(playerWrapper), eventSet.primary.general, eventSet.primary.advertising);
-        ExternalMetadataController setupCompletionListener = new ExternalMetadataController(eventSet.primary.seek, eventSet.primary.playback,
+                new ExecutorHolder(webScriptExecutor), eventSet.primary.general, eventSet.primary.advertising);
+        ExternalMetadataController externalMetadataController = new ExternalMetadataController(eventSet.primary.seek, eventSet.primary.playback,
                 eventSet.primary.playlist, subsystemState.activeProviders);
-        listeners.add(setupCompletionListener);
+        listeners.add(externalMetadataController);
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
-        ControlsHidingHandler accessibilityHelper = new ControlsHidingHandler(lifecycleEventDispatcher, handler, eventSet.primary.playback,
+        ControlsHidingHandler controlsHidingHandler = new ControlsHidingHandler(lifecycleEventDispatcher, handler, eventSet.primary.playback,
                 eventSet.primary.playlist, eventSet.primary.advertising, eventSet.primary.casting, accessibilityManager);
         ViewableEventDispatcher viewabilityEvents = eventSet.primary.viewability;
         playerViewMonitor.visibilityListeners.add(viewabilityEvents);
@@ -578,39 +578,39 @@ public final class PlayerFactory {
         playerViewMonitor.visibilityListeners.add(viewabilityEvents1);
         UiStateTracker uiEventAggregator = new UiStateTracker(eventSet.primary.general, eventSet.primary.playback,
                 eventSet.primary.playlist, eventSet.primary.advertising);
-        ThumbnailImageManager mediaSessionHelper = new ThumbnailImageManager(context, eventSet.primary.playlist, playerDestroyer, new VttParser());
-        CaptionCueTracker thumbnailPreviewModel = new CaptionCueTracker(VolleyManager.getRequestQueue(context), eventSet.primary.playlist,
+        ThumbnailImageManager thumbnailImageManager = new ThumbnailImageManager(context, eventSet.primary.playlist, playerDestroyer, new VttParser());
+        CaptionCueTracker chaptersManager = new CaptionCueTracker(VolleyManager.getRequestQueue(context), eventSet.primary.playlist,
                 eventSet.primary.seek, eventSet.primary.general, new VttParser(), new UrlSchemeResolver(), new AssetsUtils(context));
-        AdsController webCommands = new AdsController(playerWrapper);
-        AdClickthroughController modelCommands = new AdClickthroughController(context, subsystemState.playback, webCommands, eventSet.primary.advertising,
+        AdsController adsController = new AdsController(webScriptExecutor);
+        AdClickthroughController adClickthroughController = new AdClickthroughController(context, subsystemState.playback, adsController, eventSet.primary.advertising,
                 eventSet.primary.playlist, eventSet.primary.general, controllerState, subsystemController);
         PlayerUiManager uiModelManager = new PlayerUiManager(uiLocalizationUtils, uiEventAggregator, eventSet.primary, eventSet.secondary, subsystemController,
-                subsystemState.playback, handler, accessibilityHelper, listeners, mediaSessionHelper, mediaRouter,
-                castContext != null ? castContext.getSessionManager() : sessionManager, dispatchExecutor, thumbnailPreviewModel, playbackTracker,
-                viewCommands, stateCommands, uiJsBridge, controllerCommands, visibilityFacade, webCommands, modelCommands, playbackStateHolder);
+                subsystemState.playback, handler, controlsHidingHandler, listeners, thumbnailImageManager, mediaRouter,
+                castContext != null ? castContext.getSessionManager() : sessionManager, seekRangeEventDispatcher, chaptersManager, playlistController,
+                videoQualityController, audioTrackController, controlsTrigger, controllerCommands, relatedPlugin, adsController, adClickthroughController, castPlayWhenReadyHelper);
         ControlsManager controlsBinder = new ControlsManager(uiContainerView, handler, uiModelManager, lifecycleOwner);
         Rational minAspectRatio = new Rational(42, 100);
         Rational maxAspectRatio = new Rational(23, 10);
         PipManager pipController = new PipManager(subsystemState.playback, uiModelManager, controllerState, eventSet.handlers.playback,
-                eventSet.secondary.playback, eventSet.primary.advertising, pipJsBridge, playerView, minAspectRatio, maxAspectRatio, lifecycleEventDispatcher);
+                eventSet.secondary.playback, eventSet.primary.advertising, closeTrigger, playerView, minAspectRatio, maxAspectRatio, lifecycleEventDispatcher);
         subsystemController.pipController = pipController;
-        ProviderAnalyticsBinder adStateHelper = new ProviderAnalyticsBinder(subsystemState.activeProviders);
-        VolumeController stateQueries = new VolumeController(playerWrapper, controllerState);
+        ProviderAnalyticsBinder providerAnalyticsBinder = new ProviderAnalyticsBinder(subsystemState.activeProviders);
+        VolumeController volumeController = new VolumeController(webScriptExecutor, controllerState);
         new FriendlyObstructionHelper();
         WebViewFilesController licenseHandler = subsystemState.webViewFiles;
         com.jwplayer.controllers.PlaybackController playerModel = subsystemState.playback;
 
         // Create the JWPlayer API facade
         final PlayerApiImpl jwPlayer = new PlayerApiImpl(lifecycleEventDispatcher, handler, playerView, webView,
-                subsystemController, licenseHandler, controllerState, fullscreenHolder, setupCompletionListener, monetizeHelper, playlistHandler,
-                adBreakHelper, exoPlayerSettings, apiHelper, analyticsEventObserver, playerViewMonitor, eventSet.handlers.playback,
+                subsystemController, licenseHandler, controllerState, fullscreenHolder, externalMetadataController, timedMetadataListenerRegistry, playlistHandler,
+                eventMessageNotifier, exoPlayerSettings, apiHelper, analyticsEventObserver, playerViewMonitor, eventSet.handlers.playback,
                 eventSet.primary.viewability, eventSet.secondary.playback, eventSet.secondary.advertising, eventSet.secondary.audio,
                 eventSet.secondary.buffer, eventSet.secondary.captions, eventSet.secondary.controls, eventSet.secondary.metadata,
                 eventSet.secondary.playlist, eventSet.secondary.quality, eventSet.secondary.related, eventSet.secondary.pip,
                 eventSet.secondary.seek, eventSet.secondary.viewability, eventSet.secondary.volume, eventSet.secondary.general,
-                eventSet.secondary.resize, eventSet.secondary.casting, uiModelManager, accessibilityHelper, controlsBinder, pipController,
-                adStateHelper, playbackTracker, webCommands, modelCommands, viewCommands, stateCommands, controllerCommands,
-                visibilityBridge, stateQueries, playerModel);
+                eventSet.secondary.resize, eventSet.secondary.casting, uiModelManager, controlsHidingHandler, controlsBinder, pipController,
+                providerAnalyticsBinder, playlistController, adsController, adClickthroughController, videoQualityController, audioTrackController, controllerCommands,
+                visibilityBridge, volumeController, playerModel);
 
         listeners.add(listener);
 
@@ -626,17 +626,17 @@ public final class PlayerFactory {
                     Activity activity = (Activity) context;
 
                     // Prepackaged providers
-                    ListViewDelegateFactory dialogProvider = new ListViewDelegateFactory();
-                    RecyclerViewDelegateFactory layoutProvider = new RecyclerViewDelegateFactory();
-                    DialogLayoutDelegateFactory animationProvider = new DialogLayoutDelegateFactory();
-                    ViewFactory defaultProvider = new ViewFactory();
-                    FullscreenHandlerFactory compoundProvider = new FullscreenHandlerFactory(dialogProvider, layoutProvider, animationProvider, defaultProvider);
+                    ListViewDelegateFactory listViewDelegateFactory = new ListViewDelegateFactory();
+                    RecyclerViewDelegateFactory recyclerViewDelegateFactory = new RecyclerViewDelegateFactory();
+                    DialogLayoutDelegateFactory dialogLayoutDelegateFactory = new DialogLayoutDelegateFactory();
+                    ViewFactory viewFactory = new ViewFactory();
+                    FullscreenHandlerFactory fullscreenHandlerFactory = new FullscreenHandlerFactory(listViewDelegateFactory, recyclerViewDelegateFactory, dialogLayoutDelegateFactory, viewFactory);
 
                     FullscreenDialog dialog = new FullscreenDialog(
                             activity,
                             playerView.getContext(),
                             android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                    (fullscreenHolder.handler = compoundProvider.createHandler(activity, handler,
+                    (fullscreenHolder.handler = fullscreenHandlerFactory.createHandler(activity, handler,
                             lifecycleOwner.getLifecycle(), playerView, dialog))
                             .setUseFullscreenLayoutFlags(fullscreenHolder.enabled);
                 } else {
@@ -663,17 +663,17 @@ public final class PlayerFactory {
                             if (context instanceof Activity) {
                                 Activity activity = (Activity) context;
                                 // Prepackaged providers
-                                ListViewDelegateFactory dialogProvider = new ListViewDelegateFactory();
-                                RecyclerViewDelegateFactory layoutProvider = new RecyclerViewDelegateFactory();
-                                DialogLayoutDelegateFactory animationProvider = new DialogLayoutDelegateFactory();
-                                ViewFactory defaultProvider = new ViewFactory();
-                                FullscreenHandlerFactory compoundProvider = new FullscreenHandlerFactory(dialogProvider, layoutProvider, animationProvider, defaultProvider);
+                                ListViewDelegateFactory listViewDelegateFactory = new ListViewDelegateFactory();
+                                RecyclerViewDelegateFactory recyclerViewDelegateFactory = new RecyclerViewDelegateFactory();
+                                DialogLayoutDelegateFactory dialogLayoutDelegateFactory = new DialogLayoutDelegateFactory();
+                                ViewFactory viewFactory = new ViewFactory();
+                                FullscreenHandlerFactory fullscreenHandlerFactory = new FullscreenHandlerFactory(listViewDelegateFactory, recyclerViewDelegateFactory, dialogLayoutDelegateFactory, viewFactory);
 
                                 FullscreenDialog dialog = new FullscreenDialog(
                                         activity,
                                         playerView.getContext(),
                                         android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                                (fullscreenHolder.handler = compoundProvider.createHandler(activity, handler,
+                                (fullscreenHolder.handler = fullscreenHandlerFactory.createHandler(activity, handler,
                                         lifecycleOwner.getLifecycle(), playerView, dialog))
                                         .setUseFullscreenLayoutFlags(fullscreenHolder.enabled);
                             } else {
