@@ -241,126 +241,126 @@ public final class PlayerFactory {
         CloseTrigger closeTrigger = new CloseTrigger(webScriptExecutor);
 
         AdvertisingEventDispatcher advertisingEventDispatcher = new AdvertisingEventDispatcher(handler);
-        AdvertisingEventDispatcher advertisingEventDispatcher1 = new AdvertisingEventDispatcher(handler);
+        AdvertisingEventDispatcher externalAdvertisingEventDispatcher = new AdvertisingEventDispatcher(handler);
         AdvertisingEventDispatcher[] advertisingEventDispatchers = new AdvertisingEventDispatcher[]{
-                advertisingEventDispatcher, advertisingEventDispatcher1};
+                advertisingEventDispatcher, externalAdvertisingEventDispatcher};
         AdEventParser advertisingEventConverter = new AdEventParser();
         EventHandler advertisingEventHandler = new EventHandler<>(new Handler(), handler,
                 webView, "AdvertisingEventHandler", AdvertisingEventType.class, advertisingEventConverter, advertisingEventDispatchers);
 
         PlaylistEventDispatcher playlistEventDispatcher = new PlaylistEventDispatcher(handler);
-        PlaylistEventDispatcher playlistEventDispatcher1 = new PlaylistEventDispatcher(handler);
+        PlaylistEventDispatcher externalPlaylistEventDispatcher = new PlaylistEventDispatcher(handler);
         PlaylistEventDispatcher[] playlistEventDispatchers = new PlaylistEventDispatcher[]{
-                playlistEventDispatcher, playlistEventDispatcher1};
+                playlistEventDispatcher, externalPlaylistEventDispatcher};
         PlaylistEventConverter playlistEventConverter = new PlaylistEventConverter(PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance());
         EventHandler playlistEventHandler = new EventHandler<>(new Handler(), handler,
                 webView, "PlaylistEventHandler", PlaylistEventType.class, playlistEventConverter, playlistEventDispatchers);
 
         PlaybackEventDispatcher playbackEventDispatcher = new PlaybackEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
-        PlaybackEventDispatcher playbackEventDispatcher1 = new PlaybackEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        PlaybackEventDispatcher externalPlaybackEventDispatcher = new PlaybackEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
         PlaybackEventDispatcher[] playbackEventDispatchers = new PlaybackEventDispatcher[]{
-                playbackEventDispatcher, playbackEventDispatcher1};
+                playbackEventDispatcher, externalPlaybackEventDispatcher};
         ExceptionTracker exceptionTracker = new ExceptionTracker();
         PlaybackEventConverter playbackEventConverter = new PlaybackEventConverter();
         PlaybackEventHandler playbackEventHandler = new PlaybackEventHandler(new Handler(), handler, webView,
                 "PlaybackEventHandler", playbackEventConverter, playbackEventDispatchers, exceptionTracker);
 
         AudioEventDispatcher audioEventDispatcher = new AudioEventDispatcher(handler);
-        AudioEventDispatcher audioEventDispatcher1 = new AudioEventDispatcher(handler);
+        AudioEventDispatcher externalAudioEventDispatcher = new AudioEventDispatcher(handler);
         AudioEventDispatcher[] audioEventDispatchers = new AudioEventDispatcher[]{
-                audioEventDispatcher, audioEventDispatcher1};
+                audioEventDispatcher, externalAudioEventDispatcher};
         AudioEventParser audioEventConverter = new AudioEventParser();
         EventHandler audioEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "AudioEventHandler", AudioEventType.class, audioEventConverter, audioEventDispatchers);
 
         BufferEventDispatcher bufferEventDispatcher = new BufferEventDispatcher(handler);
-        BufferEventDispatcher bufferEventDispatcher1 = new BufferEventDispatcher(handler);
+        BufferEventDispatcher externalBufferEventDispatcher = new BufferEventDispatcher(handler);
         BufferEventDispatcher[] bufferEventDispatchers = new BufferEventDispatcher[]{
-                bufferEventDispatcher, bufferEventDispatcher1};
+                bufferEventDispatcher, externalBufferEventDispatcher};
         BufferEventParser bufferEventConverter = new BufferEventParser();
         EventHandler bufferEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "BufferEventHandler", BufferEventType.class, bufferEventConverter, bufferEventDispatchers);
 
         CaptionsEventDispatcher captionsEventDispatcher = new CaptionsEventDispatcher(handler);
-        CaptionsEventDispatcher captionsEventDispatcher1 = new CaptionsEventDispatcher(handler);
-        CaptionsEventDispatcher[] captionsEventDispatchers = new CaptionsEventDispatcher[]{captionsEventDispatcher, captionsEventDispatcher1};
+        CaptionsEventDispatcher externalCaptionsEventDispatcher = new CaptionsEventDispatcher(handler);
+        CaptionsEventDispatcher[] captionsEventDispatchers = new CaptionsEventDispatcher[]{captionsEventDispatcher, externalCaptionsEventDispatcher};
         CaptionsEventParser captionsEventConverter = new CaptionsEventParser();
         EventHandler captionsEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "CaptionsEventHandler", CaptionsEventType.class, captionsEventConverter, captionsEventDispatchers);
 
         ControlsEventDispatcher controlsEventDispatcher = new ControlsEventDispatcher(handler);
-        ControlsEventDispatcher controlsEventDispatcher1 = new ControlsEventDispatcher(handler);
-        ControlsEventDispatcher[] controlsEventDispatchers = new ControlsEventDispatcher[]{controlsEventDispatcher, controlsEventDispatcher1};
+        ControlsEventDispatcher externalControlsEventDispatcher = new ControlsEventDispatcher(handler);
+        ControlsEventDispatcher[] controlsEventDispatchers = new ControlsEventDispatcher[]{controlsEventDispatcher, externalControlsEventDispatcher};
         ControlsEventParser controlsEventConverter = new ControlsEventParser();
         EventHandler controlsEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "ControlsEventHandler", ControlsEventType.class, controlsEventConverter, controlsEventDispatchers);
 
         MetaEventDispatcher metadataEventDispatcher = new MetaEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
-        MetaEventDispatcher metadataEventDispatcher1 = new MetaEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
-        MetaEventDispatcher[] metadataEventDispatchers = new MetaEventDispatcher[]{metadataEventDispatcher, metadataEventDispatcher1};
+        MetaEventDispatcher externalMetadataEventDispatcher = new MetaEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        MetaEventDispatcher[] metadataEventDispatchers = new MetaEventDispatcher[]{metadataEventDispatcher, externalMetadataEventDispatcher};
         MetaEventConverter metadataEventConverter = new MetaEventConverter();
         MetadataEventHandler metadataEventHandler = new MetadataEventHandler(new Handler(), handler, webView,
                 "MetadataEventHandler", metadataEventConverter, metadataEventDispatchers);
 
         LevelsEventDispatcher qualityEventDispatcher = new LevelsEventDispatcher(handler);
-        LevelsEventDispatcher qualityEventDispatcher1 = new LevelsEventDispatcher(handler);
-        LevelsEventDispatcher[] qualityEventDispatchers = new LevelsEventDispatcher[]{qualityEventDispatcher, qualityEventDispatcher1};
+        LevelsEventDispatcher externalQualityEventDispatcher = new LevelsEventDispatcher(handler);
+        LevelsEventDispatcher[] qualityEventDispatchers = new LevelsEventDispatcher[]{qualityEventDispatcher, externalQualityEventDispatcher};
         QualityEventConverter qualityEventConverter = new QualityEventConverter();
         QualityEventHandler qualityEventHandler = new QualityEventHandler(new Handler(), handler, webView,
                 "QualityEventHandler", qualityEventConverter, qualityEventDispatchers);
 
         RelatedEventDispatcher relatedEventDispatcher = new RelatedEventDispatcher(handler);
-        RelatedEventDispatcher relatedEventDispatcher1 = new RelatedEventDispatcher(handler);
-        RelatedEventDispatcher[] relatedEventDispatchers = new RelatedEventDispatcher[]{relatedEventDispatcher, relatedEventDispatcher1};
+        RelatedEventDispatcher externalRelatedEventDispatcher = new RelatedEventDispatcher(handler);
+        RelatedEventDispatcher[] relatedEventDispatchers = new RelatedEventDispatcher[]{relatedEventDispatcher, externalRelatedEventDispatcher};
         RelatedEventConverter relatedEventConverter = new RelatedEventConverter(PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance());
         PluginEventHandler relatedEventHandler = new PluginEventHandler<>(new Handler(), handler, webView,
                 "RelatedEventHandler", RelatedEventType.class, relatedEventConverter, relatedEventDispatchers, "related");
 
         PipEventDispatcher pipEventDispatcher = new PipEventDispatcher(handler);
-        PipEventDispatcher pipEventDispatcher1 = new PipEventDispatcher(handler);
-        PipEventDispatcher[] pipEventDispatchers = new PipEventDispatcher[]{pipEventDispatcher, pipEventDispatcher1};
+        PipEventDispatcher externalPipEventDispatcher = new PipEventDispatcher(handler);
+        PipEventDispatcher[] pipEventDispatchers = new PipEventDispatcher[]{pipEventDispatcher, externalPipEventDispatcher};
         PipEventConverter pipEventConverter = new PipEventConverter();
         EventHandler pipEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "PipEventHandler", PipEventType.class, pipEventConverter, pipEventDispatchers);
 
         SeekEventDispatcher seekEventDispatcher = new SeekEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
-        SeekEventDispatcher seekEventDispatcher1 = new SeekEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
-        SeekEventDispatcher[] seekEventDispatchers = new SeekEventDispatcher[]{seekEventDispatcher, seekEventDispatcher1};
+        SeekEventDispatcher externalSeekEventDispatcher = new SeekEventDispatcher(handler, playlistEventDispatcher, advertisingEventDispatcher);
+        SeekEventDispatcher[] seekEventDispatchers = new SeekEventDispatcher[]{seekEventDispatcher, externalSeekEventDispatcher};
         SeekEventConverter seekEventConverter = new SeekEventConverter();
         EventHandler seekEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "SeekEventHandler", SeekEventType.class, seekEventConverter, seekEventDispatchers);
 
         ViewableEventDispatcher viewableEventDispatcher = new ViewableEventDispatcher(handler);
-        ViewableEventDispatcher viewableEventDispatcher1 = new ViewableEventDispatcher(handler);
-        ViewableEventDispatcher[] viewableEventDispatchers = new ViewableEventDispatcher[]{viewableEventDispatcher, viewableEventDispatcher1};
+        ViewableEventDispatcher externalViewableEventDispatcher = new ViewableEventDispatcher(handler);
+        ViewableEventDispatcher[] viewableEventDispatchers = new ViewableEventDispatcher[]{viewableEventDispatcher, externalViewableEventDispatcher};
         ViewableEventFactory viewabilityEventConverter = new ViewableEventFactory();
         EventHandler viewabilityEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "ViewabilityEventHandler", ViewableEventType.class, viewabilityEventConverter, viewableEventDispatchers);
 
         VolumeEventDispatcher volumeEventDispatcher = new VolumeEventDispatcher(handler);
-        VolumeEventDispatcher volumeEventDispatcher1 = new VolumeEventDispatcher(handler);
-        VolumeEventDispatcher[] volumeEventDispatchers = new VolumeEventDispatcher[]{volumeEventDispatcher, volumeEventDispatcher1};
+        VolumeEventDispatcher externalVolumeEventDispatcher = new VolumeEventDispatcher(handler);
+        VolumeEventDispatcher[] volumeEventDispatchers = new VolumeEventDispatcher[]{volumeEventDispatcher, externalVolumeEventDispatcher};
         MuteVolumeEventFactory volumeEventConverter = new MuteVolumeEventFactory();
         EventHandler volumeEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "VolumeEventHandler", VolumeEventType.class, volumeEventConverter, volumeEventDispatchers);
 
         SetupEventDispatcher setupEventDispatcher = new SetupEventDispatcher(handler);
-        SetupEventDispatcher setupEventDispatcher1 = new SetupEventDispatcher(handler);
-        SetupEventDispatcher[] setupEventDispatchers = new SetupEventDispatcher[]{setupEventDispatcher, setupEventDispatcher1};
+        SetupEventDispatcher externalSetupEventDispatcher = new SetupEventDispatcher(handler);
+        SetupEventDispatcher[] setupEventDispatchers = new SetupEventDispatcher[]{setupEventDispatcher, externalSetupEventDispatcher};
         SetupEventConverter generalEventConverter = new SetupEventConverter();
         EventHandler generalEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "GeneralEventHandler", SetupEventType.class, generalEventConverter, setupEventDispatchers);
 
         FullscreenEventDispatcher resizeEventDispatcher = new FullscreenEventDispatcher(handler);
-        FullscreenEventDispatcher resizeEventDispatcher1 = new FullscreenEventDispatcher(handler);
-        FullscreenEventDispatcher[] resizeEventDispatchers = new FullscreenEventDispatcher[]{resizeEventDispatcher, resizeEventDispatcher1};
+        FullscreenEventDispatcher externalResizeEventDispatcher = new FullscreenEventDispatcher(handler);
+        FullscreenEventDispatcher[] resizeEventDispatchers = new FullscreenEventDispatcher[]{resizeEventDispatcher, externalResizeEventDispatcher};
         FullscreenEventConverter resizeEventConverter = new FullscreenEventConverter();
         EventHandler resizeEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "ResizeEventHandler", FullscreenEventType.class, resizeEventConverter, resizeEventDispatchers);
 
         CastEventDispatcher castEventDispatcher = new CastEventDispatcher(handler);
-        CastEventDispatcher castEventDispatcher1 = new CastEventDispatcher(handler);
-        CastEventDispatcher[] castEventDispatchers = new CastEventDispatcher[]{castEventDispatcher, castEventDispatcher1};
+        CastEventDispatcher externalCastEventDispatcher = new CastEventDispatcher(handler);
+        CastEventDispatcher[] castEventDispatchers = new CastEventDispatcher[]{castEventDispatcher, externalCastEventDispatcher};
         CastEventParser castEventConverter = new CastEventParser();
         EventHandler castEventHandler = new EventHandler<>(new Handler(), handler, webView,
                 "CastEventHandler", CastEventType.class, castEventConverter, castEventDispatchers);
@@ -369,9 +369,9 @@ public final class PlayerFactory {
                 controlsEventHandler, metadataEventHandler, qualityEventHandler, relatedEventHandler, pipEventHandler, seekEventHandler, viewabilityEventHandler, volumeEventHandler, generalEventHandler, resizeEventHandler, castEventHandler, listeners);
         EventDispatchers eventDispatcher = new EventDispatchers(advertisingEventDispatcher, playlistEventDispatcher, playbackEventDispatcher, audioEventDispatcher, bufferEventDispatcher, captionsEventDispatcher, controlsEventDispatcher,
                 metadataEventDispatcher, qualityEventDispatcher, relatedEventDispatcher, pipEventDispatcher, seekEventDispatcher, viewableEventDispatcher, volumeEventDispatcher, setupEventDispatcher, resizeEventDispatcher, castEventDispatcher);
-        EventDispatchers eventDispatcher1 = new EventDispatchers(advertisingEventDispatcher1, playlistEventDispatcher1, playbackEventDispatcher1, audioEventDispatcher1, bufferEventDispatcher1, captionsEventDispatcher1, controlsEventDispatcher1,
-                metadataEventDispatcher1, qualityEventDispatcher1, relatedEventDispatcher1, pipEventDispatcher1, seekEventDispatcher1, viewableEventDispatcher1, volumeEventDispatcher1, setupEventDispatcher1, resizeEventDispatcher1, castEventDispatcher1);
-        HandlerSet eventSet = new HandlerSet(eventHandlers, eventDispatcher, eventDispatcher1);
+        EventDispatchers externalEventDispatchers = new EventDispatchers(externalAdvertisingEventDispatcher, externalPlaylistEventDispatcher, externalPlaybackEventDispatcher, externalAudioEventDispatcher, externalBufferEventDispatcher, externalCaptionsEventDispatcher, externalControlsEventDispatcher,
+                externalMetadataEventDispatcher, externalQualityEventDispatcher, externalRelatedEventDispatcher, externalPipEventDispatcher, externalSeekEventDispatcher, externalViewableEventDispatcher, externalVolumeEventDispatcher, externalSetupEventDispatcher, externalResizeEventDispatcher, externalCastEventDispatcher);
+        HandlerSet eventSet = new HandlerSet(eventHandlers, eventDispatcher, externalEventDispatchers);
 
         // Create utility components
         TimedMetadataListenerRegistry timedMetadataListenerRegistry = new TimedMetadataListenerRegistry();
