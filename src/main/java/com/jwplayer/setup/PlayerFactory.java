@@ -569,7 +569,7 @@ public final class PlayerFactory {
         ExternalMetadataController externalMetadataController = new ExternalMetadataController(eventSet.primary.seek, eventSet.primary.playback,
                 eventSet.primary.playlist, subsystemState.activeProviders);
         listeners.add(externalMetadataController);
-        AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
+        AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         ControlsHidingHandler controlsHidingHandler = new ControlsHidingHandler(lifecycleEventDispatcher, handler, eventSet.primary.playback,
                 eventSet.primary.playlist, eventSet.primary.advertising, eventSet.primary.casting, accessibilityManager);
         ViewableEventDispatcher viewabilityEvents = eventSet.primary.viewability;
