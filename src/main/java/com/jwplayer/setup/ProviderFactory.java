@@ -172,7 +172,7 @@ public final class ProviderFactory {
         playerInitializationListeners.add(metadataScheduler);
         // The player receives only the tracker field of the analytics handler, while the
         // controller below receives the whole handler.
-        ExoPlayerController player2 = new ExoPlayerController(
+        ExoPlayerController exoPlayerController = new ExoPlayerController(
                 context,
                 lifecycleEventDispatcher,
                 jwPlayerView,
@@ -193,7 +193,7 @@ public final class ProviderFactory {
                 localizedStrings,
                 lifecycleEventDispatcher,
                 handler,
-                player2,
+                exoPlayerController,
                 playerStateHandler,
                 eventHandlingFactoryResults.handlers.quality,
                 analyticsEventHandler,
