@@ -12,11 +12,11 @@ import com.jwplayer.provider.ActiveProviderSource;
 public final class DependencyHolder {
 
     public final static class Dependencies {
-        public Dependencies(WebPlayerController controller, WebViewFilesController js, ActiveProviderSource activeProviderSource, PlaybackController controller1) {
+        public Dependencies(WebPlayerController controller, WebViewFilesController js, ActiveProviderSource activeProviderSource, PlaybackController playbackController) {
             this.controller = controller;
             this.webViewFiles = js;
             this.activeProviders = activeProviderSource;
-            this.playback = controller1;
+            this.playback = playbackController;
         }
 
         public final WebPlayerController controller;
