@@ -14,7 +14,7 @@ import com.jwplayer.pub.api.media.ads.AdPosition;
 import com.longtailvideo.jwplayer.event.dispatch.EventDispatcher;
 import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.event.type.ViewableEventType;
-import com.longtailvideo.jwplayer.listeners2.StringEventListener;
+import com.longtailvideo.jwplayer.listeners.StringEventListener;
 import com.longtailvideo.jwplayer.viewability.ViewabilityTracker;
 
 import java.util.Map;

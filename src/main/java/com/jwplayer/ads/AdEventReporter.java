@@ -5,7 +5,7 @@ import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 import com.google.ads.interactivemedia.v3.api.CompanionAdSlot;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
-import com.longtailvideo.jwplayer.listeners2.StringEventListener;
+import com.longtailvideo.jwplayer.listeners.StringEventListener;
 
 import java.util.HashMap;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.jwplayer.pub.api.configuration.ads.ima.ImaCompanionSlot;
 import com.jwplayer.pub.api.media.ads.AdBreak;
 import com.jwplayer.pub.api.media.ads.AdPosition;
 import com.jwplayer.util.AdsRequestUtil;
-import com.longtailvideo.jwplayer.listeners2.StringEventListener;
+import com.longtailvideo.jwplayer.listeners.StringEventListener;
 import com.longtailvideo.jwplayer.state.PlayerStateProvider;
 import com.longtailvideo.jwplayer.state.WebPlayer;
 import com.longtailvideo.jwplayer.event.dispatch.EventDispatcher;

@@ -33,7 +33,7 @@ import com.jwplayer.pub.api.media.markers.CueMarker;
 import com.longtailvideo.jwplayer.event.dispatch.EventDispatcher;
 import com.longtailvideo.jwplayer.event.type.AdvertisingEventType;
 import com.longtailvideo.jwplayer.event.type.ViewableEventType;
-import com.longtailvideo.jwplayer.listeners2.StringEventListener;
+import com.longtailvideo.jwplayer.listeners.StringEventListener;
 import com.longtailvideo.jwplayer.player.ExoPlayerController;
 import com.longtailvideo.jwplayer.state.JavascriptExecutor;
 import com.longtailvideo.jwplayer.state.PlayerStateProvider;

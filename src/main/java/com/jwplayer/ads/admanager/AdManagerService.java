@@ -16,7 +16,7 @@ import com.longtailvideo.jwplayer.event.dispatch.PlaybackEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.PlaylistEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.SeekEventDispatcher;
 import com.longtailvideo.jwplayer.event.dispatch.SetupEventDispatcher;
-import com.longtailvideo.jwplayer.listeners2.StringEventListener;
+import com.longtailvideo.jwplayer.listeners.StringEventListener;
 import com.longtailvideo.jwplayer.state.JavascriptExecutor;
 import com.longtailvideo.jwplayer.state.WebPlayerController;
 

@@ -1,6 +1,6 @@
 package com.longtailvideo.jwplayer.advertising;
 
-import com.longtailvideo.jwplayer.listeners2.StringEventListener;
+import com.longtailvideo.jwplayer.listeners.StringEventListener;
 import com.longtailvideo.jwplayer.state.JavascriptExecutor;
 
 /**

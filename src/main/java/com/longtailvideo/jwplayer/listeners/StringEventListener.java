@@ -1,4 +1,4 @@
-package com.longtailvideo.jwplayer.listeners2;
+package com.longtailvideo.jwplayer.listeners;
 
 public interface StringEventListener {
   void onAdLoaded(String eventData);
