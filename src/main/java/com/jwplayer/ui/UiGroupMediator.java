@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.ui.controls.ControlsAwareViewModel;
-import com.jwplayer.ui.util.ImageLoader2;
+import com.jwplayer.ui.util.ImageLoader;
 import com.jwplayer.ui.views.ControlsContainerView;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.Set;
 public final class UiGroupMediator  {
 
     public final Map<UiGroup, ControlsAwareViewModel> viewModelMap;
-    public final ImageLoader2 imageLoader;
+    public final ImageLoader imageLoader;
     /**
      * Package-private; GroupVisibilityUpdater reads it to find the view to attach or detach.
      */
@@ -40,7 +40,7 @@ public final class UiGroupMediator  {
     public UiGroupMediator(
             ControlsContainerView controlsContainerView,
             Map<UiGroup, ControlsAwareViewModel> viewModelMap,
-            ImageLoader2 imageLoader,
+            ImageLoader imageLoader,
             LifecycleOwner lifecycleOwner) {
         // Built eagerly, so the container's getters run here and later changes to the container do
         // not update the map.

@@ -10,9 +10,9 @@ import com.longtailvideo.jwplayer.R;
 import com.squareup.picasso.Picasso;
 
 /**
- * Implementation of the ImageLoader2 interface using Picasso.
+ * Implementation of the ImageLoader interface using Picasso.
  */
-public final class PicassoImageLoader implements ImageLoader2 {
+public final class PicassoImageLoader implements ImageLoader {
     /**
      * Loads an image into the given ImageView.
      *

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.ui.controls.PlaylistOverlayViewModel;
-import com.jwplayer.ui.util.ImageLoader2;
+import com.jwplayer.ui.util.ImageLoader;
 import com.jwplayer.ui.views.CountdownView;
 import com.jwplayer.ui.views.MoreVideosView;
 import com.jwplayer.ui.views.PlaylistPosterView;
@@ -27,7 +27,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private PlaylistOverlayViewModel playlistViewModel;
   private ImageView backgroundImage;
-  private ImageLoader2 imageLoader;
+  private ImageLoader imageLoader;
   private LifecycleOwner lifecycleOwner;
   private boolean managesRelatedContent;
   private Runnable onMoreVideosButtonClicked;
@@ -40,9 +40,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   public boolean showMoreVideosButton = false;
 
-  public PlaylistAdapter(PlaylistOverlayViewModel playlistViewModel, ImageLoader2 imageLoader2, LifecycleOwner lifecycleOwner, Runnable onMoreVideosButtonClickedRunnable, ImageView backgroundImage, boolean managesRelatedContent) {
+  public PlaylistAdapter(PlaylistOverlayViewModel playlistViewModel, ImageLoader imageLoader, LifecycleOwner lifecycleOwner, Runnable onMoreVideosButtonClickedRunnable, ImageView backgroundImage, boolean managesRelatedContent) {
     playlist = new ArrayList<>();
-    this.imageLoader = imageLoader2;
+    this.imageLoader = imageLoader;
     this.playlistViewModel = playlistViewModel;
     this.lifecycleOwner = lifecycleOwner;
     this.managesRelatedContent = managesRelatedContent;
@@ -101,7 +101,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     boolean isNext = position == getNextIndex();
     // In related mode, the item at the next index sets the background image.
     if (isNext && relatedMode) {
-      ImageLoader2 imageLoader2 = this.imageLoader;
+      ImageLoader imageLoader2 = this.imageLoader;
       ImageView imageView = backgroundImage;
       String backgroundUrl;
       if (!headerShown) {

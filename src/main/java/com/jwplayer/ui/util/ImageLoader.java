@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Interface for loading Images into ImageView in the UI.
  */
-public interface ImageLoader2 {
+public interface ImageLoader {
     /**
      * Loads an image into the given ImageView.
      * @param imageView the view to put the image into.
