@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.media3.datasource.AssetDataSource;
 import androidx.media3.datasource.DataSource;
 
-public final class BClosure2 implements DataSource.Factory {
+public final class AssetDataSourceFactory implements DataSource.Factory {
     final Context context;
 
-    public BClosure2(final Context context) {
+    public AssetDataSourceFactory(final Context context) {
         this.context = context;
     }
 
