@@ -90,7 +90,7 @@ public class BaseVideoSurface implements ExoPlayerController.PlayerListener {
                 if (surfaceReadyLatch != null) {
                     surfaceReadyLatch.await();
                     if (mediaPlayer != null) {
-                        mediaPlayer.setSurface(videoSurface.getSurface2());
+                        mediaPlayer.setSurface(videoSurface.getSurface());
                     }
                 }
             } catch (InterruptedException e) {
@@ -122,7 +122,7 @@ public class BaseVideoSurface implements ExoPlayerController.PlayerListener {
     public final void passSurfaceToPlayer() {
         VideoSurface videoSurface = this.videoSurface;
         if (videoSurface != null) {
-            Surface surface = videoSurface.getSurface2();
+            Surface surface = videoSurface.getSurface();
             if (surface.isValid()) {
                 mediaPlayer.setSurface(surface);
             }

@@ -54,7 +54,7 @@ public final class PlaceholderVideoSurface extends BaseVideoSurface {
         shownAfterPreload = false;
         if (videoSurface != null) {
             videoSurface.setSurfaceListener(null);
-            videoSurface.getSurface2().release();
+            videoSurface.getSurface().release();
             aspectRatioLayout.removeView(videoSurface.getView());
             videoSurface = null;
         }

@@ -24,7 +24,7 @@ public final class SurfaceViewVideoSurface extends SurfaceView implements Surfac
      * Get a Surface ready for the media player to render to
      */
     @Override
-    public final Surface getSurface2() {
+    public final Surface getSurface() {
         return getHolder().getSurface();
     }
 

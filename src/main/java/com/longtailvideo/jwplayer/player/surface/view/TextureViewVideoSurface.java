@@ -34,7 +34,7 @@ public final class TextureViewVideoSurface extends TextureView implements Textur
     }
 
     @Override
-    public final synchronized Surface getSurface2() {
+    public final synchronized Surface getSurface() {
         if (surface == null) {
             surface = new Surface(getSurfaceTexture());
         }

@@ -19,11 +19,11 @@ public interface VideoSurface {
     /**
      * Retrieves a Surface ready to be passed to the media player
      */
-    Surface getSurface2();
+    Surface getSurface();
 
     /**
      * Retrieves a view that can be added to a ViewGroup
-     * @return A view connected to the Surface returned by getSurface2
+     * @return A view connected to the Surface returned by getSurface
      */
     View getView();
 }
