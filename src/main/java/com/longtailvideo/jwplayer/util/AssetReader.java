@@ -21,13 +21,13 @@ public final class AssetReader
 {
   public static String readAssetText(Context context, String fileName)
   {
-    InputStream localInputStream = null;
+    InputStream inputStream = null;
     try
     {
 
-      localInputStream = context.getAssets().open(fileName);
+      inputStream = context.getAssets().open(fileName);
 
-      String data = readStreamText(localInputStream);
+      String data = readStreamText(inputStream);
 
       // The finally block still runs after this return, so the stream is closed before the caller
       // gets the text.
@@ -40,27 +40,27 @@ public final class AssetReader
     }
     finally
     {
-      closeQuietly(new Closeable[] { localInputStream });
+      closeQuietly(new Closeable[] { inputStream });
     }
     return "";
   }
 
-  private static String readStreamText(InputStream paramInputStream)
+  private static String readStreamText(InputStream inputStream)
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    BufferedReader localBufferedReader = null;
+    StringBuilder text = new StringBuilder();
+    BufferedReader reader = null;
     try
     {
 
-      localBufferedReader = new BufferedReader(new InputStreamReader(paramInputStream, "UTF-8"));
+      reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 
       String s;
-      while ((s = localBufferedReader.readLine()) != null)
+      while ((s = reader.readLine()) != null)
       {
         // readLine strips terminators and a "\n" is added after every line, including the last, so
         // "a\r\nb" becomes "a\nb\n".
-        localStringBuilder.append(s);
-        localStringBuilder.append("\n");
+        text.append(s);
+        text.append("\n");
       }
     }
     catch (IOException e)
@@ -69,44 +69,44 @@ public final class AssetReader
     }
     finally
     {
-      closeQuietly(new Closeable[] { localBufferedReader });
+      closeQuietly(new Closeable[] { reader });
     }
-    return localStringBuilder.toString();
+    return text.toString();
   }
 
-  public static List<String> readAssetLines(Context paramContext, String fileName)
+  public static List<String> readAssetLines(Context context, String fileName)
   {
 
-    InputStream localInputStream = null;
+    InputStream inputStream = null;
     try
     {
-      localInputStream = paramContext.getAssets().open(fileName);
+      inputStream = context.getAssets().open(fileName);
 
-      return readStreamLines(localInputStream);
+      return readStreamLines(inputStream);
 
     } catch (IOException e) {
       e.printStackTrace();
     } finally {
-      closeQuietly(new Closeable[] { localInputStream });
+      closeQuietly(new Closeable[] { inputStream });
     }
     return new ArrayList();
   }
 
   private static List<String> readStreamLines(InputStream inputStream)
   {
-    ArrayList localObject = new ArrayList();
-    BufferedReader localBufferedReader = null;
+    ArrayList<String> lines = new ArrayList<>();
+    BufferedReader reader = null;
     try
     {
-      localBufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+      reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 
       String s;
       // Lines are stored without their terminators, and each one is read in full before it is
       // added.
-      while ((s = localBufferedReader.readLine()) != null)
+      while ((s = reader.readLine()) != null)
       {
 
-        ((List)localObject).add(s);
+        lines.add(s);
       }
     }
     catch (final IOException e)
@@ -115,9 +115,9 @@ public final class AssetReader
     }
     finally
     {
-      closeQuietly(new Closeable[] { localBufferedReader });
+      closeQuietly(new Closeable[] { reader });
     }
-    return (List<String>) (localObject);
+    return lines;
   }
 
   public static void closeQuietly(final Closeable... array) {
