@@ -12,10 +12,10 @@ public final class CueMarkerComparator
   implements Comparator
 {
   @Override
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object o1, Object o2)
   {
-    CueMarker first = (CueMarker) paramObject1;
-    CueMarker second = (CueMarker) paramObject2;
+    CueMarker first = (CueMarker) o1;
+    CueMarker second = (CueMarker) o2;
     // parseFloat throws NumberFormatException when a begin value is not numeric, so every marker
     // being sorted needs a parsable begin.
     int result = Float.compare(Float.parseFloat(first.getBegin()), Float.parseFloat(second.getBegin()));
