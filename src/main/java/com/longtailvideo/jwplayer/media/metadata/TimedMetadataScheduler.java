@@ -72,9 +72,9 @@ public final class TimedMetadataScheduler implements PlayerMessage.Target, JWPla
     // schedule the same events twice.
     this.cancelScheduledMessages();
     if (manifest instanceof HlsManifest) {
-      HlsManifest manifest1 = (HlsManifest)manifest;
-      this.programStartTimeMs = manifest1.mediaPlaylist.startTimeUs / 1000L;
-      long programStartTime = manifest1.mediaPlaylist.startTimeUs / 1000L;
+      HlsManifest hlsManifest = (HlsManifest)manifest;
+      this.programStartTimeMs = hlsManifest.mediaPlaylist.startTimeUs / 1000L;
+      long programStartTime = hlsManifest.mediaPlaylist.startTimeUs / 1000L;
       if (this.playlistOffset == -1L) {
         this.playlistOffset = programStartTime;
       }
@@ -83,7 +83,7 @@ public final class TimedMetadataScheduler implements PlayerMessage.Target, JWPla
       // ms against a recorded 60000 ms gives (66000 - 60000) / 1000 = 6, so parsed starts begin at
       // 6 s. Integer division drops any partial second.
       long offset = (programStartTime - this.playlistOffset) / 1000L;
-      List<InPlaylistTimedMetadataEvent> metaEvents = this.pendingEvents = MetadataTagParser.parseTags(manifest1.mediaPlaylist.tags, this.jwPlayer, offset);
+      List<InPlaylistTimedMetadataEvent> metaEvents = this.pendingEvents = MetadataTagParser.parseTags(hlsManifest.mediaPlaylist.tags, this.jwPlayer, offset);
       // Without the player core nothing is scheduled and no cues are handed over; the parsed
       // events are kept only in pendingEvents.
       if (this.playerCore != null) {
