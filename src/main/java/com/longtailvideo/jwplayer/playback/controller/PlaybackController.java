@@ -312,7 +312,6 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         // index, which is treated as 0 when there is no config.
         this.metadataCueParsedController.ready = preload && isCurrentlyPlaying;
         String providerId = this.providerId;
-        String providerId1 = this.providerId;
         setSourceUrl(urlUtil.resolveUrl(url));
 
         this.playbackRate = playbackRate;
@@ -796,11 +795,9 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         // With a player attached only playWhenReady changes; otherwise the old state is released
         // and the source reloaded with the computed flag.
         if (mediaPlayer != null) {
-            String providerId1 = this.providerId;
             exoPlayerController.prepareForPlay();
             mediaPlayer.setPlayWhenReady(playWhenReady);
         } else {
-            String providerId2 = this.providerId;
             exoPlayerController.prepareForPlay();
             releasePlayer(false);
             loadSource(playWhenReady);
@@ -829,7 +826,6 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         }
         hasStarted = false;
         seekPending = false;
-        String providerId1 = this.providerId;
         releasePlayer(true);
         loadSource(false);
     }
@@ -857,7 +853,6 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
                 eventTracker.sendSeeking(getProviderId());
                 mediaPlayer.seekToLiveEdge();
             } else {
-                String providerId1 = this.providerId;
                 eventTracker.sendSeeking(getProviderId());
                 // The target is made non-negative before seeking and stored as the new live
                 // position.
