@@ -101,8 +101,6 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     boolean isNext = position == getNextIndex();
     // In related mode, the item at the next index sets the background image.
     if (isNext && relatedMode) {
-      ImageLoader imageLoader2 = this.imageLoader;
-      ImageView imageView = backgroundImage;
       String backgroundUrl;
       if (!headerShown) {
         backgroundUrl = item.getImage();
@@ -110,7 +108,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         backgroundUrl = playlist.get(position).getImage();
       }
 
-      imageLoader2.loadPlaylistImage(imageView, backgroundUrl);
+      imageLoader.loadPlaylistImage(backgroundImage, backgroundUrl);
     }
 
     switch (viewType) {
