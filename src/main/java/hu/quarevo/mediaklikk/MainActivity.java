@@ -333,8 +333,7 @@ public class MainActivity extends MKActivity implements SearchView.OnQueryTextLi
     }
 
     private Fragment getMainContentFragment() {
-        Fragment mainFragment = getSupportFragmentManager().findFragmentById(R.id.content_main);
-        return mainFragment;
+        return getSupportFragmentManager().findFragmentById(R.id.content_main);
     }
 
     private class MyMediaRouterCallback extends MediaRouter.Callback {

@@ -56,8 +56,7 @@ public final class AdJsonParser
     {
       // The value is upper-cased with Locale.US so its letter case in the JSON does not matter. A
       // missing type becomes "", which valueOf rejects, and the method returns HTML.
-      AdCompanionType localCompanionType = AdCompanionType.valueOf(json.toUpperCase(Locale.US));
-      return localCompanionType;
+      return AdCompanionType.valueOf(json.toUpperCase(Locale.US));
     } catch (IllegalArgumentException iae) {}
     return DEFAULT_COMPANION_TYPE;
   }

@@ -20,8 +20,7 @@ public class JWDescriptorInterpreter extends MediaDescriptorInterpreter {
     }
 
     public AdvertisingConfig getAdvertisingConfig() {
-        ImaAdvertisingConfig ima = new ImaAdvertisingConfig.Builder().build();
-        return ima;
+        return new ImaAdvertisingConfig.Builder().build();
     }
 
     public ArrayList<PlaylistItem> getAsPlaylist(double startTime) {
