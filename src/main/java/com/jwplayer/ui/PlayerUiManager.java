@@ -407,7 +407,7 @@ public final class PlayerUiManager {
             public boolean isSettingsVisible() {
                 ControlsAwareViewModel settings = groupViews.get(UiGroup.SETTINGS_MENU);
                 if (settings != null) {
-                    Boolean value = (Boolean) settings.isUiLayerVisible().getValue();
+                    Boolean value = settings.isUiLayerVisible().getValue();
                     if (value != null) {
                         return value;
                     }
@@ -420,7 +420,7 @@ public final class PlayerUiManager {
             boolean visible = false;
             PlaylistOverlayViewModel playlistOverlay = (PlaylistOverlayViewModel) groupViews.get(UiGroup.PLAYLIST);
             if (playlistOverlay != null) {
-                Boolean prevValue = (Boolean) playlistOverlay.isUiLayerVisible().getValue();
+                Boolean prevValue = playlistOverlay.isUiLayerVisible().getValue();
                 // We handle the case for Ui visibility not being set from the clients yet
                 if (prevValue != null) {
                     visible = !prevValue;

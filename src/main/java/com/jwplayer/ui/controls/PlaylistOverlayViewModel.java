@@ -196,7 +196,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
    }
 
    public final void showOverlay(String openReason, String feedShownReason) {
-      if (!((Boolean)this.isUiLayerVisible().getValue()).booleanValue()) {
+      if (!this.isUiLayerVisible().getValue().booleanValue()) {
          this.setUiLayerVisibility(Boolean.TRUE);
       }
 
@@ -210,7 +210,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
    }
 
    public final void hideOverlay(String reason) {
-      if (((Boolean)this.isUiLayerVisible().getValue()).booleanValue()) {
+      if (this.isUiLayerVisible().getValue().booleanValue()) {
          this.setUiLayerVisibility(Boolean.FALSE);
          this.relatedPlugin.reportOverlayToggled(false, reason);
       }
@@ -259,7 +259,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
 
    @Override
    public final void playPlaylistItem(int index) {
-      if (!(Boolean)this.isInDiscoveryMode.getValue()) {
+      if (!this.isInDiscoveryMode.getValue()) {
          this.playlistController.playItem(index);
          this.hideOverlay("play");
       } else {
@@ -271,7 +271,7 @@ public final class PlaylistOverlayViewModel extends ControlsAwareViewModel imple
    @Override
    public final void onRelatedPlaylistItemClicked(int playlistItemIndex) {
       if (this.relatedPlaylist.getValue() != null && playlistItemIndex < ((List)this.relatedPlaylist.getValue()).size()) {
-         if (!(Boolean)this.isInDiscoveryMode.getValue()) {
+         if (!this.isInDiscoveryMode.getValue()) {
             RelatedPlugin plugin = this.relatedPlugin;
             plugin.reportFeedItems(plugin.feedItems);
          }
