@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.util;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.jwplayer.controllers.PlaybackController;
@@ -32,8 +33,7 @@ public final class WebViewAdListener implements AdvertisingEvents.OnAdBreakEndLi
     @Override
     public final void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
         if (adBreakEndEvent.getClient() == AdClient.VAST) {
-            // 1 = View.LAYER_TYPE_SOFTWARE
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 
@@ -41,7 +41,7 @@ public final class WebViewAdListener implements AdvertisingEvents.OnAdBreakEndLi
     public final void onAdSkipped(AdSkippedEvent adSkippedEvent) {
         String creativeType = adSkippedEvent.getCreativeType();
         if ("application/javascript".equals(creativeType) || "vpaid-js".equals(creativeType)) {
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 
