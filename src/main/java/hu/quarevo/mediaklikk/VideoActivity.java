@@ -43,6 +43,7 @@ import hu.quarevo.mediaklikk.media.MediaDescriptor;
 import hu.quarevo.mediaklikk.media.MediaDescriptorProvider;
 import hu.quarevo.mediaklikk.media.PlayerControlsSegment;
 import hu.quarevo.mediaklikk.media.PlayerHost;
+import hu.quarevo.mediaklikk.model.Constants;
 import hu.quarevo.mediaklikk.model.MEDIAKLIKK_APP;
 import hu.quarevo.mediaklikk.model.Video;
 import hu.quarevo.mediaklikk.store.VideoStore;
@@ -71,7 +72,7 @@ public class VideoActivity extends MKActivity implements
     public static void launchLive(Activity context, boolean enableAppendedContent) {
         Intent intent = new Intent(context, VideoActivity.class);
         intent.putExtra(IK_ENABLE_APPENDED_CONTENT, enableAppendedContent);
-        context.startActivityForResult(intent, 1);
+        context.startActivityForResult(intent, Constants.REQUEST_VIDEO);
     }
 
     public static void launchVOD(Context context, String videoId) {
