@@ -486,18 +486,16 @@ public final class WebPlayerController implements OnPauseObserver,
         }
 
         // 0: no network, 1: other, 2: mobile, 3: wifi
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         int networkConnectionType;
         if (activeNetworkInfo == null) {
             networkConnectionType = 0;
         } else {
-            // In ConnectivityManager, getType() 1 is TYPE_WIFI, and 0, 4 and 5 are TYPE_MOBILE,
-            // TYPE_MOBILE_DUN and TYPE_MOBILE_HIPRI.
             int type = activeNetworkInfo.getType();
-            if (type == 1) {
+            if (type == ConnectivityManager.TYPE_WIFI) {
                 networkConnectionType = 3;
-            } else if (type == 0 || type == 4 || type == 5) {
+            } else if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_MOBILE_DUN || type == ConnectivityManager.TYPE_MOBILE_HIPRI) {
                 networkConnectionType = 2;
             } else {
                 networkConnectionType = 1;
