@@ -32,6 +32,7 @@ import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.event.type.SetupEventType;
 import com.longtailvideo.jwplayer.events.handler.EventHandler;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -124,10 +125,14 @@ public class PlayerControlsTest {
         assertEquals(View.GONE, controls.getMenuView().getVisibility());
     }
 
-    @Test
-    public void aCastSessionMovesPlaybackToTheDevice() {
+    @Before
+    public void forgetTheRouterOfEarlierTests() {
         // Robolectric resets the platform's media router for each test; androidx's router keeps the old one
         ReflectionHelpers.setStaticField(MediaRouter.class, "sGlobal", null);
+    }
+
+    @Test
+    public void aCastSessionMovesPlaybackToTheDevice() {
         ControlsContainerView controls = startPlayer(new PlayerConfig.Builder()
                 .playlist(Collections.singletonList(new PlaylistItem.Builder().file(FILE).title("Klip").build())).build());
         pageEvent("PlaybackEventHandler", PlaybackEventType.PLAY, "{\"oldstate\":\"idle\",\"playReason\":\"interaction\"}");
