@@ -311,7 +311,6 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         // The cue controller starts ready only when preloading the item at the configured playlist
         // index, which is treated as 0 when there is no config.
         this.metadataCueParsedController.ready = preload && isCurrentlyPlaying;
-        String providerId = this.providerId;
         setSourceUrl(urlUtil.resolveUrl(url));
 
         this.playbackRate = playbackRate;
@@ -348,7 +347,6 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
         String sourceUrl = getSourceUrl();
         int mediaType = getMediaType();
         long positionMs = this.positionMs;
-        String providerId = this.providerId;
         this.eventTracker.sendState(this.getProviderId(), PlaybackState.LOADING);
         this.exoPlayerController.attach(this);
         this.exoPlayerController.createPlayer(sourceUrl, shouldPlay, positionMs, true, mediaType, playlistItem, this.playbackRate, this.captions, isPreloading());
@@ -470,7 +468,6 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
             if (isPausing && !playWhenReady) {
                 eventTracker.sendState(getProviderId(), PlaybackState.PAUSED);
             }
-            String providerId = this.providerId;
             // Item-loaded is sent once per load; load resets hasStarted.
             if (!hasStarted) {
                 this.hasStarted = true;
@@ -777,7 +774,6 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
 
     @Override
     public void play() {
-        String providerId = this.providerId;
         providerManager.accept(this);
         exoPlayerController.onPlayRequested();
         if (isPreloading()) {
@@ -818,7 +814,6 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
 
     @Override
     public void load() {
-        String providerId = this.providerId;
         eventTracker.sendState(getProviderId(), PlaybackState.LOADING);
         if (!isPreloading()) {
             analyticsTracker.onPlaybackRequested();
@@ -832,14 +827,12 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
 
     @Override
     public void stop() {
-        String providerId = this.providerId;
         releasePlayer(true);
         positionMs = 0L;
     }
 
     @Override
     public void seek(final float positionSeconds) {
-        String providerId = this.providerId;
         seekPending = true;
         long seekMs = this.toSeekPositionMs(positionSeconds);
         // The stored live position is truncated to whole seconds and converted the same way, so it
@@ -1029,7 +1022,6 @@ public class PlaybackController extends AbstractMediaProvider implements Refresh
 
     @Override
     public void destroy() {
-        String providerId = this.providerId;
         releasePlayer(true);
         timeEventController.handler.removeCallbacks(timeEventController.tickRunnable);
     }
