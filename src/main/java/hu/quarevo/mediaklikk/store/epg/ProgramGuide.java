@@ -101,31 +101,27 @@ public class ProgramGuide {
                 addAll((List<ProgramItem>) result);
                 datesLoaded.add(date);
 
-                // callers without a callback are registered as null
-                HashSet<EPGInstanceAvailable> callbacks;
-                synchronized (ProgramGuide.this) {
-                    callbacks = datesLoading.remove(date);
-                }
-                Utils.forEach(callbacks, epgInstanceAvailable1 -> {
-                    if (epgInstanceAvailable1 != null) {
-                        epgInstanceAvailable1.onEPGInstanceAvailable(ProgramGuide.this);
-                    }
-                });
+                notifyLoaded(date);
             }, e -> {
-                HashSet<EPGInstanceAvailable> callbacks;
-                synchronized (ProgramGuide.this) {
-                    callbacks = datesLoading.remove(date);
-                }
-                Utils.forEach(callbacks, epgInstanceAvailable1 -> {
-                    if (epgInstanceAvailable1 != null) {
-                        epgInstanceAvailable1.onEPGInstanceAvailable(ProgramGuide.this);
-                    }
-                });
+                notifyLoaded(date);
                 return null;
             });
         } else {
             datesLoading.get(date).add(epgInstanceAvailable);
         }
+    }
+
+    private void notifyLoaded(LocalDate date) {
+        // callers without a callback are registered as null
+        HashSet<EPGInstanceAvailable> callbacks;
+        synchronized (this) {
+            callbacks = datesLoading.remove(date);
+        }
+        Utils.forEach(callbacks, epgInstanceAvailable -> {
+            if (epgInstanceAvailable != null) {
+                epgInstanceAvailable.onEPGInstanceAvailable(this);
+            }
+        });
     }
 
     private ProgramGuideItem getEnclosingTopLevelItem(ProgramItem programItem) {
