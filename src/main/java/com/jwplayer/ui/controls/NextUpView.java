@@ -57,8 +57,8 @@ public final class NextUpView extends ControlsAwareViewModel implements Advertis
      */
     private int index;
     /**
-     * Set by closeNextUpView; while true, updateVisibility returns at once, so time events cannot
-     * show the card again.
+     * Set by closeNextUpView and cleared when the next item starts; while true, updateVisibility
+     * returns at once, so time events cannot show the card again for this item.
      */
     private boolean closed;
     /**
@@ -221,12 +221,13 @@ public final class NextUpView extends ControlsAwareViewModel implements Advertis
     }
 
     /**
-     * Returns a one-element view of the active list at index. This needs index to be smaller than
-     * that list's size, otherwise subList throws IndexOutOfBoundsException.
+     * Returns a one-element view of the active list at index: the related list in related mode when
+     * it has items, as in playNextPlaylistItem. This needs index to be smaller than that list's
+     * size, otherwise subList throws IndexOutOfBoundsException.
      */
     private List<PlaylistItem> getNextUpItems() {
         List<PlaylistItem> nextUpItems;
-        if (relatedMode) {
+        if (relatedMode && relatedPlaylist.size() > 0) {
             nextUpItems = relatedPlaylist.subList(index, index + 1);
         } else {
             nextUpItems = playlist.subList(index, index + 1);
@@ -250,7 +251,8 @@ public final class NextUpView extends ControlsAwareViewModel implements Advertis
     }
 
     /**
-     * Hides the card and sets closed, which keeps later time events from bringing it back.
+     * Hides the card and sets closed, which keeps later time events of this item from bringing it
+     * back.
      */
     @Override
     public void closeNextUpView() {
@@ -383,6 +385,8 @@ public final class NextUpView extends ControlsAwareViewModel implements Advertis
         // time registration.
         seekEventDispatcher.addListener(SeekEventType.TIME, this);
         setUiLayerVisibility(false);
+        // A close holds for the item that was playing; the new item may show the card again.
+        closed = false;
         // The next item follows the one that started, e.g. item 2 in a three-item playlist gives
         // index 3, which equals the size, so nextItem is null.
         index = playlistItemEvent.getIndex() + 1;
@@ -391,7 +395,7 @@ public final class NextUpView extends ControlsAwareViewModel implements Advertis
         if (nextItem == null && relatedPlaylist.size() > 0) {
             // The same index is reused against the related list, so a related item is found only
             // when that list is longer than index.
-            nextItem = index == relatedPlaylist.size() ? null : relatedPlaylist.get(index);
+            nextItem = index >= relatedPlaylist.size() ? null : relatedPlaylist.get(index);
         }
         updateNextUpDisplay(nextItem);
     }
