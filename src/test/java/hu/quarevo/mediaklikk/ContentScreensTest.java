@@ -223,6 +223,12 @@ public class ContentScreensTest {
         reset(Preferences.class);
         Activity settings = start(SettingsActivity.class, null);
         choose(settings, R.id.tv_settings_textsize, "150%");
+        // A restart with a dialog open makes the dialog again
+        settings.findViewById(R.id.tv_settings_font).performClick();
+        settle();
+        settings = controllers.get(0).recreate().get();
+        settle();
+        assertEquals("Felirat betűtípusa", ((TextView) settings.findViewById(R.id.tv_title)).getText().toString());
         choose(settings, R.id.tv_settings_font, "courier");
         choose(settings, R.id.tv_settings_color, "piros");
 

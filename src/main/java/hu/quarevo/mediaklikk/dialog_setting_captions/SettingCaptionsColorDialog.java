@@ -17,6 +17,10 @@ public class SettingCaptionsColorDialog extends SettingCaptionsDialog {
                 .save();
     }
 
+    public SettingCaptionsColorDialog() {
+        this(null);
+    }
+
     public SettingCaptionsColorDialog(String title) {
         super(title);
 

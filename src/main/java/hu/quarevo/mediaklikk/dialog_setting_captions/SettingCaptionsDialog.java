@@ -31,6 +31,10 @@ public abstract class SettingCaptionsDialog extends DialogFragment<SettingCaptio
 
     public SettingCaptionsDialog(String title){
         this.title = title;
+        // Kept in the arguments, so the fragment manager can make the dialog again after a restart
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        setArguments(arguments);
     }
 
     @Override
@@ -50,6 +54,7 @@ public abstract class SettingCaptionsDialog extends DialogFragment<SettingCaptio
         int color = ColorUtils.setAlphaComponent(Color.BLACK, 128);
         dialogRoot.setBackgroundDrawable(new ColorDrawable(color));
 
+        title = requireArguments().getString("title");
         tvTitle.setText(title);
 
         rvSettings.setLayoutManager(new LinearLayoutManager(requireContext()));

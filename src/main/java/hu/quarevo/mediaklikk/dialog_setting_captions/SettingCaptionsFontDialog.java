@@ -20,6 +20,10 @@ public class SettingCaptionsFontDialog extends SettingCaptionsDialog {
                 .save();
     }
 
+    public SettingCaptionsFontDialog() {
+        this(null);
+    }
+
     public SettingCaptionsFontDialog(String title) {
         super(title);
 

@@ -15,6 +15,10 @@ public class SettingCaptionsTextSizeDialog extends SettingCaptionsDialog {
                 .save();
     }
 
+    public SettingCaptionsTextSizeDialog() {
+        this(null);
+    }
+
     public SettingCaptionsTextSizeDialog(String title) {
         super(title);
 
