@@ -210,7 +210,9 @@ public class HTTPRequest
 	        if (connection.getResponseCode() < 400) { 
 	            bodyAsString = readStream(connection.getInputStream());
 	        } else {
-	            bodyAsString = readStream(connection.getErrorStream());
+	            // An error answer without a body has no error stream
+	            InputStream errorStream = connection.getErrorStream();
+	            bodyAsString = errorStream == null ? "" : readStream(errorStream);
 	        }
 	        
 	        int responseCode = connection.getResponseCode();
