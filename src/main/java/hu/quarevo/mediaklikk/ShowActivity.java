@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Menu;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -48,7 +49,7 @@ public class ShowActivity extends MKActivity {
             Intent intent = new Intent(context, ShowActivity.class);
             intent.putExtra("showId", show.id);
             context.startActivity(intent);
-        });
+        }, error -> Toast.makeText(context, R.string.content_load_error, Toast.LENGTH_SHORT).show());
     }
 
     @Override

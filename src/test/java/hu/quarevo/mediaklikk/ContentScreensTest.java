@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -147,6 +148,12 @@ public class ContentScreensTest {
         list = openShows(main);
         main.findViewById(R.id.programs_tv).performClick();
         assertEquals(List.of("Krónika", "Vasárnapi Újság", "Zenei Délután"), titles(list));
+
+        // A show that can't be loaded opens no page and says so
+        ShowActivity.launch(main, "s-missing");
+        settle();
+        assertNull(shadowOf(application).getNextStartedActivity());
+        assertEquals(main.getString(R.string.content_load_error), ShadowToast.getTextOfLatestToast());
     }
 
     // As the toolbar's search sends it

@@ -14,6 +14,7 @@ import hu.quarevo.mediaklikk.api_23.requests.GetShowsTask;
 import hu.quarevo.mediaklikk.api_23.type.ChannelType;
 import hu.quarevo.mediaklikk.api_23.type.MenuItemType;
 import hu.quarevo.mediaklikk.data.MenuRepository;
+import hu.quarevo.mediaklikk.graphql.GraphQLQuery;
 import hu.quarevo.mediaklikk.model.Channel;
 import hu.quarevo.mediaklikk.model.Show;
 import hu.quarevo.mediaklikk.utils.Utils;
@@ -88,7 +89,7 @@ public class ShowStore {
         }
     }
 
-    public void loadShow(@NonNull String showId, @NonNull ShowAvailable showAvailable) {
+    public void loadShow(@NonNull String showId, @NonNull ShowAvailable showAvailable, GraphQLQuery.QueryFailureListener failureListener) {
         if (showMap.containsKey(showId) && !showMap.get(showId).isBrief) {
             // complete version is available
             showAvailable.onShowAvailable(showMap.get(showId));
@@ -114,7 +115,10 @@ public class ShowStore {
 
                     showAvailable.onShowAvailable(show);
                 }
-            }, e -> null);
+            }, e -> {
+                failureListener.onFailure(null);
+                return null;
+            });
         }
     }
 
