@@ -192,7 +192,8 @@ public class VideoActivity extends MKActivity implements
             MeasurementHelper.hit(this, "Videó: " + video.getTitle());
 
             MediaDescriptorProvider provider = MEDIAKLIKK_APP.getInstance().mediaDescriptorProvider;
-            provider.loadMediaDescriptor(mediaInfo, mediaDescriptorLiveData::postValue);
+            provider.loadMediaDescriptor(mediaInfo, mediaDescriptorLiveData::postValue,
+                    error -> Toast.makeText(this, R.string.content_load_error, Toast.LENGTH_SHORT).show());
 
             final TextView description = findViewById(R.id.video_description);
 

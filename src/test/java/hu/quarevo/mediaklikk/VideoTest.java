@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.security.MessageDigest;
 import java.time.Duration;
@@ -133,6 +134,21 @@ public class VideoTest {
             waitFor(() -> video.findViewById(R.id.iv_geo_block).getVisibility() == View.VISIBLE);
         } finally {
             backend.setInland(true);
+        }
+    }
+
+    @Test
+    public void aStreamThatCannotBeFetchedIsReported() throws Exception {
+        Activity launcher = Robolectric.setupActivity(Activity.class);
+        VideoActivity.launchVOD(launcher, "v-m1-1");
+        waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        backend.stop();
+        try {
+            controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(controller.get().getString(R.string.content_load_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.start();
         }
     }
 

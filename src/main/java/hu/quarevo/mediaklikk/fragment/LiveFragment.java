@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -249,9 +250,11 @@ public class LiveFragment extends Fragment implements PlayerHost.InterfaceListen
             CoroutineBridge.suspend(continuation -> ChannelRepository.loadByChannelId(channel.getChannelId(), continuation),
                 channel1 -> {
                     this.mediaInfo = M4SMediaInfo.forLive((Channel) channel1, null);
-                    MEDIAKLIKK_APP.getInstance().mediaDescriptorProvider.loadMediaDescriptor(this.mediaInfo, mediaDescriptorLiveData::postValue);
+                    MEDIAKLIKK_APP.getInstance().mediaDescriptorProvider.loadMediaDescriptor(this.mediaInfo, mediaDescriptorLiveData::postValue,
+                            error -> Toast.makeText(MEDIAKLIKK_APP.getInstance(), R.string.content_load_error, Toast.LENGTH_SHORT).show());
                 },
                 exception -> {
+                    Toast.makeText(MEDIAKLIKK_APP.getInstance(), R.string.content_load_error, Toast.LENGTH_SHORT).show();
                     return null;
                 });
         }

@@ -7,6 +7,7 @@ import hu.quarevo.mediaklikk.api_23.model.Channel;
 import hu.quarevo.mediaklikk.api_23.requests.CheckDRMTask;
 import hu.quarevo.mediaklikk.api_23.requests.StreamUrlTask;
 import hu.quarevo.mediaklikk.data.LocationApi;
+import hu.quarevo.mediaklikk.graphql.GraphQLQuery;
 import hu.quarevo.mediaklikk.utils.Checklist;
 import hu.quarevo.utilities.CoroutineBridge;
 
@@ -19,6 +20,7 @@ public class LiveInfoLoader extends StreamInfoLoader {
     private final long repeatIntervalMillis;
 
     private StreamInfoLoader.Listener listener;
+    private GraphQLQuery.QueryFailureListener failureListener;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable reloadStreamInfoRunnable = this::reloadStreamInfo;
@@ -34,8 +36,9 @@ public class LiveInfoLoader extends StreamInfoLoader {
     }
 
     @Override
-    public void load(Listener listener) {
+    public void load(Listener listener, GraphQLQuery.QueryFailureListener failureListener) {
         this.listener = listener;
+        this.failureListener = failureListener;
 
         Checklist checklist = new Checklist(CHECK_DRM, CHECK_LOCATION).onComplete(results -> {
             boolean currentDRMState = (Boolean) results.get(CHECK_DRM);
@@ -98,7 +101,10 @@ public class LiveInfoLoader extends StreamInfoLoader {
                         listener.streamInfoLoaded(VideoStream.getForStream(streamUrl, null));
                     }
                 },
-                exception -> null);
+                exception -> {
+                    failureListener.onFailure(null);
+                    return null;
+                });
     }
 
     interface DRMStateListener {

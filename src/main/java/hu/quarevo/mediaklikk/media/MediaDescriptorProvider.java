@@ -2,6 +2,7 @@ package hu.quarevo.mediaklikk.media;
 
 import hu.quarevo.mediaklikk.api_23.model.MenuItem;
 import hu.quarevo.mediaklikk.api_23.model.MenuItemMetaData;
+import hu.quarevo.mediaklikk.graphql.GraphQLQuery;
 
 public class MediaDescriptorProvider {
 
@@ -19,7 +20,7 @@ public class MediaDescriptorProvider {
     void onMediaDescriptorLoaded(MediaDescriptor mediaDescriptor);
   }
 
-  public void loadMediaDescriptor(M4SMediaInfo mediaInfo, Listener listener) {
+  public void loadMediaDescriptor(M4SMediaInfo mediaInfo, Listener listener, GraphQLQuery.QueryFailureListener failureListener) {
     cancelRequests();
     streamInfoLoader = mediaInfo.getStreamInfoLoader();
     streamInfoLoader.load(stream -> {
@@ -28,7 +29,7 @@ public class MediaDescriptorProvider {
       } else {
         listener.onMediaDescriptorLoaded(getForBlockedContent(mediaInfo, stream));
       }
-    });
+    }, failureListener);
   }
 
   private MediaDescriptor getForStream(M4SMediaInfo mediaInfo, VideoStream stream) {

@@ -1,5 +1,7 @@
 package hu.quarevo.mediaklikk.media;
 
+import hu.quarevo.mediaklikk.graphql.GraphQLQuery;
+
 public abstract class StreamInfoLoader {
 
   public abstract void cancelRequests();
@@ -9,5 +11,5 @@ public abstract class StreamInfoLoader {
     void streamInfoLoaded(VideoStream stream);
   }
 
-  public abstract void load(Listener listener);
+  public abstract void load(Listener listener, GraphQLQuery.QueryFailureListener failureListener);
 }

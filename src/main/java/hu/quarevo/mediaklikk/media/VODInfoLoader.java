@@ -6,6 +6,7 @@ import android.os.Looper;
 import hu.quarevo.mediaklikk.api_23.requests.GetVodSubtitleTask;
 import hu.quarevo.mediaklikk.api_23.requests.StreamUrlTask;
 import hu.quarevo.mediaklikk.data.LocationApi;
+import hu.quarevo.mediaklikk.graphql.GraphQLQuery;
 import hu.quarevo.mediaklikk.model.Video;
 import hu.quarevo.utilities.CoroutineBridge;
 
@@ -17,6 +18,7 @@ public class VODInfoLoader extends StreamInfoLoader {
     private final long repeatIntervalMillis;
 
     private Listener listener;
+    private GraphQLQuery.QueryFailureListener failureListener;
 
     private boolean requestsCancelled = false;
     private boolean previousInlandValue;
@@ -29,8 +31,9 @@ public class VODInfoLoader extends StreamInfoLoader {
     }
 
     @Override
-    public void load(final Listener listener) {
+    public void load(final Listener listener, GraphQLQuery.QueryFailureListener failureListener) {
         this.listener = listener;
+        this.failureListener = failureListener;
 
         if (!video.isGeoBlock()) {
 
@@ -78,8 +81,8 @@ public class VODInfoLoader extends StreamInfoLoader {
                                             }
                                         }
                                     },
-                                    e -> null),
-                            e -> null);
+                                    this::reportFailure),
+                            this::reportFailure);
         }
         else {
             CoroutineBridge.<hu.quarevo.mediaklikk.api_23.model.StreamUrlResponse>suspend(continuation -> StreamUrlTask.invoke(video.getRedirectorGuid(), video.isHasDrm(), continuation),
@@ -90,8 +93,15 @@ public class VODInfoLoader extends StreamInfoLoader {
                             }
                         }
                     },
-                    e -> null);
+                    this::reportFailure);
         }
+    }
+
+    private <T> T reportFailure(Throwable e) {
+        if (!requestsCancelled) {
+            failureListener.onFailure(null);
+        }
+        return null;
     }
 
     @Override
