@@ -88,6 +88,7 @@ public class PlayerFactoryTest {
         player.addListener(EventType.PLAY, (VideoPlayerEvents.OnPlayListener) events::add);
         player.addListener(EventType.TIME, (VideoPlayerEvents.OnTimeListener) events::add);
         player.addListener(EventType.MUTE, (VideoPlayerEvents.OnMuteListener) events::add);
+        player.addListener(EventType.ERROR, (VideoPlayerEvents.OnErrorListener) events::add);
 
         pageEvent("PlaybackEventHandler", PlaybackEventType.PLAY, "{\"oldstate\":\"paused\",\"playReason\":\"interaction\"}");
         pageEvent("SeekEventHandler", SeekEventType.TIME, "{\"position\":12.5,\"duration\":60}");
@@ -98,6 +99,10 @@ public class PlayerFactoryTest {
         assertEquals(PlayerState.PLAYING, player.getState());
         assertEquals(60, player.getDuration(), 0);
         assertTrue(player.getMute());
+
+        // A page error reaches the listeners with the player
+        pageEvent("PlaybackEventHandler", PlaybackEventType.ERROR, "{\"message\":\"Network error\",\"code\":232001}");
+        assertEquals(player, events.get(3).getPlayer());
     }
 
     @Test

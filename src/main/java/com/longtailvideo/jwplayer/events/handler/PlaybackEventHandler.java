@@ -93,6 +93,15 @@ public final class PlaybackEventHandler extends EventHandler<PlaybackEventType> 
     }
 
     /**
+     * Keeps the player for the events this handler rebuilds, besides passing it to the converter.
+     */
+    @Override
+    public void onPlayerInitialized(JWPlayer player) {
+        super.onPlayerInitialized(player);
+        this.player = player;
+    }
+
+    /**
      * Converted events enter here and pass through handleEvent, so JS-originated errors and
      * warnings get the same remapping as native ones.
      */
