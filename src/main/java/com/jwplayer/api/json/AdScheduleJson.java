@@ -1,9 +1,7 @@
 /*
- * Parses AdScheduleFromEvent objects from JSON; there is no method to write them back. Parsing
- * starts from fixed defaults: empty id, item -1, empty offset and no tags. It then reads the keys
- * in a fixed order, and the first missing or mistyped key ends the reading. The event is always
- * built from whatever was read up to that point, so the caller gets an object instead of an
- * exception.
+ * Parses AdScheduleFromEvent objects from JSON; there is no method to write them back. item,
+ * breakid, tags and offset are all required: a missing or mistyped key gives null, as a schedule
+ * that isn't there does, so the caller gets null instead of an exception or a partial schedule.
  */
 package com.jwplayer.api.json;
 
@@ -55,16 +53,12 @@ public class AdScheduleJson {
      * @throws JSONException A parse exception
      */
     public AdScheduleFromEvent parseJsonObject(JSONObject jsonObject) throws JSONException {
-        // These defaults remain for any field not reached before a read fails.
         String id = "";
         int item = -1;
         String offset = "";
         ArrayList<String> tags = new ArrayList<>();
 
         try {
-            // Order matters: if item, breakid or tags is missing, every later read is skipped.
-            // Example: with no "tags" key, item and id are set, but offset stays "" even when
-            // present.
             item = jsonObject.getInt(PARAM_ITEM);
             id = jsonObject.getString(PARAM_BREAK_ID);
             JSONArray encodedTags = jsonObject.getJSONArray(PARAM_TAGS);
@@ -73,8 +67,9 @@ public class AdScheduleJson {
                 tags.add(encodedTags.getString(index));
             }
         } catch (JSONException e) {
-            // The error is only printed; the object is then built from the partial values.
+            // As in AdEventParser.parseAdSchedule, a schedule without one of its keys is none.
             e.printStackTrace();
+            return null;
         }
         return new AdScheduleFromEvent(item, id, tags, offset);
     }
