@@ -346,7 +346,13 @@ public class AdvertisingJsonHelper {
     adConfigObject.putOpt("rules",
         adRulesJsonHelper.toJson(adConfig.getAdRules()));
 
-    // OMID support is always written with the default value.
-    adConfigObject.putOpt("omidSupport", OMID_SUPPORT_DEFAULT_VALUE);
+    // OMID support and its vendors are written from the config's OMID settings, as parseJson reads
+    // them; a config without them gets the default value.
+    OmidConfig omidConfig = adConfig.getOmidConfig();
+    adConfigObject.putOpt("omidSupport",
+        omidConfig != null && omidConfig.isOmidEnabled() ? "enabled" : OMID_SUPPORT_DEFAULT_VALUE);
+    if (omidConfig != null && omidConfig.getAllowedVendors() != null) {
+      adConfigObject.putOpt(PARAM_ALLOWED_OMID_VENDORS, new JSONArray(omidConfig.getAllowedVendors()));
+    }
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.configuration.ads.OmidConfig;
 import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig;
 import com.jwplayer.pub.api.media.ads.AdBreak;
 import com.jwplayer.pub.api.media.captions.Caption;
@@ -40,6 +41,7 @@ public class PlayerConfigJsonHelperTest {
                 .autostart(true)
                 .advertisingConfig(new VastAdvertisingConfig.Builder()
                         .schedule(Collections.singletonList(new AdBreak.Builder().tag("/ads/mid.xml").offset("30").build()))
+                        .omidConfig(new OmidConfig.Builder().isOmidEnabled(true).allowedVendors(Collections.singletonList("vendor.example")).build())
                         .build())
                 .build();
 
@@ -65,5 +67,7 @@ public class PlayerConfigJsonHelperTest {
         VastAdvertisingConfig ads = (VastAdvertisingConfig) parsed.getAdvertisingConfig();
         assertEquals("30", ads.getSchedule().get(0).getOffset());
         assertEquals("/ads/mid.xml", ads.getSchedule().get(0).getTag().get(0));
+        assertTrue(ads.getOmidConfig().isOmidEnabled());
+        assertEquals(Collections.singletonList("vendor.example"), ads.getOmidConfig().getAllowedVendors());
     }
 }
