@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -27,6 +28,8 @@ import com.longtailvideo.jwplayer.event.type.SeekEventType;
 import com.longtailvideo.jwplayer.events.handler.EventHandler;
 
 import hu.quarevo.mediaklikk.backend.BackendServer;
+import hu.quarevo.mediaklikk.model.Video;
+import hu.quarevo.mediaklikk.store.VideoStore;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -132,6 +135,14 @@ public class VideoTest {
         try {
             VideoActivity video = open("v-m4-1");
             waitFor(() -> video.findViewById(R.id.iv_geo_block).getVisibility() == View.VISIBLE);
+
+            // Passed on in a Parcel, the video stays blocked and keeps its tags
+            Parcel parcel = Parcel.obtain();
+            VideoStore.getInstance().getItem("v-m4-1").writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Video copy = Video.CREATOR.createFromParcel(parcel);
+            assertTrue(copy.isGeoBlock());
+            assertEquals("tag-sport", copy.getTags().get(0).getId());
         } finally {
             backend.setInland(true);
         }

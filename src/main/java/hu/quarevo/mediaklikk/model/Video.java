@@ -211,6 +211,14 @@ public class Video implements Parcelable {
         preRoll = in.readString();
         postRoll = in.readString();
         bumperHls = in.readString();
+        geoBlock = in.readByte() != 0;
+        channelColor = in.readInt();
+        for (int count = in.readInt(); count > 0; count--) {
+            tags.add(new Tag(in.readString(), in.readString(), in.readString()));
+        }
+        for (int count = in.readInt(); count > 0; count--) {
+            subtitles.add(new Subtitle(in.readString(), in.readString()));
+        }
     }
 
     @Override
@@ -238,6 +246,19 @@ public class Video implements Parcelable {
         dest.writeString(preRoll);
         dest.writeString(postRoll);
         dest.writeString(bumperHls);
+        dest.writeByte((byte) (geoBlock ? 1 : 0));
+        dest.writeInt(channelColor);
+        dest.writeInt(tags.size());
+        for (Tag tag : tags) {
+            dest.writeString(tag.getId());
+            dest.writeString(tag.getTitle());
+            dest.writeString(tag.getSlug());
+        }
+        dest.writeInt(subtitles.size());
+        for (Subtitle subtitle : subtitles) {
+            dest.writeString(subtitle.getLang());
+            dest.writeString(subtitle.getSrtIdentifier());
+        }
     }
 
     public static final Creator<Video> CREATOR = new Creator<Video>() {
