@@ -398,7 +398,7 @@ public class ImaVideoAdPlayer implements VideoAdPlayer, Refreshable, com.jwplaye
         }
         mediaPlayer = mediaPlayerController.createPlayer(currentUrl, false, currentPosition, false, -1, null, 1, null, false);
         if (mediaPlayer != null) {
-            setMuted(playerStateProvider.isLoaded());
+            setMuted(playerStateProvider.isMuted());
             // Listening makes onStateChanged and onError receive this player's events.
             mediaPlayer.getEventDispatcher().addListener(this);
         }
