@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import com.iab.omid.library.jwplayer.b.a_2;
 import com.iab.omid.library.jwplayer.b.h;
 import com.iab.omid.library.jwplayer.b.i;
@@ -429,12 +431,18 @@ public final class OmidAdTracker implements OnSetupListener, OnDestroyListener, 
 
     private static List<View> findChildViews(View root) {
         List<View> children = new ArrayList<>();
-        // Breadth-first walk collecting the root and all of its descendants
+        // Breadth-first walk collecting the views over the ad: the root's descendants, without the
+        // root, which is the ad view itself, and without the video's surface layouts
         List<View> queue = new ArrayList<>();
         queue.add(root);
         while (!queue.isEmpty()) {
             View current = queue.remove(0);
-            children.add(current);
+            if (current instanceof AspectRatioFrameLayout) {
+                continue;
+            }
+            if (current != root) {
+                children.add(current);
+            }
             if (current instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) current;
                 for (int i = 0; i < group.getChildCount(); i++) {
