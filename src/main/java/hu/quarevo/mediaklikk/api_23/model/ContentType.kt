@@ -13,7 +13,7 @@ enum class ContentType(
     GALLERY(Gallery::class.java, "Gallery"),
     VIDEO(Video::class.java, "Video"),
     PODCAST(Podcast::class.java, "Podcast"),
-    SHOW(Podcast::class.java, "Show"),
+    SHOW(Show::class.java, "Show"),
     CHANNEL(hu.quarevo.mediaklikk.api_23.model.Channel::class.java, "");
 
     val asCategorizableType: CategorizableType? get() = try {
